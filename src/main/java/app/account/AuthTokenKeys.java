@@ -1,0 +1,29 @@
+package app.account;
+
+import app.common.CollectionUtils;
+
+import java.util.List;
+
+import p8.r_2;
+
+/**
+ * Holds the one fixed auth token key list, built once at class load and shared by every caller.
+ */
+public final class AuthTokenKeys {
+    public static final AuthTokenKeys INSTANCE = new AuthTokenKeys();
+
+    private static final List authTokenKeys;
+
+    static {
+        List list = CollectionUtils.listOfUnmodifiable(new String[]{"com.zalvalin.access_token"});
+        r_2.d(list, "unmodifiableList(...)");
+        authTokenKeys = list;
+    }
+
+    private AuthTokenKeys() {
+    }
+
+    public final List getAuthTokenKeys() {
+        return authTokenKeys;
+    }
+}

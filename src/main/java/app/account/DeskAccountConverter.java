@@ -1,0 +1,90 @@
+package app.account;
+
+import com.zalvalin.auth.account.application.desk.DeskAccountResponseData;
+import com.zalvalin.launchpad.entity.account.TeamworkAccount;
+import com.zalvalin.launchpad.entity.account.TeamworkAccountBuilder;
+import com.zalvalin.launchpad.entity.account.application.desk.DeskAccountData;
+import com.zalvalin.launchpad.entity.account.application.desk.DeskLocalizationSettings;
+import com.zalvalin.launchpad.entity.account.application.desk.DeskUserPermissions;
+import com.zalvalin.launchpad.entity.account.application.desk.DeskUserPreferences;
+import com.zalvalin.launchpad.entity.account.login.appflow.Installation;
+import com.zalvalin.launchpad.entity.account.model.TeamworkAccountConfig;
+import com.zalvalin.launchpad.entity.account.model.TeamworkAccountPermissions;
+import com.zalvalin.launchpad.entity.account.model.TeamworkUserBaseInfo;
+import com.zalvalin.launchpad.entity.account.model.TeamworkUserCompany;
+
+import java.util.Date;
+
+import app.launchpad.auth.TeamworkAccountSerializer;
+import dates.DateFormatter;
+import accountdata.AccountModel;
+import parsing.ParserFactory;
+import parsing.ResponseSerializer;
+import p8.r_2;
+
+/**
+ * Turns desk account responses into stored account data and into the account entity. The
+ * superclass is given DeskAccountData's class as its stored data type.
+ */
+public final class DeskAccountConverter extends TeamworkAccountSerializer {
+    public DeskAccountConverter(ParserFactory parserFactory, ResponseSerializer responseSerializer) {
+        r_2.e(parserFactory, "parserFactory");
+        r_2.e(responseSerializer, "responseSerializer");
+        super(DeskAccountDataClass.getDeskAccountDataClass(), parserFactory, responseSerializer);
+    }
+
+    @Override
+    public AccountModel parseToken(Object tokenResponse) {
+        // The cast throws ClassCastException if the response is not a DeskAccountResponseData.
+        return toDeskAccountData((DeskAccountResponseData) tokenResponse);
+    }
+
+    @Override
+    public TeamworkAccount createAccount(Installation installation, Object credentialsResponse) {
+        // Same cast rule as parseToken: any other response type throws ClassCastException.
+        return buildTeamworkAccount(installation, (DeskAccountResponseData) credentialsResponse);
+    }
+
+    public DeskAccountData toDeskAccountData(DeskAccountResponseData response) {
+        r_2.e(response, "response");
+        // The long is read as milliseconds since the epoch, as java.util.Date requires. Only this
+        // date is reformatted; the created and updated dates pass through as received.
+        String dateLastAuthenticated = DateFormatter.format(new Date(response.getDateLastAuthenticated()));
+
+        // Arguments are positional and must follow the constructor order. The permission flags are
+        // all booleans, so a reorder swaps them without any compile error.
+        return new DeskAccountData(response.getCreatedAt(), dateLastAuthenticated, response.getUpdatedAt(), new DeskLocalizationSettings(response.getDateFormatId(), response.getTimeFormatId(), response.getTimezoneReference(), response.getLanguage()), new DeskUserPermissions(response.isAdmin(), response.isAppOwner(), response.isMemberOfOwnerCompany(), response.isPartTime(), response.isDeskAdmin(), response.getCanAddProjects(), response.getCanManagePeople()), new DeskUserPreferences(response.getEditMethod()));
+    }
+
+    public TeamworkAccount buildTeamworkAccount(Installation installation, DeskAccountResponseData deskAccountData) {
+        r_2.e(installation, "installation");
+        r_2.e(deskAccountData, "response");
+
+        // The account config comes only from the installation, never from the response.
+        TeamworkAccountConfig teamworkAccountConfig = new TeamworkAccountConfig(installation.getId(), installation.getName(), installation.getBaseEndpointUrl(), installation.getRegion());
+        // The third and fourth flags are always true. Only the first comes from the response; the
+        // second comes from the installation.
+        TeamworkAccountPermissions permissions = new TeamworkAccountPermissions(deskAccountData.isAdmin(), installation.isChatEnabled(), true, true);
+        TeamworkUserBaseInfo teamworkUserBaseInfo = new TeamworkUserBaseInfo.Builder()
+                .email(deskAccountData.getEmail())
+                .displayName(deskAccountData.getFirstName() + deskAccountData.getLastName())
+                .avatarUrl(deskAccountData.getAvatarURL())
+                .firstName(deskAccountData.getFirstName())
+                .lastName(deskAccountData.getLastName())
+                .jobTitle(deskAccountData.getJobTitle())
+                .build();
+        r_2.d(teamworkUserBaseInfo, "build(...)");
+        TeamworkUserCompany teamworkUserCompany = new TeamworkUserCompany(deskAccountData.getCompanyId(), "TODO", true);
+
+        TeamworkAccount account = new TeamworkAccountBuilder()
+                .id(deskAccountData.getId())
+                .config(teamworkAccountConfig)
+                .permissions(permissions)
+                .userInfo(teamworkUserBaseInfo)
+                .company(teamworkUserCompany)
+                .build();
+        r_2.d(account, "with(...)");
+
+        return account;
+    }
+}

@@ -1,0 +1,20 @@
+package app.call;
+
+import app.common.Listener;
+import interactor.Cancelable;
+
+import java.util.concurrent.TimeUnit;
+
+public interface Cancellable extends Cancelable {
+    void cancel();
+
+    /**
+     * Takes the unit first and the amount second.
+     */
+    void setTimeout(TimeUnit timeUnit, long time);
+
+
+    interface CancellableHandle extends Listener {
+
+    }
+}

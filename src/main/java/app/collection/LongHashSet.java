@@ -1,0 +1,63 @@
+package app.collection;
+
+import collections.ArraysKt;
+import util.Preconditions;
+
+public final class LongHashSet extends ScatterSetBase {
+	private int threshold;
+	
+	public LongHashSet(int capacity) {
+		super(null);
+		if (!(capacity >= 0)) {
+			Preconditions.throwIllegalArgument("Capacity must be a positive value.");
+		}
+		initCapacity(ScatterSetKt.normalizeCapacity(capacity));
+	}
+	
+	private final void updateThreshold() {
+		threshold = ScatterSetKt.thresholdFor(getCapacity()) - growthLeft;
+	}
+	
+	private final void allocateWords(int capacity) {
+		long[] empty;
+		if (capacity == 0) {
+			empty = ScatterSetKt.EMPTY;
+		}
+		else {
+			// Rounds capacity + 15 down to a multiple of 8, one metadata byte per slot. For
+			// example, capacity 7 gives 22 & -8 = 16 bytes in 2 words, which leaves room for the
+			// sentinel byte.
+			int words = capacity + 15 & -8;
+			int wordCount = words >> 3;
+			empty = new long[wordCount];
+			ArraysKt.fill$default(empty, -9187201950435737472L, 0, 0, 6, (Object)null);
+		}
+		metadata = empty;
+		// Mark the sentinel byte that follows the last slot.
+		int index = capacity >> 3;
+		long old = empty[index];
+		// Capacity 7 selects word 7 >> 3 = 0 with shift (7 & 7) << 3 = 56, so only the top byte of
+		// that word is set.
+		long mask = (long)255 << ((capacity & 7) << 3);
+		empty[index] = old & ~mask | mask;
+		updateThreshold();
+	}
+	
+	private final void initCapacity(int requested) {
+		int newCapacity;
+		int result;
+		// Any positive request is raised to at least 7 slots, and zero keeps capacity 0.
+		if (requested > 0) {
+			int needed = ScatterSetKt.capacityFor(requested);
+			byte minimum = 7;
+			result = Math.max(minimum, needed);
+		}
+		else {
+			result = 0;
+		}
+		newCapacity = result;
+		capacity = newCapacity;
+		allocateWords(newCapacity);
+		elements = new long[newCapacity];
+	}
+}

@@ -1,0 +1,8 @@
+package app.compose.runtime;
+
+public interface EqualityPolicy {
+    /**
+     * Decides whether two state values count as the same value.
+     */
+    boolean equivalent(Object obj, Object obj2);
+}

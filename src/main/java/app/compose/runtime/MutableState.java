@@ -1,0 +1,11 @@
+package app.compose.runtime;
+
+public interface MutableState extends ReadOnlyState {
+    @Override
+    Object getValue();
+
+    /**
+     * Replaces the value that getValue returns.
+     */
+    void setValue(Object obj);
+}

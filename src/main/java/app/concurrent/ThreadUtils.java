@@ -1,0 +1,93 @@
+package app.concurrent;
+
+import I0.b_2;
+
+import android.os.Build;
+import android.os.Looper;
+
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.locks.Lock;
+
+public abstract class ThreadUtils {
+    // When true, the thread assertions below are skipped.
+    private static volatile boolean threadChecksDisabled = true;
+
+    public static void assertNotMainThread() {
+        if (!threadChecksDisabled && Looper.myLooper() == Looper.getMainLooper()) {
+            throw new IllegalStateException("Call must not be made on the UI thread");
+        }
+    }
+
+    public static void assertMainThread() {
+        if (!threadChecksDisabled && Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Call must be made on the UI thread");
+        }
+    }
+
+    /**
+     * Returns the value mapped to obj after the call.
+     */
+    public static Object computeIfAbsentCompat(ConcurrentMap concurrentMap, Object obj, b_2 function) {
+        if (Build.VERSION.SDK_INT >= 24) {
+            return concurrentMap.computeIfAbsent(obj, function::apply);
+        }
+        // Below API 24, racing threads may each run function. Only the first value stored is kept
+        // and returned, and the others are dropped.
+        Object obj2 = concurrentMap.get(obj);
+        if (obj2 == null) {
+            obj2 = function.apply(obj);
+            Object putIfAbsent = concurrentMap.putIfAbsent(obj, obj2);
+            if (putIfAbsent != null) {
+                return putIfAbsent;
+            }
+        }
+        return obj2;
+    }
+
+    public static ExecutorService newIoThreadPool() {
+        // A cached pool adds threads without a bound while tasks wait. Threads are named
+        // IO-BoundThreadPool-thread-1, -2 and so on.
+        return Executors.newCachedThreadPool(new NamedThreadFactory("IO-BoundThreadPool"));
+    }
+
+    public static void setThreadChecksEnabled(boolean z) {
+        threadChecksDisabled = !z;
+    }
+
+    public static Object runLockedCallable(Lock lock, ResultTask resultTask, boolean z) {
+        // The check runs before locking, so a failing assertion never leaves the lock held.
+        if (z) {
+            assertNotMainThread();
+        }
+        lock.lock();
+        try {
+            return resultTask.run();
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public static void runLockedTask(Lock lock, Runnable runnable, boolean z) {
+        if (z) {
+            assertNotMainThread();
+        }
+        lock.lock();
+        try {
+            runnable.run();
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public static Object putIfAbsentCompat(ConcurrentMap concurrentMap, Object obj, Object obj2) {
+        Object putIfAbsent = concurrentMap.putIfAbsent(obj, obj2);
+        // Returns the existing value when obj was already mapped. Otherwise returns obj2.
+        return putIfAbsent == null ? obj2 : putIfAbsent;
+    }
+
+    public interface ResultTask {
+        Object run();
+    }
+}

@@ -1,0 +1,213 @@
+package app.deeplink;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import activeaccount.AccountInfoInteractor;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.zalvalin.deeplink.DeepLinkException;
+import com.zalvalin.deeplink.DeepLinkPresenter;
+
+import deeplinkview.DeepLinkView;
+
+import errors.DeepLinkErrors;
+
+import app.concurrent.MainThreadHandler;
+
+import I9.l_2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import push.PushLinkResolver;
+
+/**
+ * Routes a fresh launch or a new intent to the view. A push payload is shown as a message;
+ * otherwise the intent's data URI goes through deep-link handling.
+ */
+public final class PushDeepLinkHandler extends DeepLinkPresenter {
+    private final AccountInfoInteractor accountInteractor;
+    private final PushLinkResolver pushInteractor;
+    private final MainThreadHandler mainHandler;
+    private Intent intent;
+    private Runnable pendingRunnable;
+
+    public PushDeepLinkHandler(AccountInfoInteractor accountInfoInteractor, PushLinkResolver pushInteractor, MainThreadHandler mainHandler) {
+        Intrinsics.checkNotNullParameter(accountInfoInteractor, "activeAccountInteractor");
+        Intrinsics.checkNotNullParameter(pushInteractor, "pushNotificationsInteractor");
+        Intrinsics.checkNotNullParameter(mainHandler, "deepLinkHandler");
+        accountInteractor = accountInfoInteractor;
+        this.pushInteractor = pushInteractor;
+        this.mainHandler = mainHandler;
+    }
+
+    @Override
+    protected void registerRoutes() {
+        // The catch-all pattern sends every URI to the view unchanged, and the match itself is
+        // ignored.
+        addRoute("(.*)", (uri, match) -> openUri(this, (Uri) uri, (l_2.b_2) match));
+    }
+
+    @Override
+    protected String getInstallationUrl() {
+        return accountInteractor.getInstallationUrl();
+    }
+
+    @Override
+    protected boolean requiresActiveAccount() {
+        return false;
+    }
+
+    @Override
+    protected void onDeepLinkSkipped() {
+    }
+
+    private final Uri reparseUri(Uri uri) {
+        Uri uri2 = Uri.parse(uri.toString());
+        Intrinsics.checkNotNullExpressionValue(uri2, "parse(...)");
+        return uri2;
+    }
+
+    /**
+     * Only installation and authentication failures map to an error code. Any other exception
+     * yields null, and onDeepLinkError then shows nothing.
+     */
+    private final Integer errorCode(Exception exception) {
+        if (exception instanceof DeepLinkException.InvalidInstallationException) {
+            return DeepLinkErrors.invalidInstallation;
+        }
+        if (!(exception instanceof DeepLinkException.UserAuthenticationException)) {
+            return null;
+        }
+        return DeepLinkErrors.userAuthentication;
+    }
+
+    // Only a fresh launch (no saved state) routes the intent's push payload or data URI.
+    private final void routeLaunch(Bundle state) {
+        if (state != null) {
+            return;
+        }
+        Intent i = intent;
+        Uri data = i != null ? i.getData() : null;
+        // A payload takes priority; the data URI is used only when no payload is found.
+        String payload = findPayload();
+        if (payload != null) {
+            postLinkTask(new PayloadTask(payload));
+        } else if (data != null) {
+            postLinkTask(new OpenUriTask(data));
+        }
+    }
+
+    private static Unit openUri(PushDeepLinkHandler handler, Uri uri, l_2.b_2 match) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(match, "<unused var>");
+        ((DeepLinkView) handler.getView()).openUri(uri);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Only the last posted task is remembered, so cancelPending can remove only that one.
+     */
+    private final void postLinkTask(Runnable task) {
+        pendingRunnable = task;
+        mainHandler.post(task);
+    }
+
+    @Override
+    public void onDeepLinkError(Uri deepLinkUri, Exception e) {
+        Intrinsics.checkNotNullParameter(deepLinkUri, "deepLinkUri");
+        Intrinsics.checkNotNullParameter(e, "e");
+        Integer m = errorCode(e);
+        if (m != null) {
+            ((DeepLinkView) getView()).showError(m, false);
+        }
+    }
+
+    public final void setIntent(Intent intent) {
+        this.intent = intent;
+    }
+
+    /**
+     * Prefers the explicit payload extra, then asks the push resolver for a link from the extras.
+     * Returns null when there is no intent or no extras.
+     */
+    public final String findPayload() {
+        String bundleLink;
+        Intent current1 = intent;
+        BaseBundle extras;
+        String payload = (current1 == null || (extras = current1.getExtras()) == null) ? null : extras.getString("key_push_notification_payload");
+        if (payload != null) {
+            return payload;
+        }
+        Intent current2 = intent;
+        if (current2 != null) {
+            Bundle bundle = current2.getExtras();
+            if (bundle != null) {
+                // Any extras bundle is wrapped as a RemoteMessage here, whether or not it came
+                // from a push.
+                bundleLink = pushInteractor.getLinkFromMessage(new RemoteMessage(bundle));
+                return bundleLink;
+            }
+        }
+        bundleLink = null;
+        return bundleLink;
+    }
+
+    public final void cancelPending() {
+        Runnable runnable = this.pendingRunnable;
+        if (runnable != null) {
+            mainHandler.removeCallbacks(runnable);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+        routeLaunch(state);
+    }
+
+    public final void onNewIntent(Intent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        this.intent = intent;
+        // Passing null skips the saved-state check, so every new intent is routed.
+        routeLaunch(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the last queued task so it cannot run against the view after destruction.
+        cancelPending();
+    }
+
+    public final class PayloadTask implements Runnable {
+        private final String payload;
+
+        public PayloadTask(String payload) {
+            Intrinsics.checkNotNullParameter(payload, "notificationPayload");
+            this.payload = payload;
+        }
+
+        @Override
+        public void run() {
+            ((DeepLinkView) getView()).showMessage(payload);
+        }
+    }
+
+    public final class OpenUriTask implements Runnable {
+        private final Uri uri;
+
+        public OpenUriTask(Uri uri) {
+            Intrinsics.checkNotNullParameter(uri, "uri");
+            this.uri = uri;
+        }
+
+        @Override
+        public void run() {
+            handleDeepLink(reparseUri(uri));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import account.AccountDetails;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Each get() reads AccountDetails from the provider and returns its key; an account without a key
+ * throws.
+ */
+public final class AccountIdFactory implements Factory {
+    private final Provider provider;
+
+    public AccountIdFactory(Provider provider) {
+        this.provider = provider;
+    }
+
+    public static String provideAccountId(AccountDetails accountRepo) {
+        return (String) Preconditions.d(RepositoryModule.INSTANCE.provideAccountId(accountRepo));
+    }
+
+    public static AccountIdFactory create(Provider provider) {
+        return new AccountIdFactory(provider);
+    }
+
+    @Override
+    public String get() {
+        return provideAccountId((AccountDetails) provider.get());
+    }
+}

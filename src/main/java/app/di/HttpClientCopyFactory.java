@@ -1,0 +1,31 @@
+package app.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import okhttp3.OkHttpClient;
+
+/**
+ * Each get() copies the provider's client anew, so every call returns a distinct OkHttpClient with
+ * its own wrapped socket factory.
+ */
+public final class HttpClientCopyFactory implements Factory {
+    private final Provider provider;
+
+    public HttpClientCopyFactory(Provider provider) {
+        this.provider = provider;
+    }
+
+    public static HttpClientCopyFactory create(Provider provider) {
+        return new HttpClientCopyFactory(provider);
+    }
+
+    public static OkHttpClient provideCopiedHttpClient(OkHttpClient authHttpClient) {
+        return (OkHttpClient) Preconditions.d(HttpModule.INSTANCE.copyHttpClient(authHttpClient));
+    }
+
+    @Override
+    public OkHttpClient get() {
+        return provideCopiedHttpClient((OkHttpClient) provider.get());
+    }
+}

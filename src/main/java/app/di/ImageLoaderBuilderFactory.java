@@ -1,0 +1,40 @@
+package app.di;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import okhttp3.OkHttpClient;
+import pipelineconfig.PipelineConfig;
+
+/**
+ * Returns a fresh PipelineConfig.Builder per get(), bound to the supplied context and
+ * OkHttpClient.
+ */
+public final class ImageLoaderBuilderFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider clientProvider;
+
+    public ImageLoaderBuilderFactory(Provider contextProvider, Provider clientProvider) {
+        this.contextProvider = contextProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    public static ImageLoaderBuilderFactory create(Provider contextProvider, Provider clientProvider) {
+        return new ImageLoaderBuilderFactory(contextProvider, clientProvider);
+    }
+
+    /**
+     * The builder is returned unbuilt so callers can add settings before building.
+     */
+    public static PipelineConfig.Builder provideImageLoaderBuilder(Context context, OkHttpClient client) {
+        return (PipelineConfig.Builder) Preconditions.d(HttpModule.INSTANCE.newImageLoaderBuilder(context, client));
+    }
+
+    @Override
+    public PipelineConfig.Builder get() {
+        return provideImageLoaderBuilder((Context) contextProvider.get(),
+          (OkHttpClient) clientProvider.get());
+    }
+}

@@ -1,0 +1,73 @@
+package app.di2;
+
+import android.accounts.AccountManager;
+import android.content.Context;
+
+import account.AccountController;
+import app.account.AuthTokenKeys;
+import app.account.DeskAccountConverter;
+import app.auth.AccountKeyGenerator;
+import app.auth.AuthRepositories;
+import app.teamwork.AccountRepository;
+import app.local.LocalStore;
+import app.local.LocalStoreImpl;
+import app.repository.RepoBinding;
+import app.repository.RepoSource;
+import app.session.ActiveAccountRepository;
+
+import java.util.List;
+
+public final class AccountModule {
+
+    public static final AccountModule INSTANCE = new AccountModule();
+
+    private AccountModule() {
+
+    }
+
+    /**
+     * Returns the converter itself, so the AccountRepository and DeskAccountConverter bindings are
+     * one object.
+     */
+    public final AccountRepository provideConverter(DeskAccountConverter converter) {
+        return converter;
+    }
+
+    public final AccountKeyGenerator provideAuthRepository() {
+        return AuthRepositories.INSTANCE;
+    }
+
+    public final AccountManager provideAccountManager(Context context) {
+        AccountManager accountManager = AccountManager.get(context);
+        return accountManager;
+
+    }
+
+    /**
+     * Same pattern here: the ActiveAccountRepository is exposed directly as the AccountController.
+     */
+    public final AccountController provideRepository(ActiveAccountRepository repo) {
+        return repo;
+    }
+
+
+    /**
+     * Builds a new LocalStoreImpl on every call, so any sharing has to come from the caller.
+     */
+    public final LocalStore provideLocalStore(Context context) {
+        return new LocalStoreImpl(context);
+    }
+
+
+    public final String provideAppId() {
+        return "com.zalvalin.account.desk";
+    }
+
+    public final List provideDefaultList() {
+        return AuthTokenKeys.INSTANCE.getAuthTokenKeys();
+    }
+
+    public final RepoBinding provideRepoBinding(RepoSource repo) {
+        return repo;
+    }
+}

@@ -1,0 +1,9 @@
+package app.functions;
+
+import kotlin.Function;
+
+/**
+ * Extends kotlin.Function but declares no members of its own.
+ */
+public interface ComposeMarkerC extends Function {
+}

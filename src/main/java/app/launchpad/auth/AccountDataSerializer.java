@@ -1,0 +1,72 @@
+package app.launchpad.auth;
+
+import app.account.AccountModel;
+import app.teamwork.AccountRepository;
+import app.serialization.ParserFactory;
+import app.serialization.ResponseParser;
+import app.serialization.ResponseSerializer;
+
+import com.zalvalin.launchpad.entity.account.TeamworkAccount;
+
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Converts accounts to and from strings. Subclasses fix accountCls, the AccountModel type used by
+ * formatToken and loadToken.
+ */
+public abstract class AccountDataSerializer implements AccountRepository {
+    private final Class accountCls;
+    private final ParserFactory parserFactory;
+    private final ResponseSerializer responseSerializer;
+
+    protected AccountDataSerializer(Class accountCls, ParserFactory parserFactory, ResponseSerializer responseSerializer) {
+        Intrinsics.e(accountCls, "accountCls");
+        Intrinsics.e(parserFactory, "parserFactory");
+        Intrinsics.e(responseSerializer, "responseSerializer");
+        this.accountCls = accountCls;
+        this.parserFactory = parserFactory;
+        this.responseSerializer = responseSerializer;
+    }
+
+    @Override
+    public String formatToken(AccountModel accountAppData) {
+        Intrinsics.e(accountAppData, "accountAppData");
+        // Serializes with accountCls as the type, matching the class that loadToken parses with.
+        return getResponseSerializer().serialize(accountAppData, this.accountCls);
+    }
+
+    @Override
+    public String accountToken(TeamworkAccount account) {
+        Intrinsics.e(account, "account");
+        return getResponseSerializer().serialize(account, TeamworkAccount.class);
+    }
+
+    @Override
+    public AccountModel loadToken(String accountAppDataString) throws IOException {
+        Intrinsics.e(accountAppDataString, "accountAppDataString");
+        // Parse failures propagate as IOException.
+        ResponseParser parser = getParserFactory().create(this.accountCls);
+        Intrinsics.d(parser, "create(...)");
+        // accountCls must be an AccountModel type, or this cast throws ClassCastException.
+        return (AccountModel) parser.parse(accountAppDataString);
+    }
+
+    @Override
+    public TeamworkAccount loadAccount(String teamworkAccountString) throws IOException {
+        Intrinsics.e(teamworkAccountString, "teamworkAccountString");
+        // This is always TeamworkAccount, whatever accountCls is, which matches accountToken.
+        ResponseParser parser = getParserFactory().create(TeamworkAccount.class);
+        Intrinsics.d(parser, "create(...)");
+        return (TeamworkAccount) parser.parse(teamworkAccountString);
+    }
+
+    protected ParserFactory getParserFactory() {
+        return this.parserFactory;
+    }
+
+    protected ResponseSerializer getResponseSerializer() {
+        return this.responseSerializer;
+    }
+}

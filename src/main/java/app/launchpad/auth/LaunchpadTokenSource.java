@@ -1,0 +1,118 @@
+package app.launchpad.auth;
+
+import android.util.Base64;
+
+import app.teamwork.RequestFactory;
+import app.launchpad.convert.ResultConverter;
+import app.login.api.AppLoginFlowApi;
+import app.product.ProductBytesSource;
+import app.request.DataRequests;
+
+import com.zalvalin.auth.data.login.appflow.api.request.PostTokenRequest;
+import com.zalvalin.auth.data.login.appflow.api.response.LaunchpadResponse;
+import com.zalvalin.data.api.network.TeamworkHttpException;
+import com.zalvalin.data.api.network.response.TeamworkResponse;
+import com.zalvalin.data.repository.request.DataRequestProcessor;
+import com.zalvalin.data.repository.request.RequestDescriptor;
+import com.zalvalin.data.repository.request.RequestPlan;
+import com.zalvalin.launchpad.entity.ProductName;
+import com.zalvalin.launchpad.entity.account.login.appflow.LaunchpadToken;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+/**
+ * Builds a deferred request that trades a token, the product's client data and a Base64 client
+ * secret for a LaunchpadToken.
+ */
+public class LaunchpadTokenSource implements RequestFactory {
+    private final DataRequestProcessor requestProcessor;
+    private final ProductBytesSource clientIdRepo;
+    private final AppLoginFlowApi appLoginFlowApi;
+    private final ResultConverter launchpadConverter;
+
+    public LaunchpadTokenSource(DataRequestProcessor requestProcessor, ProductBytesSource repository, AppLoginFlowApi appLoginFlowApi, ResultConverter launchpadConverter) {
+        Intrinsics.e(requestProcessor, "requestProcessor");
+        Intrinsics.e(repository, "clientIdRepo");
+        Intrinsics.e(appLoginFlowApi, "appLoginFlowApi");
+        Intrinsics.e(launchpadConverter, "launchpadConverter");
+        this.requestProcessor = requestProcessor;
+        this.clientIdRepo = repository;
+        this.appLoginFlowApi = appLoginFlowApi;
+        this.launchpadConverter = launchpadConverter;
+    }
+
+    @Override
+    public byte[] loadProductData(ProductName product, boolean forceUpdate) {
+        Intrinsics.e(product, "product");
+        // Passes forceUpdate straight through to the product bytes source.
+        return this.clientIdRepo.loadProductData(product, forceUpdate);
+    }
+
+    @Override
+    public RequestPlan.RequestBuilder createRequest(final ProductName product, final boolean forceUpdate, final byte[] clientSecret, final String token, String redirectUri) {
+        Intrinsics.e(product, "product");
+        Intrinsics.e(clientSecret, "clientSecret");
+        Intrinsics.e(token, "token");
+        Intrinsics.e(redirectUri, "redirectUri");
+        DataRequestProcessor requestProcessor = this.requestProcessor;
+        // Nothing is sent here. The lambda runs only when the processor executes the source
+        // action, and that run zeroes clientSecret in place.
+        RequestDescriptor.RequestDescriptorBuilder actionBuilder = new RequestDescriptor.RequestDescriptorBuilder().name("postTemporaryToken()").asSource().sourceAction(() -> requestLaunchpadTokenFor(this, product, forceUpdate, clientSecret, token, redirectUri));
+        Intrinsics.d(actionBuilder, "sourceAction(...)");
+        RequestDescriptor.RequestDescriptorBuilder builder = actionBuilder;
+        return DataRequests.create(requestProcessor, builder).build();
+    }
+
+    /**
+     * This class holds no resources of its own, so release and clear do nothing.
+     */
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public void clear() {
+    }
+
+    private LaunchpadToken requestLaunchpadToken(ProductName product, boolean forceUpdate, byte[] clientSecret, String token, String redirectUri) throws TeamworkHttpException, IOException {
+        // Flag 2 is Base64.NO_WRAP. clientSecret must hold Base64 text as bytes.
+        byte[] secret = Base64.decode(clientSecret, 2);
+        byte[] clientData = loadProductData(product, forceUpdate);
+        Charset charset = Charsets.b;
+        String clientDataString = new String(clientData, charset);
+        Intrinsics.checkNotNull(secret);
+        String secretString = new String(secret, charset);
+        // Both byte arrays are turned into Strings before the wipe below. The request holds those
+        // Strings.
+        PostTokenRequest request = new PostTokenRequest(token, clientDataString, secretString, redirectUri);
+        // The raw secret bytes are wiped once the request holds them
+        Arrays.fill(clientSecret, (byte) 0);
+        // The caller's clientSecret array is zeroed too, so the same array cannot be used for a
+        // second exchange.
+        Arrays.fill(secret, (byte) 0);
+        // Nothing is caught here: HTTP failures surface as TeamworkHttpException and I/O failures
+        // as IOException.
+        TeamworkResponse response = (TeamworkResponse) appLoginFlowApi.postToken(request).execute();
+        Object body = response.getBody();
+        Intrinsics.d(body, "getBody(...)");
+        LaunchpadResponse launchpadResponse = (LaunchpadResponse) body;
+        // A converter that returns any other Entity type fails here with ClassCastException.
+        return (LaunchpadToken) getLaunchpadConverter().convert(launchpadResponse);
+    }
+
+    /**
+     * This static bridge is what the deferred action in createRequest calls.
+     */
+    private static final LaunchpadToken requestLaunchpadTokenFor(LaunchpadTokenSource this_$this, ProductName product, boolean forceUpdate, byte[] clientSecret, String token, String redirectUri) throws TeamworkHttpException, IOException {
+        return this_$this.requestLaunchpadToken(product, forceUpdate, clientSecret, token, redirectUri);
+    }
+
+    protected ResultConverter getLaunchpadConverter() {
+        return this.launchpadConverter;
+    }
+}

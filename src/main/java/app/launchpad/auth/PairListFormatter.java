@@ -1,0 +1,24 @@
+package app.launchpad.auth;
+
+import app.installation.InstallationUserPair;
+import app.util.text.StringUtils;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class PairListFormatter {
+    // Joins the pairs as "first:second" entries separated by commas.
+    public static final String formatPairs(InstallationUserPair pairs) {
+        if (pairs == null || pairs.getPairs().isEmpty()) {
+            return null;
+        }
+        return StringUtils.nullIfEmpty(CollectionsKt.joinToString$default(pairs.getPairs(), ",", null, null, 0, null, element -> formatPair((Pair) element), 30, null));
+    }
+
+    private static final CharSequence formatPair(Pair pair) {
+        Intrinsics.e(pair, "pair");
+        // Neither part is escaped, so a colon or comma inside a value appears as is.
+        return pair.c() + ":" + pair.d();
+    }
+}

@@ -1,0 +1,96 @@
+package app.launchpad.auth;
+
+import app.teamwork.ResultCallback;
+import app.auth.listener.OnAuthorizationFailureListener;
+
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
+import timber.log.Timber;
+
+/**
+ * OkHttp authenticator that never retries. It reports 401s from non-launchpad URLs to the listener
+ * on the main-thread executor.
+ */
+public class UnauthorizedAuthenticator implements Authenticator, ResultCallback {
+    private final Executor mainThreadExecutor;
+    /**
+     * This is volatile because onResult may set it on a different thread from the network thread
+     * that reads it.
+     */
+    private volatile OnAuthorizationFailureListener listener;
+
+    public UnauthorizedAuthenticator(Executor mainThreadExecutor) {
+        Intrinsics.e(mainThreadExecutor, "mainThreadExecutor");
+        this.mainThreadExecutor = mainThreadExecutor;
+    }
+
+    private final OnAuthorizationFailureListener requireListener() {
+        OnAuthorizationFailureListener requireListener = this.listener;
+        if (requireListener != null) {
+            return requireListener;
+        }
+        throw new IllegalStateException("OnAuthorizationFailureListener must be set!");
+    }
+
+    @Override
+    public Request authenticate(Route route, Response response) {
+        Intrinsics.e(response, "response");
+        // If no listener has been set, this throws IllegalStateException for every response,
+        // including non-401 ones.
+        requireListener();
+        if (shouldHandleUnauthorized(response)) {
+            // Returning null tells OkHttp not to retry, so the 401 response still reaches the
+            // caller.
+            return handleUnauthorized(response);
+        }
+        return null;
+    }
+
+    @Override
+    public void onResult(OnAuthorizationFailureListener listener) {
+        Intrinsics.e(listener, "listener");
+        this.listener = listener;
+    }
+
+    private Request handleUnauthorized(Response response) {
+        Timber.Forest.s("401 Unauthorized for '%s'", response.e0().k());
+        notifyUnauthorized(response);
+        return null;
+    }
+
+    private void notifyUnauthorized(final Response response) {
+        // The listener is read when the task runs, so a listener replaced before then receives the
+        // event.
+        this.mainThreadExecutor.execute(() -> dispatchFailure(this, response));
+    }
+
+    private static final void dispatchFailure(UnauthorizedAuthenticator this_$this, Response response) {
+        OnAuthorizationFailureListener onAuthorizationFailureListenerRequireListener = this_$this.listener;
+        Intrinsics.checkNotNull(onAuthorizationFailureListenerRequireListener);
+        onAuthorizationFailureListenerRequireListener.onAuthorizationFailure(response.toString());
+    }
+
+    protected final boolean isLaunchpadResponse(Response response) {
+        Intrinsics.e(response, "response");
+        String url = response.e0().k().toString();
+        // This is a prefix match on the full request URL, so query strings and paths below either
+        // root also match.
+        return StringsKt.I(url, "https://www.worksuite.example/launchpad/", false, 2, null) || StringsKt.I(url, "https://testers.staging.worksuite.example/launchpad/", false, 2, null);
+    }
+
+    protected boolean shouldHandleUnauthorized(Response response) {
+        Intrinsics.e(response, "response");
+        boolean unauthorized = response.m() == 401;
+        boolean result = isLaunchpadResponse(response);
+        // Launchpad 401s and all other codes return null without notifying the listener.
+        return unauthorized && !result;
+    }
+}

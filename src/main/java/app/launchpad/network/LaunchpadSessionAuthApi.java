@@ -1,0 +1,19 @@
+package app.launchpad.network;
+
+import api.ServiceBinder;
+
+import runtime.Intrinsics;
+
+import rest.ApiCall;
+
+public final class LaunchpadSessionAuthApi extends ServiceBinder implements SessionAuthApi {
+    /*
+     * LaunchpadSessionAuthApi is bound in LaunchpadApiClient.bindSessionAuthApi()
+     */
+    @Override
+    public ApiCall requestSession(String token) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        // The cast holds because bindSessionAuthApi creates the service from SessionAuthApi.class.
+        return ((SessionAuthApi)getService()).requestSession(token);
+    }
+}

@@ -1,0 +1,41 @@
+package app.launchpad.network;
+
+import java.io.IOException;
+
+import runtime.Intrinsics;
+
+import rest.ApiCall;
+import rest.ApiResponse;
+
+/**
+ * Sends the session auth request after pointing the shared session auth service at baseUrl.
+ */
+public final class LaunchpadSessionAuthRequestExecutor implements SessionAuthRequestExecutor {
+    private final LaunchpadApiClient apiLoginFactory;
+    private final LaunchpadSessionAuthApi api;
+
+    public LaunchpadSessionAuthRequestExecutor(LaunchpadApiClient apiLoginFactory, LaunchpadSessionAuthApi api) {
+        Intrinsics.checkNotNullParameter(apiLoginFactory, "apiLoginFactory");
+        Intrinsics.checkNotNullParameter(api, "api");
+        this.apiLoginFactory = apiLoginFactory;
+        this.api = api;
+    }
+
+    @Override
+    public ApiResponse execute2(String baseUrl, String authToken) throws IOException {
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(authToken, "authToken");
+
+        // Must precede requestSession, because api delegates to the service installed by the last
+        // bind on the shared client.
+        apiLoginFactory.bindSessionAuthApi(baseUrl);
+        ApiCall call = api.requestSession(authToken);
+
+        ApiResponse response = call.execute();
+        // execute may not return null. A null response throws here rather than reaching the
+        // caller.
+        Intrinsics.checkNotNullExpressionValue(response, "execute(...)");
+
+        return response;
+    }
+}

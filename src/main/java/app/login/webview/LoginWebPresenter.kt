@@ -1,0 +1,231 @@
+package app.login.webview
+
+import account.logout.AccountKeyStore
+import account.logout.LogoutInteractor
+import android.net.Uri
+import app.desk.session.Interactor
+import app.presenter.BaseWebPresenter
+import logging.Logger2
+import org.json.JSONObject
+
+/**
+ * Tracks whether login web content has been set up and buffers a JS call that arrives before
+ * finish().
+ */
+class LoginWebPresenter(
+    private val interactor: Interactor,
+    private val logoutInteractor: LogoutInteractor
+) : BaseWebPresenter(), ProfileView {
+
+    private var setupDone = false
+    private var destroyed = false
+    /**
+     * Holds one script only; a later call overwrites an earlier one that is still waiting.
+     */
+    private var pendingScript: String? = null
+    private val logoutCallback = LogoutCallback()
+
+    private val view
+        get() = requireView() as LoginWebView
+
+    private inner class InteractorCallback : Interactor.Callback<Unit> {
+
+        override fun handleResult(result: Unit, params: DataParams) {}
+
+        override fun openHome(homeUrl: String) {
+            view.loadHome(homeUrl)
+        }
+
+        override fun openUri(uri: Uri) {
+            view.openDeepLink(uri)
+        }
+
+        override fun onFailure(e: Boolean, params: DataParams) {
+            showError()
+        }
+
+    }
+
+    private inner class LogoutCallback : AccountKeyStore() {
+
+        override fun onLogout(accountKey: String) {
+            view.close()
+        }
+    }
+
+    // WebView error codes for timeout (-8), connect (-6) and host lookup (-2)
+    private fun WebViewErrorInfo.isTemporal(): Boolean {
+        return errorCode == -8
+            || errorCode == -6
+            || errorCode == -2
+    }
+
+    private fun showError() {
+        view.setFormVisible(false)
+        view.setLoading(true)
+    }
+
+    /**
+     * A script runs at once after finish() has set destroyed; before that it is stored and run by
+     * flushPendingScript().
+     */
+    private fun runOrQueueScript(script: String) {
+        if (destroyed) {
+            evaluateScript(script)
+        } else {
+            pendingScript = script
+        }
+    }
+
+    private fun resetViewState() {
+        hideLoading()
+        setWebViewVisible(false)
+        setInteractorsActive(false)
+    }
+
+    private fun evaluateScript(script: String) {
+        view.runScript(script)
+    }
+
+    private fun flushPendingScript() {
+        pendingScript?.also { evaluateScript(it) }
+        pendingScript = null
+    }
+
+    private fun hideLoading() {
+        view.setLoading(false)
+    }
+
+    /**
+     * The error is shown only for a login URL, only for the timeout, connect and host-lookup
+     * codes, and only before setup has completed.
+     */
+    private fun onResourceLoadError(error: WebViewErrorInfo) {
+        val shouldShowError = interactor.isLoginUrl(error.url)
+            && error.isTemporal() && !setupDone
+
+        if (shouldShowError) {
+            showError()
+        }
+    }
+
+    fun bindView(loginWebView: LoginWebView) {
+        // Calls super.attachView rather than attachView, because attachView is overridden to call
+        // bindView and would recurse. The view must be stored first, since the view getter and
+        // every helper below require it.
+        super.attachView(loginWebView)
+
+        // Unregistered in onViewDestroyed, so each bind is paired with one unbind.
+        logoutInteractor.register(logoutCallback)
+
+        loginWebView.setupWebView(
+            true,
+            true,
+            urlValidator = { interactor.shouldOverrideUrlLoading(it) },
+            pageFinishedListener = { onPageFinished(it) },
+            errorListener = { onResourceLoadError(it) }
+        )
+
+        loginWebView.loadUrl(interactor.buildUrl(loginWebView.initialUrl))
+        setWebViewVisible(false)
+        hideLoading()
+    }
+
+    override fun clearError() {
+        resetViewState()
+    }
+
+    override fun showMessage(json: String) {
+        // The payload is passed as an escaped JS string literal and parsed as JSON
+        val script = String.format(
+            "javascript:window.nativeAppSkeletonOnPushNotification(JSON.parse(%s))",
+            JSONObject.quote(json)
+        )
+        runOrQueueScript(script)
+    }
+
+    override fun openUri(uri: Uri) {
+        // The URI is passed as an escaped JS string literal
+        val script = String.format(
+            "javascript:window.nativeAppSkeletonOnDeepLink(%s)",
+            JSONObject.quote(uri.toString())
+        )
+        runOrQueueScript(script)
+    }
+
+    /**
+     * Returns true only when the WebView consumed the press by going back in its history.
+     */
+    override fun onBackPressed(): Boolean {
+        if (view.canGoBack()) {
+            view.goBack()
+            return true
+        }
+        return false
+    }
+
+    override fun setupInteractors() {
+        bindInteractor(interactor, InteractorCallback())
+    }
+
+    override fun attachView(view: Any) {
+        bindView(view as LoginWebView)
+    }
+
+    /**
+     * Guarded so that the flush and setup run at most once per presenter.
+     */
+    override fun finish() {
+        if (!destroyed) {
+            destroyed = true
+            flushPendingScript()
+            setupWebContent()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Until setup succeeds, each resume hides the web content again and deactivates the
+        // interactors.
+        if (!setupDone) {
+            resetViewState()
+        }
+    }
+
+    private fun setupWebContent() {
+        // With no bound view, getView() throws before interactor.start(). The start is then
+        // skipped and setupDone stays false.
+        try {
+            getView()
+            interactor.start()
+            hideLoading()
+            setWebViewVisible(true)
+            setupDone = true
+        } catch (e: NullPointerException) {
+            Logger2.instance.error(IllegalStateException("Not allowed without a bound view."))
+        }
+    }
+
+    private fun setWebViewVisible(loaded: Boolean) {
+        view.setFormVisible(!loaded)
+        view.setLoadingVisible(loaded)
+    }
+
+    /**
+     * Runs setup on every finished login page, not only the first. A null URL is ignored.
+     */
+    fun onPageFinished(url: String?) {
+        if (url == null) {
+            return
+        }
+        if (interactor.isLoginUrl(url)) {
+            setupWebContent()
+        }
+        Logger2.instance.debug("onWebContentLoaded: '$url'")
+    }
+
+    override fun onViewDestroyed() {
+        super.onViewDestroyed()
+        logoutInteractor.unregister(logoutCallback)
+    }
+}

@@ -1,0 +1,14 @@
+package app.navigation;
+
+import android.net.Uri;
+
+import view.ScreenView;
+
+/**
+ * Screen view that can show a message and hand a Uri off to be opened.
+ */
+public interface LinkHandler extends ScreenView {
+    void showMessage(String message);
+
+    void openUri(Uri uri);
+}

@@ -1,0 +1,90 @@
+package app.presenter;
+
+import lifecycle.LifecycleCallbacks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import mvp.Presenter;
+
+import app.functions.l_2;
+
+import p8.r_2;
+
+/** Stores the registered presenters. */
+public class PresenterRegistry {
+    private final List<Presenter> presenters = new ArrayList<>();
+    private final List<Presenter> pendingPresenters = new ArrayList<>();
+
+    /**
+     * Returns the live list, not a copy. Changes made through it change what every executeOn call
+     * visits.
+     */
+    public final List<Presenter> getPresenters() {
+          return presenters;
+      }
+
+      private List<Presenter> getLifecyclePresenters() {
+          // A new list in registration order, holding only LifecycleCallbacks presenters. Changing
+          // the registry during the run does not affect this pass.
+          List<Presenter> result = presenters.stream().filter(p -> p instanceof LifecycleCallbacks).collect(Collectors.toList());
+          return result;
+      }
+
+      protected final void executeOn(Iterable iterable, l_2 block, boolean reverse) {
+          r_2.e(iterable, "<this>");
+          r_2.e(block, "block");
+          Iterable presenterList = iterable;
+          // When reverse is false, elements are visited in the iterable's own order.
+          if (reverse) {
+              presenterList = d8.r_2.t0(iterable);
+          }
+          for (Object p : presenterList) {
+              block.invoke(p);
+          }
+      }
+
+      public static void executeOnDefault(PresenterRegistry presenterRegistry, Iterable iterable, l_2 block, boolean z, int i, Object obj) {
+          // A non-null trailing argument always throws. Callers pass null.
+          if (obj != null) {
+              throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: executeOn");
+          }
+          // Bit 2 of the mask discards the given reverse flag and uses false.
+          if ((i & 2) != 0) {
+              z = false;
+          }
+          presenterRegistry.executeOn(iterable, block, z);
+      }
+
+  /**
+       * Executes a function on each registered presenter.
+       *
+       * @param reverse if true the function will be executed starting from the end of the list
+       *                of presenters.
+       * @param block   receives each registered presenter
+       */
+      public final void executeOnPresenters(boolean reverse, l_2 block) {
+          r_2.e(block, "block");
+          executeOn(this.presenters, block, reverse);
+      }
+
+      public static void executeOnPresentersDefault(PresenterRegistry presenterRegistry, boolean z, l_2 block, int i, Object obj) {
+          if (obj != null) {
+              throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: executeOnPresenters");
+          }
+          // Bit 1 of the mask forces forward order whatever z says. Example: z = true with mask 1
+          // still runs first to last.
+          if ((i & 1) != 0) {
+              z = false;
+          }
+          presenterRegistry.executeOnPresenters(z, block);
+      }
+
+  /** Executes a function on each registered presenter that implements {@link LifecycleCallbacks}. */
+      public final void executeOnLifecyclePresenters(l_2 block) {
+          r_2.e(block, "block");
+          // Mask 2 makes this always run in forward order.
+          executeOnDefault(this, getLifecyclePresenters(), block, false, 2, null);
+      }
+  }

@@ -1,0 +1,48 @@
+package app.ranges;
+
+import d8.K_2;
+
+import java.util.NoSuchElementException;
+
+public final class IntProgressionIterator extends K_2 {
+    private final int finalElement;
+    private boolean hasRemaining;
+    private final int step;
+    private int nextValue;
+
+    public IntProgressionIterator(int first, int last, int step) {
+        this.step = step;
+        this.finalElement = last;
+        boolean z = false;
+        // Empty when the step points away from last: first 5, last 1, step 1 gives no elements.
+        if (step > 0 ? first <= last : first >= last) {
+            z = true;
+        }
+        this.hasRemaining = z;
+        // In the empty case nextValue equals finalElement, so c() reaches the end branch and
+        // throws NoSuchElementException.
+        this.nextValue = !z ? this.finalElement : first;
+    }
+
+    @Override
+    public int c() {
+        int value = this.nextValue;
+        // last must be reachable from first in whole steps: 1, 7, step 3 yields 1, 4, 7. Stopping
+        // here without adding the step means a final value of Integer.MAX_VALUE never overflows.
+        if (value == this.finalElement) {
+            if (hasNext()) {
+                this.hasRemaining = false;
+            } else {
+                throw new NoSuchElementException();
+            }
+        } else {
+            this.nextValue += this.step;
+        }
+        return value;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.hasRemaining;
+    }
+}

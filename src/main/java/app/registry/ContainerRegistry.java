@@ -1,0 +1,31 @@
+package app.registry;
+
+import containers.ContainerProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class ContainerRegistry extends ComponentRegistry {
+    protected ContainerRegistry() {
+    }
+
+    /**
+     * Every registered provider must be a ContainerProvider; anything else fails here with
+     * ClassCastException.
+     */
+    @Override
+    public Releasable toContainer(Object source) {
+        return resolveContainer((ContainerProvider) source);
+    }
+
+    protected Releasable resolveContainer(ContainerProvider repositoryContainer) {
+        Intrinsics.checkNotNullParameter(repositoryContainer, "repositoryContainer");
+        Object object = repositoryContainer.get();
+        // A null from get() fails fast here rather than later inside clear or release.
+        Intrinsics.checkNotNullExpressionValue(object, "get(...)");
+        return (Releasable) object;
+    }
+
+    public static final void bindContainer(ContainerRegistry registry, Class type, ContainerProvider provider) {
+        registry.register(type, provider);
+    }
+}

@@ -1,0 +1,10 @@
+package app.registry;
+
+/**
+ * ComponentRegistry calls clear or release on every registered container.
+ */
+public interface Releasable {
+    void clear();
+
+    void release();
+}

@@ -1,0 +1,17 @@
+package app.repository;
+
+import com.zalvalin.data.repository.request.DataRequestProcessor;
+
+import context.RequestContext;
+
+import storage.BulkKeyValueStore;
+
+/**
+ * Adds nothing to ItemListRepository; subclasses still supply createCacheRequest and
+ * getApiDelegate.
+ */
+public abstract class SimpleListRepository extends ItemListRepository {
+    protected SimpleListRepository(DataRequestProcessor repo, RequestContext ctx, BulkKeyValueStore cache) {
+        super(repo, ctx, cache);
+    }
+}

@@ -1,0 +1,198 @@
+package app.ui.presenter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.p_2;
+
+import component.FragmentComponent;
+
+import feature.FeatureScreen;
+
+import logging.Logger;
+
+import mvp.Presenter;
+
+import app.presenter.PresenterHost;
+
+import screen.DefaultScreenConfig;
+import screen.ScreenConfig;
+import screen.ScreenDelegate;
+
+import view.ScreenHost;
+import view.ScreenView;
+
+/**
+ * Fragment base that forwards lifecycle calls to a screen delegate and a presenter host.
+ * Subclasses provide the config through createDelegate.
+ */
+public abstract class PresenterFragment extends o_2 implements FragmentComponent, FeatureScreen, ScreenView, ScreenHost, ScreenConfig {
+    private final DefaultScreenConfig layoutResolver;
+    private final ScreenDelegate screenDelegate;
+    private final PresenterHost presenters;
+    private final String defaultScreenName;
+    private String screenName;
+
+    /**
+     * The screen name starts as the class simple name and can be replaced later.
+     */
+    public PresenterFragment(ScreenDelegate delegate, PresenterHost presentersManager) {
+        this.layoutResolver = DefaultScreenConfig.INSTANCE;
+        this.screenDelegate = delegate;
+        this.presenters = presentersManager;
+        String simpleName = getClass().getSimpleName();
+        this.defaultScreenName = simpleName;
+        this.screenName = simpleName;
+    }
+
+    private void bindPresenter(Presenter presenter) {
+        this.screenDelegate.attachPresenter(presenter, getScreenContextId());
+    }
+
+    /**
+     * The delegate gets the fragment before the superclass call and its config after it. The name
+     * from s() replaces the default only if the delegate has a screen by that name.
+     */
+    @Override
+    public void P0(Context context) {
+        this.screenDelegate.attachFragment(this);
+        super.P0(context);
+        this.screenDelegate.setConfig(createDelegate());
+        this.screenDelegate.onAttach(context);
+        String name = s();
+        if (hasScreen(name)) {
+            setScreenName(name);
+        }
+        Logger.instance.log("Registering screen context id '" + getScreenId() + "' for fragment '" + this.defaultScreenName + "'");
+    }
+
+    @Override
+    public String getScreenContextId() {
+        // getScreenId returns the current screen name, so both arguments are currently the same
+        // value.
+        return this.screenDelegate.getContextId(getScreenId(), getCurrentScreenName());
+    }
+
+    @Override
+    public void S0(Bundle savedInstanceState) {
+        super.S0(savedInstanceState);
+        this.screenDelegate.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void X0() {
+        super.X0();
+        this.screenDelegate.onDestroy();
+        this.presenters.onDestroy();
+    }
+
+    @Override
+    public void Z0() {
+        // The delegate tears down before the superclass call, and the presenters follow after it.
+        this.screenDelegate.onDestroyView();
+        super.Z0();
+        this.presenters.onDestroyView();
+    }
+
+    @Override
+    public void a1() {
+        super.a1();
+        this.screenDelegate.onDetach();
+    }
+
+    @Override
+    public void c1(boolean hidden) {
+        super.c1(hidden);
+        this.presenters.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void i1() {
+        super.i1();
+        this.screenDelegate.onPause();
+        this.presenters.onPause();
+    }
+
+    public p_2 getChildManager() {
+        return this.screenDelegate.getManager();
+    }
+
+    public String getScreenId() {
+        return getCurrentScreenName();
+    }
+
+    protected String getCurrentScreenName() {
+        return this.screenName;
+    }
+
+    @Override
+    public void n1() {
+        // The delegate resumes before the superclass call, and the presenters resume after it.
+        this.screenDelegate.onResume();
+        super.n1();
+        this.presenters.onResume();
+    }
+
+    protected boolean hasScreen(String screenName) {
+        return this.screenDelegate.hasScreen(screenName);
+    }
+
+    @Override
+    public void o1(Bundle outState) {
+        super.o1(outState);
+        this.presenters.onSaveInstanceState(outState);
+    }
+
+    protected void initPresenters(Bundle savedInstanceState) {
+        this.presenters.bindLifecycle(H());
+        this.presenters.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void p1() {
+        super.p1();
+        this.presenters.onStart();
+    }
+
+    /**
+     * The host registers the presenter before the delegate binds it under the current screen
+     * context id.
+     */
+    public void registerPresenter(Object view, Class viewClass, Presenter presenter) {
+        this.presenters.register(view, viewClass, presenter);
+        bindPresenter(presenter);
+    }
+
+    protected abstract ScreenConfig createDelegate();
+
+    @Override
+    public int getFlags() {
+        return this.layoutResolver.getFlags();
+    }
+
+    @Override
+    public void q1() {
+        super.q1();
+        this.presenters.onStop();
+    }
+
+    public PresenterFragment(ScreenDelegate delegate) {
+        this(delegate, new PresenterHost());
+    }
+
+    @Override
+    public void r1(View view, Bundle savedInstanceState) {
+        // The delegate sees the view before the superclass call, and the presenters attach and
+        // restore state afterwards.
+        this.screenDelegate.onViewCreated(view, savedInstanceState);
+        super.r1(view, savedInstanceState);
+        this.presenters.attachFragment(this);
+        this.presenters.restoreState(savedInstanceState);
+    }
+
+    protected void setScreenName(String str) {
+        this.screenName = str;
+    }
+}

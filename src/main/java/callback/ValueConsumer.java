@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Takes a value for its side effects and returns nothing.
+ */
+public interface ValueConsumer {
+    void accept(Object obj);
+}

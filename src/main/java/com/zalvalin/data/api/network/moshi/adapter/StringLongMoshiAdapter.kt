@@ -1,0 +1,25 @@
+package com.zalvalin.data.api.network.moshi.adapter
+
+import com.squareup.moshi.FromJson
+
+class StringLongMoshiAdapter {
+
+    companion object
+
+    @FromJson
+    fun fromJson(longString: String?): Long? {
+        // Blank text and the literal "null" both read as a missing value.
+        return if (longString == null || longString.isBlank() || "null" == longString) {
+            null
+        } else {
+            // Unparseable text such as "12.5" is logged and read as null instead of failing the
+            // parse.
+            try {
+                java.lang.Long.parseLong(longString)
+            } catch (e: NumberFormatException) {
+                xa.a_2.a.u(e, "Trying to serialize invalid string '%s' to a Long", longString)
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package com.zalvalin.launchpad.entity.account.application.projects
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import jsonutil.JsonUtil
+
+/**
+ * Reads and writes ProjectsLocalizationSettings. All twelve properties are required and must be
+ * non-null when read, and all twelve are always written.
+ */
+class ProjectsLocalizationSettingsJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<ProjectsLocalizationSettings>() {
+    /**
+     * selectName returns the position of the matched name in this list. The list order must
+     * therefore match the when branches in fromJson, or values land in the wrong fields.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "dateFormatId",
+        "dateFormatName",
+        "timeFormatId",
+        "timeFormatName",
+        "weekStartsOnSunday",
+        "languageName",
+        "languageCode",
+        "timezoneId",
+        "timezoneName",
+        "timezoneJavaId",
+        "timezoneUtcMinutesOffset",
+        "workingHours"
+    )
+
+    /**
+     * The last argument only labels error messages. This one adapter also reads timeFormatId and
+     * timezoneId.
+     */
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(
+        Long::class.java, emptySet(), "dateFormatId"
+    )
+
+    /**
+     * Shared by all six string properties, not only dateFormatName.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java, emptySet(), "dateFormatName"
+    )
+
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
+        Boolean::class.java, emptySet(), "weekStartsOnSunday"
+    )
+
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
+        Int::class.java, emptySet(), "timezoneUtcMinutesOffset"
+    )
+
+    /**
+     * javaObjectType gives the boxed Float, because list elements cannot be primitive floats.
+     */
+    private val listOfFloatAdapter: JsonAdapter<List<Float>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, Float::class.javaObjectType), emptySet(), "workingHours"
+    )
+
+    override fun fromJson(reader: JsonReader): ProjectsLocalizationSettings? {
+        // Each local starts as null so an absent key can be told apart from a read value. If a key
+        // appears twice, the later value wins.
+        var dateFormatId: Long? = null
+        var dateFormatName: String? = null
+        var timeFormatId: Long? = null
+        var timeFormatName: String? = null
+        var weekStartsOnSunday: Boolean? = null
+        var languageName: String? = null
+        var languageCode: String? = null
+        var timezoneId: Long? = null
+        var timezoneName: String? = null
+        var timezoneJavaId: String? = null
+        var timezoneUtcMinutesOffset: Int? = null
+        var workingHours: List<Float>? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    dateFormatId = longAdapter.fromJson(reader)
+                    // An explicit JSON null fails here with unexpectedNull. A key that never
+                    // appears fails later with missingProperty.
+                    if (dateFormatId == null) {
+                        throw JsonUtil.unexpectedNull("dateFormatId", "dateFormatId", reader)
+                    }
+                }
+
+                1 -> {
+                    dateFormatName = stringAdapter.fromJson(reader)
+                    if (dateFormatName == null) {
+                        throw JsonUtil.unexpectedNull("dateFormatName", "dateFormatName", reader)
+                    }
+                }
+
+                2 -> {
+                    timeFormatId = longAdapter.fromJson(reader)
+                    if (timeFormatId == null) {
+                        throw JsonUtil.unexpectedNull("timeFormatId", "timeFormatId", reader)
+                    }
+                }
+
+                3 -> {
+                    timeFormatName = stringAdapter.fromJson(reader)
+                    if (timeFormatName == null) {
+                        throw JsonUtil.unexpectedNull("timeFormatName", "timeFormatName", reader)
+                    }
+                }
+
+                4 -> {
+                    weekStartsOnSunday = booleanAdapter.fromJson(reader)
+                    if (weekStartsOnSunday == null) {
+                        throw JsonUtil.unexpectedNull(
+                            "weekStartsOnSunday", "weekStartsOnSunday", reader
+                        )
+                    }
+                }
+
+                5 -> {
+                    languageName = stringAdapter.fromJson(reader)
+                    if (languageName == null) {
+                        throw JsonUtil.unexpectedNull("languageName", "languageName", reader)
+                    }
+                }
+
+                6 -> {
+                    languageCode = stringAdapter.fromJson(reader)
+                    if (languageCode == null) {
+                        throw JsonUtil.unexpectedNull("languageCode", "languageCode", reader)
+                    }
+                }
+
+                7 -> {
+                    timezoneId = longAdapter.fromJson(reader)
+                    if (timezoneId == null) {
+                        throw JsonUtil.unexpectedNull("timezoneId", "timezoneId", reader)
+                    }
+                }
+
+                8 -> {
+                    timezoneName = stringAdapter.fromJson(reader)
+                    if (timezoneName == null) {
+                        throw JsonUtil.unexpectedNull("timezoneName", "timezoneName", reader)
+                    }
+                }
+
+                9 -> {
+                    timezoneJavaId = stringAdapter.fromJson(reader)
+                    if (timezoneJavaId == null) {
+                        throw JsonUtil.unexpectedNull("timezoneJavaId", "timezoneJavaId", reader)
+                    }
+                }
+
+                10 -> {
+                    timezoneUtcMinutesOffset = intAdapter.fromJson(reader)
+                    if (timezoneUtcMinutesOffset == null) {
+                        throw JsonUtil.unexpectedNull(
+                            "timezoneUtcMinutesOffset",
+                            "timezoneUtcMinutesOffset",
+                            reader
+                        )
+                    }
+                }
+
+                11 -> {
+                    workingHours = listOfFloatAdapter.fromJson(reader)
+                    if (workingHours == null) {
+                        throw JsonUtil.unexpectedNull("workingHours", "workingHours", reader)
+                    }
+                }
+
+                -1 -> {
+                    // On -1 the name has not been consumed yet, so both the name and its value are
+                    // skipped. Unknown keys are ignored rather than rejected.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Required keys are checked in argument order, so only the first absent one is reported.
+        return ProjectsLocalizationSettings(
+            dateFormatId = dateFormatId ?: throw JsonUtil.missingProperty("dateFormatId", "dateFormatId", reader),
+            dateFormatName = dateFormatName ?: throw JsonUtil.missingProperty(
+                "dateFormatName",
+                "dateFormatName",
+                reader
+            ),
+            timeFormatId = timeFormatId ?: throw JsonUtil.missingProperty("timeFormatId", "timeFormatId", reader),
+            timeFormatName = timeFormatName ?: throw JsonUtil.missingProperty(
+                "timeFormatName", "timeFormatName",
+                reader
+            ),
+            weekStartsOnSunday = weekStartsOnSunday ?: throw JsonUtil.missingProperty(
+                "weekStartsOnSunday",
+                "weekStartsOnSunday", reader
+            ),
+            languageName = languageName ?: throw JsonUtil.missingProperty("languageName", "languageName", reader),
+            languageCode = languageCode ?: throw JsonUtil.missingProperty("languageCode", "languageCode", reader),
+            timezoneId = timezoneId ?: throw JsonUtil.missingProperty("timezoneId", "timezoneId", reader),
+            timezoneName = timezoneName ?: throw JsonUtil.missingProperty("timezoneName", "timezoneName", reader),
+            timezoneJavaId = timezoneJavaId ?: throw JsonUtil.missingProperty(
+                "timezoneJavaId",
+                "timezoneJavaId",
+                reader
+            ),
+            timezoneUtcMinutesOffset = timezoneUtcMinutesOffset
+                ?: throw JsonUtil.missingProperty(
+                    "timezoneUtcMinutesOffset", "timezoneUtcMinutesOffset",
+                    reader
+                ),
+            workingHours = workingHours ?: throw JsonUtil.missingProperty("workingHours", "workingHours", reader)
+        )
+    }
+
+    /**
+     * A null value throws instead of writing JSON null. Callers that need nulls wrap the adapter
+     * with nullSafe().
+     */
+    override fun toJson(writer: JsonWriter, value: ProjectsLocalizationSettings?) {
+        if (value == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values."
+            )
+        }
+        // Keys are written in the same order as the options list. Output always includes every
+        // property.
+        writer.beginObject()
+        writer.name("dateFormatId")
+        longAdapter.toJson(writer, value.dateFormatId)
+
+        writer.name("dateFormatName")
+        stringAdapter.toJson(writer, value.dateFormatName)
+
+        writer.name("timeFormatId")
+        longAdapter.toJson(writer, value.timeFormatId)
+
+        writer.name("timeFormatName")
+        stringAdapter.toJson(writer, value.timeFormatName)
+
+        writer.name("weekStartsOnSunday")
+        booleanAdapter.toJson(writer, value.weekStartsOnSunday)
+
+        writer.name("languageName")
+        stringAdapter.toJson(writer, value.languageName)
+
+        writer.name("languageCode")
+        stringAdapter.toJson(writer, value.languageCode)
+
+        writer.name("timezoneId")
+        longAdapter.toJson(writer, value.timezoneId)
+
+        writer.name("timezoneName")
+        stringAdapter.toJson(writer, value.timezoneName)
+
+        writer.name("timezoneJavaId")
+        stringAdapter.toJson(writer, value.timezoneJavaId)
+
+        writer.name("timezoneUtcMinutesOffset")
+        intAdapter.toJson(writer, value.timezoneUtcMinutesOffset)
+
+        writer.name("workingHours")
+        listOfFloatAdapter.toJson(writer, value.workingHours)
+
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        // 50 is the exact length of "GeneratedJsonAdapter(ProjectsLocalizationSettings)": 21 + 28
+        // + 1.
+        return buildString(50) {
+            append("GeneratedJsonAdapter(")
+            append("ProjectsLocalizationSettings")
+            append(')')
+        }
+    }
+}

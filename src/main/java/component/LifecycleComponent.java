@@ -1,0 +1,67 @@
+package component;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import delegate.Delegates;
+import delegate.ResettableProperty;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.reflect.KProperty;
+
+import xa.a_2;
+
+/**
+ * Holds one resettable instance per component. isSet tracks whether a value is currently present.
+ */
+public abstract class LifecycleComponent {
+    private final ResettableProperty instanceDelegate;
+    private final AtomicBoolean isSet = new AtomicBoolean(false);
+    private final String logTag = getClass().getSimpleName() + " Component INSTANCE";
+
+    public LifecycleComponent() {
+        LifecycleComponent component = this;
+        // The callbacks keep isSet in step with the delegate: true after every set and false after
+        // every reset.
+        this.instanceDelegate = Delegates.resettable(value -> onInstanceSet(component, value), () -> onInstanceReset(component));
+    }
+
+    private static final Unit onInstanceSet(LifecycleComponent component, Object value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        component.isSet.set(true);
+        a_2.a.w(component.logTag).s("'" + value.getClass().getSimpleName() + "' value set");
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onInstanceReset(LifecycleComponent component) {
+        component.isSet.set(false);
+        a_2.a.w(component.logTag).s("Account component instance reset");
+        return Unit.INSTANCE;
+    }
+
+    public final Object getInstance() {
+        return this.instanceDelegate.getValue(this, propertyDelegates[0]);
+    }
+
+    public final void setInstance(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "<set-?>");
+        this.instanceDelegate.setValue(this, propertyDelegates[0], obj);
+    }
+
+    /**
+     * Reads the flag maintained by the delegate callbacks, not the delegate's stored value.
+     */
+    public final boolean isInstanceSet() {
+        return this.isSet.get();
+    }
+
+    public void reset() {
+        this.instanceDelegate.reset();
+    }
+
+    static final KProperty[] propertyDelegates = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(LifecycleComponent.class, "INSTANCE", "getINSTANCE()Ljava/lang/Object;", 0))};
+}

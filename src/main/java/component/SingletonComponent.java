@@ -1,0 +1,54 @@
+package component;
+
+import delegate.ObservableProperty;
+import delegate.ObservableValueProperty;
+import delegate.UnsetValue;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.reflect.KProperty;
+
+import xa.a_2;
+
+/**
+ * Holds a single observable value and logs each assignment under the component name.
+ */
+public abstract class SingletonComponent {
+    private final String componentName = (getClass().getSimpleName() + " Component INSTANCE");
+    private final ObservableProperty singletonDelegate;
+
+    public SingletonComponent() {
+        UnsetValue initialValue = UnsetValue.INSTANCE;
+        this.singletonDelegate = new ObservableValueProperty() {
+
+            @Override
+            protected void afterChange(KProperty property, Object newValue) {
+                Intrinsics.checkNotNullParameter(property, "property");
+                Intrinsics.checkNotNullParameter(newValue, "newValue");
+                // Logs only the class name of the new value, never the value itself.
+                a_2.a.w(SingletonComponent.getComponentName(SingletonComponent.this)).s("'" + newValue.getClass().getSimpleName() + "' singleton value set");
+            }
+        };
+    }
+
+    /**
+     * Static accessor so the anonymous delegate can read the private name.
+     */
+    public static final String getComponentName(SingletonComponent component) {
+        return component.componentName;
+    }
+
+    public final Object getSingleton() {
+        return this.singletonDelegate.getValue(this, propertyDelegates[0]);
+    }
+
+    public final void setSingleton(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "<set-?>");
+        // Null is rejected before it reaches the delegate, so afterChange never sees null.
+        this.singletonDelegate.setValue(this, propertyDelegates[0], obj);
+    }
+
+    static final KProperty[] propertyDelegates = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(SingletonComponent.class, "INSTANCE", "getINSTANCE()Ljava/lang/Object;", 0))};
+}

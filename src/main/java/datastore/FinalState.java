@@ -1,0 +1,19 @@
+package datastore;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FinalState extends M.v_2 {
+   private final Throwable finalException;
+
+   public FinalState(Throwable finalException) {
+      Intrinsics.checkNotNullParameter(finalException, "finalException");
+      // Every final state gets the largest int priority, Integer.MAX_VALUE, and the exception must
+      // not be null.
+      super(Integer.MAX_VALUE, null);
+      this.finalException = finalException;
+   }
+
+   public final Throwable getFinalException() {
+      return this.finalException;
+   }
+}

@@ -1,0 +1,8 @@
+package datastore;
+
+public interface Processor extends Producer {
+   /**
+    * Continuation-passing form: the Object return holds either the result or a suspension marker.
+    */
+   Object process(Object value, g8.e_2 continuation);
+}

@@ -1,0 +1,170 @@
+package deeplink;
+
+import I9.q_2;
+
+import android.net.Uri;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+public abstract class InstallationUrlsKt {
+    private static final HashSet<String> reservedSubdomains;
+
+    private static final boolean containsServiceDomain(String host) {
+        // Gate for getSubdomain: hosts that fail this check yield no subdomain.
+        return q_2.w(host, "vendor.example", false, 2, null);
+    }
+
+    public static final boolean hasInstallationId(Uri uri, String installationId) {
+        Intrinsics.checkNotNullParameter(uri, "<this>");
+        Intrinsics.checkNotNullParameter(installationId, "installationId");
+        // Comparison ignores case, so installation ids that differ only in letter case still
+        // match.
+        return q_2.x(InstallationUrlsKt.getSubdomain(uri), installationId, true);
+    }
+
+    private static final boolean containsMatch(Collection values, String key, boolean ignoreCase) {
+        if (!Objects.nonNull(values) || !values.isEmpty()) {
+            for (Object element : values) {
+                String s = (String) element;
+                if (q_2.x(s, key, ignoreCase)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static final String extractHostKey(String host) {
+        // Splits the host on dots. For example, a.b.c gives three parts and a.b.c.d gives four.
+        final String[] parts = (String[]) q_2.B0(host, new String[]{"."}, false, 0, 6, null).toArray(new String[0]);
+        // Only three- or four-part hosts whose first label is not reserved produce a key.
+        if (!hasNonReservedSubdomain(parts)) return null;
+        return InstallationUrlsKt.buildHostKey(parts);
+    }
+
+    private static final boolean firstSegmentMatches(Uri uri, String expected, boolean ignoreCase) {
+        if (ignoreCase) {
+            // Locale.ROOT keeps case conversion independent of the device locale; for example,
+            // Turkish dotless i rules do not apply.
+            String toLowerCase = expected.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(toLowerCase, "toLowerCase(...)");
+            expected = toLowerCase;
+        }
+        final String firstSegment = InstallationUrlsKt.getFirstPathSegment(uri);
+        // A URI with no path segments never matches.
+        if (firstSegment == null) return false;
+        if (ignoreCase) {
+            String toLowerCase = firstSegment.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(toLowerCase, "toLowerCase(...)");
+            return Intrinsics.areEqual(toLowerCase, expected);
+        }
+        return Intrinsics.areEqual(firstSegment, expected);
+    }
+
+    // ===== Uri için uzantılar =====
+
+    /**
+     * Uri'yi metnine çevirip yeniden ayrıştırarak bir kopyasını üretir.
+     * @return Parsed URI
+     */
+    public static final Uri cloneUri(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "<this>");
+        // Round-trips through the string form to get a new Uri instance.
+        final Uri parse = Uri.parse(uri.toString());
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
+        return parse;
+    }
+
+    private static final String getFirstPathSegment(Uri uri) {
+        List<String> pathSegments = uri.getPathSegments();
+        Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
+        return (String) d8.r_2.a0(pathSegments);
+    }
+
+    private static final String buildHostKey(String[] parts) {
+        final String first = parts[0];
+        // Four parts give the first two labels as the key, so a.b.c.d gives a.b. Three parts give
+        // only the first label.
+        if (isFourPartHost(parts)) {
+            return first + "." + parts[1];
+        }
+        return first;
+    }
+
+    public static final String getSubdomain(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "<this>");
+        final String authority = uri.getAuthority();
+        if (authority == null) return null;
+        // The service-domain check runs first, so other hosts never reach the splitting step.
+        if (!InstallationUrlsKt.containsServiceDomain(authority)) return null;
+        return InstallationUrlsKt.extractHostKey(authority);
+    }
+
+    public static final boolean isCrmUri(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "<this>");
+        // Looks only at the first path segment and ignores case, so /CRM/x matches but /a/crm does
+        // not.
+        return InstallationUrlsKt.firstSegmentMatches(uri, "crm", true);
+    }
+
+    /** /chat/something bağlantılarını yakalar. */
+    public static final boolean isChatUri(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "<this>");
+        return InstallationUrlsKt.firstSegmentMatches(uri, "chat", true);
+    }
+
+    public static final boolean isDeskUri(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "<this>");
+        return InstallationUrlsKt.firstSegmentMatches(uri, "desk", true);
+    }
+
+    private static final boolean isFourPartHost(String[] parts) {
+        return parts.length == 4;
+    }
+
+    private static final boolean isThreePartHost(String[] parts) {
+        return parts.length == 3;
+    }
+
+    private static final boolean isReservedSubdomain(String subdomain) {
+        return InstallationUrlsKt.containsMatch(reservedSubdomains, subdomain, true);
+    }
+
+    /**
+     * Installations may not begin with reserved names, such as www or support.
+     */
+    public static final boolean hasReservedSubdomain(Uri uri) {
+        final String subdomain = InstallationUrlsKt.getSubdomain(uri);
+        return subdomain != null && InstallationUrlsKt.isReservedSubdomain(subdomain);
+    }
+
+    /** /spaces/... bağlantılarını yakalar. Space id'yi yakalamaz. */
+    public static final boolean isSpacesUri(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "<this>");
+        return InstallationUrlsKt.firstSegmentMatches(uri, "spaces", true);
+    }
+
+    public static final boolean hasSubdomain(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "<this>");
+        final String subdomain = InstallationUrlsKt.getSubdomain(uri);
+        // A null subdomain counts as having no subdomain.
+        return !(subdomain == null || q_2.d0(subdomain));
+    }
+
+    private static final boolean hasNonReservedSubdomain(String[] parts) {
+        // Rejects hosts with two parts, or five or more.
+        if (!InstallationUrlsKt.isThreePartHost(parts) && !InstallationUrlsKt.isFourPartHost(parts)) {
+            return false;
+        }
+        return !InstallationUrlsKt.isReservedSubdomain(parts[0]);
+    }
+
+    static {
+        // Compared case-insensitively against the first host label.
+        reservedSubdomains = d8.T_2.e(new String[]{"blog", "intheworks", "www", "support"});
+    }
+}

@@ -1,0 +1,152 @@
+package permissions;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.appcompat.app.c_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.w_2;
+
+import dialog.ConfirmDialogFragment;
+
+import resources.PermissionStrings;
+
+/**
+ * Headless fragment that shows the rationale dialog and forwards permission results to its
+ * PermissionDispatcher.
+ */
+public class PermissionFragment extends o_2 implements PermissionHost {
+    private final PermissionDispatcher dispatcher = new PermissionDispatcher(this);
+
+    private ConfirmDialogFragment rationaleFragment;
+
+    /**
+     * Reuses the fragment found under the fixed tag, so repeated calls share one dispatcher and
+     * its callbacks. A new one is added only when none is found.
+     */
+    public static PermissionFragment getOrCreate(w_2 fragmentManager) {
+        PermissionFragment permissionFragment =
+                (PermissionFragment) fragmentManager.j0("com.zalvalin.chat.permissions::PermFragment");
+        if (permissionFragment == null) {
+            permissionFragment = new PermissionFragment();
+            fragmentManager.o()
+                    .d(permissionFragment, "com.zalvalin.chat.permissions::PermFragment")
+                    .h();
+        }
+        return permissionFragment;
+    }
+
+    public static PermissionFragment attach(c_2 activity) {
+        return getOrCreate(activity.F0());
+    }
+
+    @Override
+    public void S0(Bundle bundle) {
+        super.S0(bundle);
+        // Reattaches a click listener to a rationale dialog already present under its tag, keyed
+        // by that dialog's own request code.
+        ConfirmDialogFragment confirmDialogFragment =
+                (ConfirmDialogFragment) V().j0("permission_rationale");
+        this.rationaleFragment = confirmDialogFragment;
+        if (confirmDialogFragment != null) {
+            confirmDialogFragment.setClickListener(
+                    rationaleListener(confirmDialogFragment.getRequestCode()));
+        }
+    }
+
+    @Override
+    public boolean isGranted(String permission) {
+        return ContextCompat.checkSelfPermission(K(), permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    public void showRationaleDialog(
+            int requestCode,
+            String message,
+            String permission,
+            PermissionCallback callback) {
+        // The dialog stores requestCode so that a listener attached later in S0 can route the
+        // click to the same dispatcher entry.
+        rationaleFragment = ConfirmDialogFragment.newInstance2(
+                b(PermissionStrings.rationaleTitle),
+                message,
+                b(PermissionStrings.rationaleConfirm),
+                b(PermissionStrings.rationaleCancel),
+                null,
+                requestCode);
+        rationaleFragment.setClickListener(rationaleListener(requestCode));
+        rationaleFragment.x2(V(), "permission_rationale");
+    }
+
+    /**
+     * Replaces any callback already registered under requestCode. Returns this for chaining.
+     */
+    public PermissionFragment withCallback(int requestCode, PermissionCallback callback) {
+        dispatcher.register(requestCode, callback);
+        return this;
+    }
+
+    @Override
+    public void m1(
+            int requestCode,
+            String[] permissions,
+            int[] grantResults) {
+        // Every result for this fragment goes to the dispatcher after the base class has handled
+        // it.
+        super.m1(requestCode, permissions, grantResults);
+        dispatcher.onResult(requestCode, permissions, grantResults);
+    }
+
+    /**
+     * Does nothing unless a callback is registered for requestCode with withCallback first.
+     */
+    public void onPermissionResult(String permission, int requestCode) {
+        dispatcher.handlePermission(permission, requestCode);
+    }
+
+    private void onRationaleResult(
+            int requestCode,
+            String permission,
+            int dialogResult,
+            Bundle extras) {
+        handleResult(requestCode, dialogResult);
+    }
+
+    // -1 and -2 are the dialog's button results; anything else is ignored
+    private void handleResult(int requestCode, int dialogResult) {
+        switch (dialogResult) {
+            // The positive button goes to showRationaleFor. The negative button reports the
+            // request as denied.
+            case -1:
+                dispatcher.showRationaleFor(requestCode);
+                break;
+            case -2:
+                dispatcher.onPermissionDenied(requestCode);
+        }
+    }
+
+    /**
+     * Captures requestCode so the dialog result reaches the matching dispatcher entry.
+     */
+    private ConfirmDialogFragment.ButtonClickListener rationaleListener(int requestCode) {
+        return (permission, dialogResult, extras) ->
+                onRationaleResult(requestCode, permission, dialogResult, extras);
+    }
+
+    /**
+     * The value of getRequestCode is passed to host.b for the dialog message. Null skips the
+     * dialog and requests directly.
+     */
+    public interface PermissionCallback {
+        Integer getRequestCode();
+
+        String getRationaleMessage();
+
+        void onGranted();
+
+        void onDenied();
+
+        void onPermissionSettled();
+    }
+}

@@ -1,0 +1,70 @@
+package push;
+
+import account.AccountDetails;
+
+import accounts.ActiveAccountRepository;
+
+import android.content.Context;
+
+import androidaccounts.RepoBinding;
+
+import credentials.CredentialsRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import notifications.NotificationsRepository;
+
+import prefs.AccountPrefsDelegate;
+
+import url.UrlInteractor;
+
+/**
+ * Dagger factory for DeskPushLinkResolver. Every get() builds a new resolver from the current
+ * provider values, so nothing is cached or scoped here.
+ */
+public final class PushLinkResolverFactory implements Factory<DeskPushLinkResolver> {
+    private final Provider accountPrefsDelegateProvider;
+    private final Provider accountsRepoProvider;
+    private final Provider activeAccountRepoProvider;
+    private final Provider androidAccountsRepoProvider;
+    private final Provider contextProvider;
+    private final Provider credentialsRepoProvider;
+    private final Provider notificationsRepoProvider;
+    private final Provider urlInteractorProvider;
+
+    /**
+     * Parameter order must match newInstance and the resolver constructor. The providers are
+     * untyped, so a swapped argument still compiles and fails only with a ClassCastException in
+     * get().
+     */
+    public PushLinkResolverFactory(Provider contextProvider, Provider urlInteractorProvider, Provider notificationsRepoProvider, Provider activeAccountRepoProvider, Provider accountsRepoProvider, Provider credentialsRepoProvider, Provider accountPrefsDelegateProvider, Provider androidAccountsRepoProvider) {
+        this.contextProvider = contextProvider;
+        this.urlInteractorProvider = urlInteractorProvider;
+        this.notificationsRepoProvider = notificationsRepoProvider;
+        this.activeAccountRepoProvider = activeAccountRepoProvider;
+        this.accountsRepoProvider = accountsRepoProvider;
+        this.credentialsRepoProvider = credentialsRepoProvider;
+        this.accountPrefsDelegateProvider = accountPrefsDelegateProvider;
+        this.androidAccountsRepoProvider = androidAccountsRepoProvider;
+    }
+
+    @Override
+    public DeskPushLinkResolver get() {
+        // Each cast must match what its provider supplies. Despite the names,
+        // activeAccountRepoProvider must give AccountDetails and accountsRepoProvider an
+        // ActiveAccountRepository.
+        return newInstance((Context) this.contextProvider.get(), (UrlInteractor) this.urlInteractorProvider.get(), (NotificationsRepository) this.notificationsRepoProvider.get(), (AccountDetails) this.activeAccountRepoProvider.get(), (ActiveAccountRepository) this.accountsRepoProvider.get(), (CredentialsRepository) this.credentialsRepoProvider.get(), (AccountPrefsDelegate) this.accountPrefsDelegateProvider.get(), (RepoBinding) this.androidAccountsRepoProvider.get());
+    }
+
+    public static PushLinkResolverFactory create(Provider contextProvider, Provider urlInteractorProvider, Provider notificationsRepoProvider, Provider activeAccountRepoProvider, Provider accountsRepoProvider, Provider credentialsRepoProvider, Provider accountPrefsDelegateProvider, Provider androidAccountsRepoProvider) {
+        return new PushLinkResolverFactory(contextProvider, urlInteractorProvider, notificationsRepoProvider, activeAccountRepoProvider, accountsRepoProvider, credentialsRepoProvider, accountPrefsDelegateProvider, androidAccountsRepoProvider);
+    }
+
+    /**
+     * Builds the resolver from ready values without going through any providers.
+     */
+    public static DeskPushLinkResolver newInstance(Context context, UrlInteractor urlInteractor, NotificationsRepository notificationsRepo, AccountDetails activeAccountRepo, ActiveAccountRepository accountsRepo, CredentialsRepository credentialsRepo, AccountPrefsDelegate accountPrefsDelegate, RepoBinding androidAccountsRepo) {
+        return new DeskPushLinkResolver(context, urlInteractor, notificationsRepo, activeAccountRepo, accountsRepo, credentialsRepo, accountPrefsDelegate, androidAccountsRepo);
+    }
+}
