@@ -13,4 +13,6 @@ public interface KeyValueStore {
     boolean contains(Object obj);
 
     void put(Object key, Object value);
+
+    boolean remove(Object key);
 }

@@ -165,7 +165,7 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
      */
     protected List loadItems() {
         try {
-            List items = store.getAll();
+            List items = store.values();
             if (items == null) {
                 throw new DataRequestProcessor.CacheItemNotFoundException("List items not found in cache");
             }

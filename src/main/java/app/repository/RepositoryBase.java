@@ -89,7 +89,7 @@ public abstract class RepositoryBase implements Releasable {
      */
     protected final Object getCachedItem(Object key) {
         try {
-            Object item = cache.get(key);
+            Object item = cache.load(key);
             if (item == null) {
                 throw new DataRequestProcessor.CacheItemNotFoundException("Item for key " + key + " not found in cache");
             }

@@ -1,0 +1,7 @@
+package app.tracker;
+
+/**
+ * Keeps track of the app's requests; the graph provides one.
+ */
+public class RequestTracker {
+}

@@ -1,0 +1,7 @@
+package context;
+
+/**
+ * The context a repository makes its requests in.
+ */
+public interface RequestContext {
+}
