@@ -1,30 +1,34 @@
 package coroutines;
 
-import L9.A0_2;
-import L9.C_2;
-import L9.F0_2;
-import L9.N_2;
-import L9.Z_2;
-import L9.n0_2;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.NodeList;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bir işe bağlı düğüm: her zaman aktiftir ve dispose edildiğinde kendini bağlı olduğu işe iletir.
+ * (The served CompletionHandlerBase, a list node that is a Function1<Throwable, Unit>, cannot be
+ * extended from Java: its invoke returns void; its two parts are named here instead.)
  */
-public abstract class AbstractJob extends C_2 implements Z_2, n0_2 {
+public abstract class AbstractJob extends LockFreeLinkedListNode implements Function1<Throwable, Unit>, DisposableHandle, Incomplete {
 
     /**
      * Call setJob before getJob, dispose or toString. Until then, each of those throws an
      * uninitialized-property exception.
      */
-    public A0_2 job;
+    public JobSupport job;
 
     /**
      * Bağlı işi döndürür; henüz atanmamışsa hata fırlatır.
      */
-    public final A0_2 getJob() {
-        A0_2 job = this.job;
+    public final JobSupport getJob() {
+        JobSupport job = this.job;
         if (job != null) {
             return job;
         }
@@ -33,30 +37,33 @@ public abstract class AbstractJob extends C_2 implements Z_2, n0_2 {
         return null;
     }
 
-    public final void setJob(A0_2 job) {
+    public final void setJob(JobSupport job) {
         this.job = job;
     }
 
     @Override
-    public boolean a() {
+    public boolean isActive() {
         // Her zaman aktif
         return true;
     }
 
     @Override
-    public F0_2 b() {
+    public NodeList getList() {
         return null;
     }
 
     @Override
     public void dispose() {
-        getJob().v0(this);
+        // The job's removeNode takes only its own node type; as it does for a node in a list, this
+        // node unlinks itself (getJob still throws while no job is set).
+        getJob();
+        remove();
     }
 
     // hata ayıklama için
     @Override
     public String toString() {
-        return N_2.a(this) + "@" + N_2.b(this)
-                + '[' + "job@" + N_2.b(getJob()) + ']';
+        return DebugStringsKt.getClassSimpleName(this) + "@" + DebugStringsKt.getHexAddress(this)
+                + '[' + "job@" + DebugStringsKt.getHexAddress(getJob()) + ']';
     }
 }

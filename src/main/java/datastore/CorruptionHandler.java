@@ -1,8 +1,12 @@
 package datastore;
 
+import androidx.datastore.core.CorruptionException;
+
+import kotlin.coroutines.Continuation;
+
 public interface CorruptionHandler {
    /**
     * Continuation-passing form: the Object return holds either the result or a suspension marker.
     */
-   Object handleCorruption(M.c_2 exception, g8.e_2 continuation);
+   Object handleCorruption(CorruptionException exception, Continuation continuation);
 }

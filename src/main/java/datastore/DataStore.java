@@ -1,10 +1,14 @@
 package datastore;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+
 public interface DataStore {
-   O9.d_2 getDataFlow();
+   Flow getDataFlow();
 
    /**
     * Continuation-passing form: the Object return holds either the result or a suspension marker.
     */
-   Object updateData(o8.p_2 transform, g8.e_2 continuation);
+   Object updateData(Function2 transform, Continuation continuation);
 }

@@ -1,12 +1,18 @@
 package datastore;
 
-public interface DataStoreActor extends M.b_2 {
+import androidx.datastore.core.Closeable;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public interface DataStoreActor extends Closeable {
    Storage getStorage();
 
-   Object updateData(o8.p_2 transform, g8.e_2 continuation);
+   Object updateData(Function2 transform, Continuation continuation);
 
    /**
     * Continuation-passing form: the Object return holds either the result or a suspension marker.
     */
-   Object handleRead(o8.q_2 handler, g8.e_2 continuation);
+   Object handleRead(Function3 handler, Continuation continuation);
 }

@@ -1,15 +1,18 @@
 package datastore;
 
-import L9.J_2;
+// These imports name the served DataStore types; the same-named interfaces of this package are
+// copies of them that the served store does not implement.
+import androidx.datastore.core.CorruptionHandler;
+import androidx.datastore.core.DataMigrationInitializer;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreImpl;
+import androidx.datastore.core.Storage;
+import androidx.datastore.core.handlers.NoOpCorruptionHandler;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 
-import M.g_2;
-import M.j_2;
-import M.w_2;
-
-import N.a_2;
-import N.b_2;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -19,15 +22,15 @@ public final class DataStoreFactory {
    private DataStoreFactory() {
    }
 
-   public final DataStore create(w_2 storage, b_2 customCorruptionHandler, List migrations, J_2 scope) {
+   public final DataStore create(Storage storage, ReplaceFileCorruptionHandler customCorruptionHandler, List migrations, CoroutineScope scope) {
       Intrinsics.checkNotNullParameter(storage, "storage");
       Intrinsics.checkNotNullParameter(migrations, "migrations");
       Intrinsics.checkNotNullParameter(scope, "scope");
-      // customCorruptionHandler may be null, and then a new a_2 is used. storage, migrations and
+      // customCorruptionHandler may be null, and then a new NoOpCorruptionHandler is used. storage, migrations and
       // scope must not be null.
-      CorruptionHandler corruptionHandler = customCorruptionHandler != null ? (CorruptionHandler)customCorruptionHandler : (CorruptionHandler)(new a_2());
-      List migrationsList = d8.r_2.d(g_2.a.b(migrations));
+      CorruptionHandler corruptionHandler = customCorruptionHandler != null ? (CorruptionHandler)customCorruptionHandler : (CorruptionHandler)(new NoOpCorruptionHandler());
+      List migrationsList = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(migrations));
       // Every call builds a separate store.
-      return new j_2(storage, migrationsList, corruptionHandler, scope);
+      return new DataStoreImpl(storage, migrationsList, corruptionHandler, scope);
    }
 }

@@ -2,14 +2,14 @@ package datastore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FinalState extends M.v_2 {
+public final class FinalState extends State {
    private final Throwable finalException;
 
    public FinalState(Throwable finalException) {
-      Intrinsics.checkNotNullParameter(finalException, "finalException");
       // Every final state gets the largest int priority, Integer.MAX_VALUE, and the exception must
       // not be null.
-      super(Integer.MAX_VALUE, null);
+      super(Integer.MAX_VALUE);
+      Intrinsics.checkNotNullParameter(finalException, "finalException");
       this.finalException = finalException;
    }
 

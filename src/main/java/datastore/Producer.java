@@ -1,8 +1,12 @@
 package datastore;
 
-public interface Producer extends M.b_2 {
+import androidx.datastore.core.Closeable;
+
+import kotlin.coroutines.Continuation;
+
+public interface Producer extends Closeable {
    /**
     * Continuation-passing form: the Object return holds either the result or a suspension marker.
     */
-   Object produce(g8.e_2 continuation);
+   Object produce(Continuation continuation);
 }

@@ -2,13 +2,13 @@ package datastore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReadErrorState extends M.v_2 {
+public final class ReadErrorState extends State {
    private final Throwable readException;
 
    public ReadErrorState(Throwable readException, int priority) {
-      Intrinsics.checkNotNullParameter(readException, "readException");
       // Unlike FinalState, the caller chooses the priority. The exception must not be null.
-      super(priority, null);
+      super(priority);
+      Intrinsics.checkNotNullParameter(readException, "readException");
       this.readException = readException;
    }
 

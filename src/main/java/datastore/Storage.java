@@ -1,16 +1,21 @@
 package datastore;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+
 public interface Storage {
-   O9.d_2 getFlow();
+   Flow getFlow();
 
    /**
     * Continuation-passing form: the Object return holds either the result or a suspension marker.
     */
-   Object readData(g8.e_2 continuation);
+   Object readData(Continuation continuation);
 
-   Object prepareFile(g8.e_2 continuation);
+   Object prepareFile(Continuation continuation);
 
-   Object writeData(o8.l_2 block, g8.e_2 continuation);
+   Object writeData(Function1 block, Continuation continuation);
 
-   Object updateStoredData(o8.p_2 block, g8.e_2 continuation);
+   Object updateStoredData(Function2 block, Continuation continuation);
 }
