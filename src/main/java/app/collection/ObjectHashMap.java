@@ -1,6 +1,6 @@
 package app.collection;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 import util.HashUtils;
 import util.Preconditions;
 
@@ -19,7 +19,7 @@ public final class ObjectHashMap extends ObjectHashMapBase {
 	}
 	
 	private final void updateThreshold() {
-		this.threshold = ScatterSetKt.thresholdFor(this.getCapacity()) - this.growthLeft;
+		this.growthLeft = ScatterSetKt.thresholdFor(this.getCapacity()) - this.size;
 	}
 	
 	private final void allocateWords(int capacity) {
@@ -33,7 +33,7 @@ public final class ObjectHashMap extends ObjectHashMapBase {
 			int wordCount = rounded >> 3;
 			words = new long[wordCount];
 			long allEmpty = -9187201950435737472L;
-			ArraysKt.fill$default(words, allEmpty, 0, 0, 6, (Object)null);
+			ArraysKt.fill(words, allEmpty, 0, words.length);
 			// Mark the sentinel byte that follows the last slot.
 			int index = capacity >> 3;
 			long old = words[index];
@@ -77,5 +77,36 @@ public final class ObjectHashMap extends ObjectHashMapBase {
 		}
 		
 		this.values = array;
+	}
+	
+	/** Maps key to value, growing the storage when it is full; returns the value it replaced. */
+	public final Object put(Object key, Object value) {
+		int index = this.findKeyIndex(key);
+		if (index >= 0) {
+			Object old = this.values[index];
+			this.values[index] = value;
+			return old;
+		}
+		if (this.growthLeft == 0) {
+			long[] oldMetadata = this.metadata;
+			Object[] oldKeys = this.keys;
+			Object[] oldValues = this.values;
+			int oldCapacity = this.capacity;
+			this.size = 0;
+			this.initCapacity(oldCapacity * 2 + 1);
+			for (int i = 0; i < oldCapacity; i++) {
+				if (ScatterSetKt.readRawMetadata(oldMetadata, i) < ScatterSetKt.EMPTY_SLOT) {
+					this.put(oldKeys[i], oldValues[i]);
+				}
+			}
+		}
+		int hash = ScatterSetKt.hash(key != null ? key.hashCode() : 0);
+		index = ScatterSetKt.findEmptySlot(this.metadata, this.capacity, hash);
+		ScatterSetKt.writeRawMetadata(this.metadata, index, hash & 0x7F);
+		this.keys[index] = key;
+		this.values[index] = value;
+		this.size++;
+		this.growthLeft--;
+		return null;
 	}
 }

@@ -1,6 +1,6 @@
 package app.collection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 public abstract class ScatterMapKt {

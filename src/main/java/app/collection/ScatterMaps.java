@@ -1,5 +1,7 @@
 package app.collection;
 
+import androidx.collection.MutableScatterMap;
+
 public abstract class ScatterMaps {
 	private static final MutableScatterMap EMPTY = new MutableScatterMap(0);
 	
@@ -7,6 +9,6 @@ public abstract class ScatterMaps {
 	 * Each call returns a new map rather than the shared EMPTY instance.
 	 */
 	public static final MutableScatterMap newEmpty() {
-		return new MutableScatterMap(0, 1, null);
+		return new MutableScatterMap();
 	}
 }

@@ -1,0 +1,7 @@
+package util;
+
+public abstract class Preconditions {
+	public static final void throwIllegalArgument(String message) {
+		throw new IllegalArgumentException(message);
+	}
+}
