@@ -30,7 +30,7 @@ public abstract class ComposeRuntime {
     }
 
     private static final int compareSlotsInternal(Slot a, Slot b) {
-        // Throws NullPointerException on every call, so any call to compareSlots fails.
-        throw null;
+        // Earlier locations first.
+        return Integer.compare(a.location, b.location);
     }
 }

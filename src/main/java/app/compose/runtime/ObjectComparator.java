@@ -5,9 +5,6 @@ import java.util.Comparator;
 public final class ObjectComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        android.support.v4.media.session.b_2.a(o1);
-        android.support.v4.media.session.b_2.a(o2);
-        // The arguments are not forwarded, so compareSlots always receives two nulls.
-        return ComposeRuntime.compareSlots(null, null);
+        return ComposeRuntime.compareSlots((Slot) o1, (Slot) o2);
     }
 }

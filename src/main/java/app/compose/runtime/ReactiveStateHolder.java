@@ -10,6 +10,6 @@ public final class ReactiveStateHolder implements StateHolderSource {
 
     public ReactiveStateHolder(ZeroArgFunction calculation) {
         // The calculation runs at most once, on the first access of stateHolder.
-        this.stateHolder = LazyKt.lazy(calculation);
+        this.stateHolder = LazyKt.lazy(calculation::invoke);
     }
 }

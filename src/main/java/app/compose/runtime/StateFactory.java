@@ -51,7 +51,7 @@ public abstract class StateFactory {
     }
 
     /**
-     * When bit value 2 is set in i, policy is replaced with referential equality, and the call
+     * When bit value 2 is set in i, policy is replaced with structural equality, and the call
      * comes back through mutableStateOf.
      */
     public static MutableState mutableStateOf$default(Object obj, EqualityPolicy policy, int i, Object obj2) {

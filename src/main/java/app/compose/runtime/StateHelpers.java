@@ -6,9 +6,9 @@ abstract class StateHelpers {
     }
 
     public static MutableState createMutableState$default(Object obj, EqualityPolicy equalityPolicy, int i, Object obj2) {
-        // When bit value 2 is set in i, the policy argument is replaced with referential equality.
+        // When bit value 2 is set in i, the policy argument is replaced with structural equality.
         if ((i & 2) != 0) {
-            equalityPolicy = StateFactory.referentialEqualityPolicy();
+            equalityPolicy = StateFactory.structuralEqualityPolicy();
         }
         return StateFactory.mutableStateOf(obj, equalityPolicy);
     }
