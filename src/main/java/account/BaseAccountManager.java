@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Implements {@link AccountController} to provide access to the account's credentials and data.
@@ -186,7 +187,7 @@ public abstract class BaseAccountManager implements AccountController {
         for (Account account : accounts) {
             // Stored data is cleared before the Android account itself is removed.
             removeAccountData(accountKey, account);
-            xa.a_2.a.j("Removing Android account for '" + accountKey + "':" + account);
+            Timber.i("Removing Android account for '" + accountKey + "':" + account);
             accountsDelegate.removeAndroidAccount(account);
         }
     }
@@ -217,13 +218,13 @@ public abstract class BaseAccountManager implements AccountController {
         if (Objects.equals(aKey, getAccountKey())) {
             // Setting the already active key, null included, changes neither storage nor the
             // cache.
-            xa.a_2.a.s("Attempting to set '" + aKey + "' but the account is already active!");
+            Timber.w("Attempting to set '" + aKey + "' but the account is already active!");
             return;
         }
         if (aKey == null)
-            xa.a_2.a.j("Resetting active account key");
+            Timber.i("Resetting active account key");
         else
-            xa.a_2.a.j("Setting active account key: " + aKey);
+            Timber.i("Setting active account key: " + aKey);
         // The new key is stored before the cache is cleared, so the next getter reloads from the
         // new key.
         credentialsRepo.storeActiveAccountKey(aKey);
@@ -367,7 +368,7 @@ public abstract class BaseAccountManager implements AccountController {
             final AccountRecord data = (AccountRecord) storeAccountsRepo.getAccountRecord(account).execute().get();
             return data.getAccount();
         } catch (Exception e) {
-            xa.a_2.a.k(e, "Can't get active Acme account for '" + aKey + " (" + account + ")', removing all account data");
+            Timber.i(e, "Can't get active Acme account for '" + aKey + " (" + account + ")', removing all account data");
             removeAccountData(aKey, account);
             return null;
         }
@@ -382,7 +383,7 @@ public abstract class BaseAccountManager implements AccountController {
             try {
                 return accountConverter.parseStoredCredentials(json);
             } catch (IOException e) {
-                xa.a_2.a.k(e, "Error while parsing the stored account app data, removing all account data");
+                Timber.i(e, "Error while parsing the stored account app data, removing all account data");
                 removeAccountData(aKey, account);
             }
         }
@@ -461,7 +462,7 @@ public abstract class BaseAccountManager implements AccountController {
             if (authTokenTypes.contains(tokenName)) {
                 credentialsRepo.setAuthToken(account, tokenName, token.getValue());
             } else {
-                xa.a_2.a.c("Passing unrecognized auth token type '%s'", tokenName);
+                Timber.d("Passing unrecognized auth token type '%s'", tokenName);
             }
         }
     }
@@ -549,7 +550,7 @@ public abstract class BaseAccountManager implements AccountController {
             return readStoredTokens(account);
         } catch (Exception e) {
             // Any failure is logged and swallowed; callers receive an empty list.
-            xa.a_2.a.e(e, "Migration of existing credentials failed for '" + aKey + "':" + aKey);
+            Timber.e(e, "Migration of existing credentials failed for '" + aKey + "':" + aKey);
         }
         return Collections.emptyList();
     }

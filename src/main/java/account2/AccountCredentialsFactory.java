@@ -1,8 +1,8 @@
 package account2;
 
-import J7.c_2;
+import dagger.internal.Factory;
 
-import J7.f_2;
+import dagger.internal.Provider;
 
 import android.accounts.AccountManager;
 
@@ -11,27 +11,27 @@ import app.teamwork.AccountRepository;
 /**
  * Builds a new AccountCredentialsImpl on every get() call. It never caches the instance.
  */
-public final class AccountCredentialsFactory implements c_2 {
-  private final f_2 nameProvider;
+public final class AccountCredentialsFactory implements Factory {
+  private final Provider nameProvider;
 
-  private final f_2 accountManagerProvider;
+  private final Provider accountManagerProvider;
 
-  private final f_2 configProvider;
+  private final Provider configProvider;
 
   /**
    * The providers are only stored here. They are not asked for values until get() runs.
    */
-  public AccountCredentialsFactory(f_2 nameProvider,
-      f_2 accountManagerProvider,
-      f_2 configProvider) {
+  public AccountCredentialsFactory(Provider nameProvider,
+      Provider accountManagerProvider,
+      Provider configProvider) {
     this.nameProvider = nameProvider;
     this.accountManagerProvider = accountManagerProvider;
     this.configProvider = configProvider;
   }
 
-  public static AccountCredentialsFactory create(f_2 nameProvider,
-      f_2 accountManagerProvider,
-      f_2 configProvider) {
+  public static AccountCredentialsFactory create(Provider nameProvider,
+      Provider accountManagerProvider,
+      Provider configProvider) {
     return new AccountCredentialsFactory(nameProvider, accountManagerProvider, configProvider);
   }
 

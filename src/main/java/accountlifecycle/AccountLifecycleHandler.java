@@ -14,6 +14,7 @@ import components.ComponentsLifecycleManager;
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
+import dagger.Lazy;
 
 /**
  * Adds component cleanup to the inherited logout flow for each cleared account.
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AccountLifecycleHandler extends LogoutInteractor {
    private final ComponentsLifecycleManager componentsLifecycleManager;
 
-   public AccountLifecycleHandler(LogoutRepository logoutRepo, RepoBinding accountsRepo, AccountController manageAccountsRepo, CredentialsRepository2 credentialsRepo, I7.a_2 accountActivationInteractor, Executor ioExecutor, ComponentsLifecycleManager componentsLifecycleManager) {
+   public AccountLifecycleHandler(LogoutRepository logoutRepo, RepoBinding accountsRepo, AccountController manageAccountsRepo, CredentialsRepository2 credentialsRepo, Lazy accountActivationInteractor, Executor ioExecutor, ComponentsLifecycleManager componentsLifecycleManager) {
       Intrinsics.checkNotNullParameter(logoutRepo, "logoutRepo");
       Intrinsics.checkNotNullParameter(accountsRepo, "accountsRepo");
       Intrinsics.checkNotNullParameter(manageAccountsRepo, "manageAccountsRepo");

@@ -1,7 +1,7 @@
 package accountlifecycle;
 
-import J7.c_2;
-import J7.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import account.AccountController;
 
@@ -14,27 +14,29 @@ import credentials.CredentialsRepository2;
 import components.ComponentsLifecycleManager;
 
 import java.util.concurrent.Executor;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
 
-public final class AccountLifecycleHandlerFactory implements c_2 {
+public final class AccountLifecycleHandlerFactory implements Factory {
 
-    private final f_2 accountActivationInteractor;
+    private final Provider accountActivationInteractor;
 
-    private final f_2 accountsRepo;
-    private final f_2 componentsLifecycleManager;
+    private final Provider accountsRepo;
+    private final Provider componentsLifecycleManager;
 
-    private final f_2 credentialsRepo;
+    private final Provider credentialsRepo;
 
-    private final f_2 ioExecutor;
+    private final Provider ioExecutor;
 
-    private final f_2 logoutRepo;
+    private final Provider logoutRepo;
 
-    private final f_2 manageAccountsRepo;
+    private final Provider manageAccountsRepo;
 
     /**
      * Keep this order in step with create and newInstance. All seven parameters share one type, so
      * a swapped argument still compiles and only fails when get casts it.
      */
-    public AccountLifecycleHandlerFactory(f_2 logoutRepo, f_2 accountsRepo, f_2 manageAccountsRepo, f_2 credentialsRepo, f_2 accountActivationInteractor, f_2 ioExecutor, f_2 componentsLifecycleManager) {
+    public AccountLifecycleHandlerFactory(Provider logoutRepo, Provider accountsRepo, Provider manageAccountsRepo, Provider credentialsRepo, Provider accountActivationInteractor, Provider ioExecutor, Provider componentsLifecycleManager) {
         this.logoutRepo = logoutRepo;
         this.accountsRepo = accountsRepo;
         this.manageAccountsRepo = manageAccountsRepo;
@@ -46,16 +48,16 @@ public final class AccountLifecycleHandlerFactory implements c_2 {
 
     @Override
     public AccountLifecycleHandler get() {
-        // accountActivationInteractor is obtained through J7.b_2.b instead of get(), unlike the
+        // accountActivationInteractor is obtained through DoubleCheck.lazy instead of get(), unlike the
         // other six providers.
-        return newInstance((LogoutRepository)logoutRepo.get(), (RepoBinding)accountsRepo.get(), (AccountController)manageAccountsRepo.get(), (CredentialsRepository2)credentialsRepo.get(), J7.b_2.b(accountActivationInteractor), (Executor)ioExecutor.get(), (ComponentsLifecycleManager)componentsLifecycleManager.get());
+        return newInstance((LogoutRepository)logoutRepo.get(), (RepoBinding)accountsRepo.get(), (AccountController)manageAccountsRepo.get(), (CredentialsRepository2)credentialsRepo.get(), DoubleCheck.lazy(accountActivationInteractor), (Executor)ioExecutor.get(), (ComponentsLifecycleManager)componentsLifecycleManager.get());
     }
 
-    public static AccountLifecycleHandlerFactory create(f_2 logoutRepo, f_2 accountsRepo, f_2 manageAccountsRepo, f_2 credentialsRepo, f_2 accountActivationInteractor, f_2 ioExecutor, f_2 componentsLifecycleManager) {
+    public static AccountLifecycleHandlerFactory create(Provider logoutRepo, Provider accountsRepo, Provider manageAccountsRepo, Provider credentialsRepo, Provider accountActivationInteractor, Provider ioExecutor, Provider componentsLifecycleManager) {
         return new AccountLifecycleHandlerFactory(logoutRepo, accountsRepo, manageAccountsRepo, credentialsRepo, accountActivationInteractor, ioExecutor, componentsLifecycleManager);
     }
 
-    public static AccountLifecycleHandler newInstance(LogoutRepository logoutRepo, RepoBinding accountsRepo, AccountController manageAccountsRepo, CredentialsRepository2 credentialsRepo, I7.a_2 accountActivationInteractor, Executor ioExecutor, ComponentsLifecycleManager componentsLifecycleManager) {
+    public static AccountLifecycleHandler newInstance(LogoutRepository logoutRepo, RepoBinding accountsRepo, AccountController manageAccountsRepo, CredentialsRepository2 credentialsRepo, Lazy accountActivationInteractor, Executor ioExecutor, ComponentsLifecycleManager componentsLifecycleManager) {
         return new AccountLifecycleHandler(logoutRepo, accountsRepo, manageAccountsRepo, credentialsRepo, accountActivationInteractor, ioExecutor, componentsLifecycleManager);
     }
 }

@@ -1,6 +1,8 @@
 package account.logout
 
-internal class FunctionListenerAdapter(func: (Any?) -> Unit) : P7.c_2<Any?> {
+import io.reactivex.rxjava3.functions.Consumer
+
+internal class FunctionListenerAdapter(func: (Any?) -> Unit) : Consumer<Any?> {
     private val function: (Any?) -> Unit
 
     init {
@@ -10,7 +12,7 @@ internal class FunctionListenerAdapter(func: (Any?) -> Unit) : P7.c_2<Any?> {
     /**
      * Passes the argument to the wrapped function unchanged.
      */
-    override fun a(p1: Any?) {
+    override fun accept(p1: Any?) {
         function.invoke(p1)
     }
 }

@@ -18,6 +18,13 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import dagger.Lazy
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 public abstract class LogoutInteractor : LogoutContract {
 
@@ -75,11 +82,11 @@ public abstract class LogoutInteractor : LogoutContract {
 
     private val ioExecutor: Executor
 
-    private val ioScheduler: K7.e_2
+    private val ioScheduler: Scheduler
 
     private val mainHandler: Handler
 
-    private val mainThreadScheduler: K7.e_2
+    private val mainThreadScheduler: Scheduler
 
     private val manageAccountsRepository: AccountController
 
@@ -89,17 +96,17 @@ public abstract class LogoutInteractor : LogoutContract {
 
     private val credentialsRepository: CredentialsRepository2
 
-    private val accountActivationInteractor: I7.a_2<AccountActivation>
+    private val accountActivationInteractor: Lazy<AccountActivation>
 
     private val deactivating: AtomicBoolean
 
     private val loggingOut: AtomicBoolean
 
     @Volatile
-    private var deactivateDisposable: N7.b_2? = null
+    private var deactivateDisposable: Disposable? = null
 
     @Volatile
-    private var logoutDisposable: N7.b_2? = null
+    private var logoutDisposable: Disposable? = null
 
     private val resetLoggingOutTask: Runnable
 
@@ -115,10 +122,10 @@ public abstract class LogoutInteractor : LogoutContract {
         accountsRepo: RepoBinding,
         manageAccountsRepo: AccountController,
         credentialsRepo: CredentialsRepository2,
-        accountActivationInteractor: I7.a_2<AccountActivation>,
+        accountActivationInteractor: Lazy<AccountActivation>,
         ioExecutor: Executor,
-        mainThreadScheduler: K7.e_2 = M7.a_2.a(),
-        ioScheduler: K7.e_2 = a8.a_2.a()
+        mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
+        ioScheduler: Scheduler = Schedulers.io()
     ) {
         this.mainHandler = mainThreadHandler
         this.logoutRepository = logoutRepo
@@ -140,7 +147,7 @@ public abstract class LogoutInteractor : LogoutContract {
         accountsRepo: RepoBinding,
         manageAccountsRepo: AccountController,
         credentialsRepo: CredentialsRepository2,
-        accountActivationInteractor: I7.a_2<AccountActivation>,
+        accountActivationInteractor: Lazy<AccountActivation>,
         ioExecutor: Executor
     ) : this(
         MainThreadHandler(),
@@ -223,7 +230,7 @@ public abstract class LogoutInteractor : LogoutContract {
         return IllegalStateException("Another action is pending in LogoutInteractor")
     }
 
-    private fun deactivateAccountObservable(): K7.b_2<List<(AsyncActionCallback) -> Unit>> {
+    private fun deactivateAccountObservable(): Single<List<(AsyncActionCallback) -> Unit>> {
         val alreadyPending = pendingActionException()
         // The flag checks reject early, and compareAndSet then makes only one of several
         // concurrent callers claim the deactivation.
@@ -233,16 +240,16 @@ public abstract class LogoutInteractor : LogoutContract {
         // Deactivation passes clearAccount as the final step. The logout path passes none and
         // clears the account later, in clearAccountData.
         val subscription = createDeactivateObservable(accountKey) { clearAccount(accountKey) }
-            .g(mainThreadScheduler)
-        return subscription.d { finishDeactivation(accountKey) }
+            .observeOn(mainThreadScheduler)
+        return subscription.doOnSuccess { finishDeactivation(accountKey) }
     }
 
     private fun createDeactivateObservable(
         accountKey: String,
         asyncStep: (List<(AsyncActionCallback) -> Unit>) -> Unit = {}
-    ): K7.b_2<List<(AsyncActionCallback) -> Unit>> {
+    ): Single<List<(AsyncActionCallback) -> Unit>> {
         disposeDeactivation()
-        return K7.b_2.e(Unit).g(mainThreadScheduler).d(
+        return Single.just(Unit).observeOn(mainThreadScheduler).doOnSuccess(
             FunctionListenerAdapter { _ ->
                 for (listener in listeners) {
                     // Each listener call is isolated, so one throwing listener neither stops the
@@ -257,10 +264,10 @@ public abstract class LogoutInteractor : LogoutContract {
                     }
                 }
             }
-        ).f { gatherDeactivationResults(accountKey) }
-            .g(ioScheduler)
-            .d { runAsyncActions(it) }
-            .d(
+        ).map { gatherDeactivationResults(accountKey) }
+            .observeOn(ioScheduler)
+            .doOnSuccess { runAsyncActions(it) }
+            .doOnSuccess(
                 FunctionListenerAdapter { _ ->
                     for (listener in listeners) {
                         try {
@@ -273,7 +280,7 @@ public abstract class LogoutInteractor : LogoutContract {
                         }
                     }
                 }
-            ).g(mainThreadScheduler).d(
+            ).observeOn(mainThreadScheduler).doOnSuccess(
                 FunctionListenerAdapter { _ ->
                     for (listener in listeners) {
                         try {
@@ -286,7 +293,7 @@ public abstract class LogoutInteractor : LogoutContract {
                         }
                     }
                 }
-            ).d(
+            ).doOnSuccess(
                 FunctionListenerAdapter { _ ->
                     for (listener in listeners) {
                         try {
@@ -299,30 +306,30 @@ public abstract class LogoutInteractor : LogoutContract {
                         }
                     }
                 }
-            ).g(ioScheduler)
-            .d { asyncStep(it) }
-            .g(mainThreadScheduler)
+            ).observeOn(ioScheduler)
+            .doOnSuccess { asyncStep(it) }
+            .observeOn(mainThreadScheduler)
     }
 
-    private fun logoutCallbackObservable(success: Boolean = true): K7.b_2<List<*>> {
+    private fun logoutCallbackObservable(success: Boolean = true): Single<List<*>> {
         val alreadyPending = pendingActionException()
         if (isLoggingOut() || isDeactivating()) throw alreadyPending
         val accountKey = requireActiveAccountKey("Logout")
         // Only one logout can hold the flag. A caller losing the race gets the same pending-action
         // exception.
         if (!tryStartLogout()) throw alreadyPending
-        val subscription = createLogoutObservable(accountKey).g(mainThreadScheduler)
-        return subscription.d { completeLogoutCallback(it, accountKey, success) }
+        val subscription = createLogoutObservable(accountKey).observeOn(mainThreadScheduler)
+        return subscription.doOnSuccess { completeLogoutCallback(it, accountKey, success) }
     }
 
-    private fun createLogoutObservable(accountKey: String): K7.b_2<List<*>> {
+    private fun createLogoutObservable(accountKey: String): Single<List<*>> {
         // Drops any queued reset so it cannot clear the flag that this logout has just set.
         cancelPendingReset()
         disposeLogout()
         // A logout first runs the whole deactivation sequence and then its own. With the default
         // timeout, the async actions alone can wait up to 10000 ms per phase, 20000 ms in total.
-        val subscription = createDeactivateObservable(accountKey).g(mainThreadScheduler)
-        return subscription.d(
+        val subscription = createDeactivateObservable(accountKey).observeOn(mainThreadScheduler)
+        return subscription.doOnSuccess(
             FunctionListenerAdapter { _ ->
                 for (listener in listeners) {
                     try {
@@ -335,10 +342,10 @@ public abstract class LogoutInteractor : LogoutContract {
                     }
                 }
             }
-        ).f { gatherLogoutResults(accountKey) }
-            .g(ioScheduler)
-            .d { runAsyncActions(it) }
-            .d(
+        ).map { gatherLogoutResults(accountKey) }
+            .observeOn(ioScheduler)
+            .doOnSuccess { runAsyncActions(it) }
+            .doOnSuccess(
                 FunctionListenerAdapter { _ ->
                     for (listener in listeners) {
                         try {
@@ -351,7 +358,7 @@ public abstract class LogoutInteractor : LogoutContract {
                         }
                     }
                 }
-            ).g(mainThreadScheduler).d(
+            ).observeOn(mainThreadScheduler).doOnSuccess(
                 FunctionListenerAdapter { _ ->
                     for (listener in listeners) {
                         try {
@@ -364,11 +371,11 @@ public abstract class LogoutInteractor : LogoutContract {
                         }
                     }
                 }
-            ).g(ioScheduler)
-            .d { clearAccountData(accountKey) }
-            .f { loadCachedAccounts() }
-            .g(mainThreadScheduler)
-            .d(
+            ).observeOn(ioScheduler)
+            .doOnSuccess { clearAccountData(accountKey) }
+            .map { loadCachedAccounts() }
+            .observeOn(mainThreadScheduler)
+            .doOnSuccess(
                 FunctionListenerAdapter { _ ->
                     for (listener in listeners) {
                         try {
@@ -464,14 +471,14 @@ public abstract class LogoutInteractor : LogoutContract {
         ThreadUtils.assertNotMainThread()
         // ThreadUtils.assertNotMainThread enforces that this method is never called on the main
         // thread.
-        K7.f_2.e(deactivateAccountObservable()).b()
+        Completable.fromSingle(deactivateAccountObservable()).blockingAwait()
     }
 
     override fun logout(): Boolean {
         return try {
             // The result is kept so the next logout can dispose it. Any exception, such as another
             // action pending or no active account, is reported and yields false.
-            logoutDisposable = logoutCallbackObservable().i()
+            logoutDisposable = logoutCallbackObservable().subscribe()
             true
         } catch (e: Exception) {
             Logger.report(e, "Exception while attempting to logging out")

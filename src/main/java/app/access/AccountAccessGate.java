@@ -14,8 +14,8 @@ public final class AccountAccessGate extends SyncTaskBase implements HomeAccess 
 
     public AccountAccessGate(AccountInfoInteractor accountInfoInteractor, EventManager eventManager) {
         super(eventManager);
-        Intrinsics.e(accountInfoInteractor, "accountInfoInteractor");
-        Intrinsics.e(eventManager, "eventManager");
+        Intrinsics.checkNotNullParameter(accountInfoInteractor, "accountInfoInteractor");
+        Intrinsics.checkNotNullParameter(eventManager, "eventManager");
         accountInfo = accountInfoInteractor;
     }
 

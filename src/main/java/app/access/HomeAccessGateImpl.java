@@ -13,8 +13,8 @@ public final class HomeAccessGateImpl extends SyncTaskBase implements HomeAccess
 
     public HomeAccessGateImpl(HomeAccess homeAccessInteractor, EventManager eventManager) {
         super(eventManager);
-        Intrinsics.e(homeAccessInteractor, "homeAccessInteractor");
-        Intrinsics.e(eventManager, "eventManager");
+        Intrinsics.checkNotNullParameter(homeAccessInteractor, "homeAccessInteractor");
+        Intrinsics.checkNotNullParameter(eventManager, "eventManager");
         homeAccess = homeAccessInteractor;
     }
 

@@ -1,18 +1,19 @@
 package app.account;
 
-import ca.c_2;
-import ca.z_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import app.api.UserBoundServices;
 import app.registry.DataRepositoryContainer;
 import imagecache.FrescoCacheRepository;
 import lifecycle.AccountLifecycleListener;
 import app.concurrent.ThreadUtils;
-import xa.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.List;
 
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reacts to account lifecycle events. It notifies the API services and releases or clears the
@@ -21,16 +22,16 @@ import p8.r_2;
 public final class AccountCacheCleaner implements AccountLifecycleListener {
     private final DataRepositoryContainer dataRepositoryContainer;
     private final UserBoundServices apiContainer;
-    private final c_2 okHttpCache;
-    private final z_2 authHttpClient;
+    private final Cache okHttpCache;
+    private final OkHttpClient authHttpClient;
     private final FrescoCacheRepository frescoCacheRepo;
 
-    public AccountCacheCleaner(DataRepositoryContainer dataRepositoryContainer, UserBoundServices apiContainer, c_2 okHttpCache, z_2 authHttpClient, FrescoCacheRepository frescoCacheRepo) {
-        r_2.e(dataRepositoryContainer, "dataRepositoryContainer");
-        r_2.e(apiContainer, "apiContainer");
-        r_2.e(okHttpCache, "okHttpCache");
-        r_2.e(authHttpClient, "authHttpClient");
-        r_2.e(frescoCacheRepo, "frescoCacheRepo");
+    public AccountCacheCleaner(DataRepositoryContainer dataRepositoryContainer, UserBoundServices apiContainer, Cache okHttpCache, OkHttpClient authHttpClient, FrescoCacheRepository frescoCacheRepo) {
+        Intrinsics.checkNotNullParameter(dataRepositoryContainer, "dataRepositoryContainer");
+        Intrinsics.checkNotNullParameter(apiContainer, "apiContainer");
+        Intrinsics.checkNotNullParameter(okHttpCache, "okHttpCache");
+        Intrinsics.checkNotNullParameter(authHttpClient, "authHttpClient");
+        Intrinsics.checkNotNullParameter(frescoCacheRepo, "frescoCacheRepo");
         this.dataRepositoryContainer = dataRepositoryContainer;
         this.apiContainer = apiContainer;
         this.okHttpCache = okHttpCache;
@@ -39,8 +40,8 @@ public final class AccountCacheCleaner implements AccountLifecycleListener {
     }
 
     private final void cancelAccountRequests() {
-        a_2.a.j("Canceling account-scoped HTTP requests");
-        this.authHttpClient.s().a();
+        Timber.i("Canceling account-scoped HTTP requests");
+        this.authHttpClient.dispatcher().cancelAll();
     }
 
     private final void clearRepositoryCaches() {
@@ -48,11 +49,11 @@ public final class AccountCacheCleaner implements AccountLifecycleListener {
             if (false) {
                 throw (IOException) null;
             }
-            a_2.a.j("Clearing data repositories caches");
+            Timber.i("Clearing data repositories caches");
             this.dataRepositoryContainer.clear();
         } catch (IOException e) {
             // The failure is logged and swallowed, so the later clear steps still run.
-            a_2.a.u(e, "Failed to clear repository caches");
+            Timber.w(e, "Failed to clear repository caches");
         }
     }
 
@@ -68,10 +69,10 @@ public final class AccountCacheCleaner implements AccountLifecycleListener {
             if (false) {
                 throw (IOException) null;
             }
-            a_2.a.j("Clearing Fresco caches");
+            Timber.i("Clearing Fresco caches");
             this.frescoCacheRepo.clear();
         } catch (IOException e) {
-            a_2.a.u(e, "Failed to clear Fresco caches");
+            Timber.w(e, "Failed to clear Fresco caches");
         }
     }
 
@@ -81,18 +82,18 @@ public final class AccountCacheCleaner implements AccountLifecycleListener {
 
     private final void clearOkHttpCache() {
         try {
-            a_2.a.j("Clearing OkHttp caches");
-            this.okHttpCache.d();
+            Timber.i("Clearing OkHttp caches");
+            this.okHttpCache.evictAll();
         } catch (IOException e) {
             // Logged and swallowed, like the other clear steps, so one failing cache does not stop
             // the rest.
-            a_2.a.u(e, "Failed to clear OkHttp caches");
+            Timber.w(e, "Failed to clear OkHttp caches");
         }
     }
 
     @Override
     public void onAccountAdded(String accountKey) {
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         // All callbacks except deletion and cache clearing must run on the main thread.
         ThreadUtils.assertMainThread();
         this.apiContainer.onAccountAdded(accountKey);
@@ -102,7 +103,7 @@ public final class AccountCacheCleaner implements AccountLifecycleListener {
     public void onAccountLogout(String accountKey) {
         // Logout only releases repository and image caches. Their contents are cleared only by
         // clearAccountCaches.
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         ThreadUtils.assertMainThread();
         this.apiContainer.onAccountLogout(accountKey);
         this.trimRepositories();
@@ -111,25 +112,25 @@ public final class AccountCacheCleaner implements AccountLifecycleListener {
 
     @Override
     public void onAccountRenamed(String accountKey) {
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         ThreadUtils.assertMainThread();
     }
 
     @Override
     public void onAccountPaused(String accountKey) {
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         ThreadUtils.assertMainThread();
     }
 
     @Override
     public void onAccountRestored(String accountKey) {
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         ThreadUtils.assertMainThread();
     }
 
     @Override
     public void onAccountDeleted(String accountKey) {
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         // Unlike most callbacks, deletion must run off the main thread. Requests are cancelled
         // before the API services drop the account.
         ThreadUtils.assertNotMainThread();
@@ -139,7 +140,7 @@ public final class AccountCacheCleaner implements AccountLifecycleListener {
 
     @Override
     public List getAccountKeys(String accountKey) {
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         ThreadUtils.assertMainThread();
 
         return this.apiContainer.getAccountKeys(accountKey);
@@ -147,22 +148,22 @@ public final class AccountCacheCleaner implements AccountLifecycleListener {
 
     @Override
     public void onAccountUpdated(String accountKey) {
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         ThreadUtils.assertMainThread();
         this.apiContainer.onAccountUpdated(accountKey);
     }
 
     @Override
     public List getPendingAccounts(String accountKey) {
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         ThreadUtils.assertMainThread();
 
-        return d8.r_2.i();
+        return CollectionsKt.emptyList();
     }
 
     @Override
     public void clearAccountCaches(String accountKey) {
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         // This must run off the main thread. Requests are cancelled first, then the HTTP,
         // repository and image caches are cleared in that order, each step catching its own
         // IOException.

@@ -4,7 +4,7 @@ import login.AccountLoginListener;
 import app.api.UserBoundServices;
 import app.desk.account.DeskAccountRequests;
 
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each account selection to both the API services and the current-user requests.
@@ -14,15 +14,15 @@ public final class AccountSwitchHandler extends AccountLoginListener {
     private final DeskAccountRequests updateCurrentUserRepo;
 
     public AccountSwitchHandler(UserBoundServices apiManagerLoginDelegate, DeskAccountRequests updateCurrentUserRepo) {
-        r_2.e(apiManagerLoginDelegate, "apiManagerLoginDelegate");
-        r_2.e(updateCurrentUserRepo, "updateCurrentUserRepo");
+        Intrinsics.checkNotNullParameter(apiManagerLoginDelegate, "apiManagerLoginDelegate");
+        Intrinsics.checkNotNullParameter(updateCurrentUserRepo, "updateCurrentUserRepo");
         this.apiManagerLoginDelegate = apiManagerLoginDelegate;
         this.updateCurrentUserRepo = updateCurrentUserRepo;
     }
 
     @Override // login.AccountLoginListener
     public void onAccountSelected(String accountKey) {
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         // Both receive the same key, and the API services are always told first.
         this.apiManagerLoginDelegate.onAccountSelected(accountKey);
         this.updateCurrentUserRepo.onAccountSelected(accountKey);

@@ -1,23 +1,23 @@
 package app.account;
 
-import J7.c_2;
-import J7.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.api.UserBoundServices;
 import app.desk.account.DeskAccountRequests;
 
 /**
  * Each get() returns a fresh handler; this factory caches no instance.
  */
-public final class AccountSwitchHandlerFactory implements c_2 {
-    private final f_2 apiManagerLoginDelegateProvider;
-    private final f_2 updateCurrentUserRepoProvider;
+public final class AccountSwitchHandlerFactory implements Factory {
+    private final Provider apiManagerLoginDelegateProvider;
+    private final Provider updateCurrentUserRepoProvider;
 
-    public AccountSwitchHandlerFactory(f_2 provider, f_2 provider2) {
+    public AccountSwitchHandlerFactory(Provider provider, Provider provider2) {
         this.apiManagerLoginDelegateProvider = provider;
         this.updateCurrentUserRepoProvider = provider2;
     }
 
-    public static AccountSwitchHandlerFactory create(f_2 provider, f_2 provider2) {
+    public static AccountSwitchHandlerFactory create(Provider provider, Provider provider2) {
         return new AccountSwitchHandlerFactory(provider, provider2);
     }
 
@@ -25,7 +25,7 @@ public final class AccountSwitchHandlerFactory implements c_2 {
         return new AccountSwitchHandler(userBoundServices, deskAccountRequests);
     }
 
-    @Override // J7.f_2
+    @Override // Provider
     public AccountSwitchHandler get() {
         // Provider order matters. The first must yield UserBoundServices and the second
         // DeskAccountRequests, or the casts throw.

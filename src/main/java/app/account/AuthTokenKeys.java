@@ -4,7 +4,7 @@ import app.common.CollectionUtils;
 
 import java.util.List;
 
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the one fixed auth token key list, built once at class load and shared by every caller.
@@ -16,7 +16,7 @@ public final class AuthTokenKeys {
 
     static {
         List list = CollectionUtils.listOfUnmodifiable(new String[]{"com.zalvalin.access_token"});
-        r_2.d(list, "unmodifiableList(...)");
+        Intrinsics.checkNotNullExpressionValue(list, "unmodifiableList(...)");
         authTokenKeys = list;
     }
 

@@ -20,7 +20,7 @@ import dates.DateFormatter;
 import accountdata.AccountModel;
 import parsing.ParserFactory;
 import parsing.ResponseSerializer;
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns desk account responses into stored account data and into the account entity. The
@@ -28,8 +28,8 @@ import p8.r_2;
  */
 public final class DeskAccountConverter extends TeamworkAccountSerializer {
     public DeskAccountConverter(ParserFactory parserFactory, ResponseSerializer responseSerializer) {
-        r_2.e(parserFactory, "parserFactory");
-        r_2.e(responseSerializer, "responseSerializer");
+        Intrinsics.checkNotNullParameter(parserFactory, "parserFactory");
+        Intrinsics.checkNotNullParameter(responseSerializer, "responseSerializer");
         super(DeskAccountDataClass.getDeskAccountDataClass(), parserFactory, responseSerializer);
     }
 
@@ -46,7 +46,7 @@ public final class DeskAccountConverter extends TeamworkAccountSerializer {
     }
 
     public DeskAccountData toDeskAccountData(DeskAccountResponseData response) {
-        r_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The long is read as milliseconds since the epoch, as java.util.Date requires. Only this
         // date is reformatted; the created and updated dates pass through as received.
         String dateLastAuthenticated = DateFormatter.format(new Date(response.getDateLastAuthenticated()));
@@ -57,8 +57,8 @@ public final class DeskAccountConverter extends TeamworkAccountSerializer {
     }
 
     public TeamworkAccount buildTeamworkAccount(Installation installation, DeskAccountResponseData deskAccountData) {
-        r_2.e(installation, "installation");
-        r_2.e(deskAccountData, "response");
+        Intrinsics.checkNotNullParameter(installation, "installation");
+        Intrinsics.checkNotNullParameter(deskAccountData, "response");
 
         // The account config comes only from the installation, never from the response.
         TeamworkAccountConfig teamworkAccountConfig = new TeamworkAccountConfig(installation.getId(), installation.getName(), installation.getBaseEndpointUrl(), installation.getRegion());
@@ -73,7 +73,7 @@ public final class DeskAccountConverter extends TeamworkAccountSerializer {
                 .lastName(deskAccountData.getLastName())
                 .jobTitle(deskAccountData.getJobTitle())
                 .build();
-        r_2.d(teamworkUserBaseInfo, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(teamworkUserBaseInfo, "build(...)");
         TeamworkUserCompany teamworkUserCompany = new TeamworkUserCompany(deskAccountData.getCompanyId(), "TODO", true);
 
         TeamworkAccount account = new TeamworkAccountBuilder()
@@ -83,7 +83,7 @@ public final class DeskAccountConverter extends TeamworkAccountSerializer {
                 .userInfo(teamworkUserBaseInfo)
                 .company(teamworkUserCompany)
                 .build();
-        r_2.d(account, "with(...)");
+        Intrinsics.checkNotNullExpressionValue(account, "with(...)");
 
         return account;
     }

@@ -1,7 +1,7 @@
 package app.account;
 
-import J7.c_2;
-import J7.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import parsing.ParserFactory;
 import parsing.ResponseSerializer;
 
@@ -9,16 +9,16 @@ import parsing.ResponseSerializer;
  * Each get() builds a new converter. Providers are resolved at call time, not when the factory is
  * built.
  */
-public final class DeskAccountConverterFactory implements c_2 {
-    private final f_2 parserFactoryProvider;
-    private final f_2 responseSerializerProvider;
+public final class DeskAccountConverterFactory implements Factory {
+    private final Provider parserFactoryProvider;
+    private final Provider responseSerializerProvider;
 
-    public DeskAccountConverterFactory(f_2 provider, f_2 provider2) {
+    public DeskAccountConverterFactory(Provider provider, Provider provider2) {
         this.parserFactoryProvider = provider;
         this.responseSerializerProvider = provider2;
     }
 
-    public static DeskAccountConverterFactory create(f_2 provider, f_2 provider2) {
+    public static DeskAccountConverterFactory create(Provider provider, Provider provider2) {
         return new DeskAccountConverterFactory(provider, provider2);
     }
 
@@ -26,7 +26,7 @@ public final class DeskAccountConverterFactory implements c_2 {
         return new DeskAccountConverter(parserFactory, responseSerializer);
     }
 
-    @Override // J7.f_2
+    @Override // Provider
     public DeskAccountConverter get() {
         // The first provider must yield a ParserFactory and the second a ResponseSerializer.
         // Swapped providers throw ClassCastException here.

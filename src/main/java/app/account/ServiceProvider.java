@@ -1,11 +1,12 @@
 package app.account;
 
-import J7.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * One shared provider held in a lazily loaded holder. Each get() still creates a new service.
  */
-public final class ServiceProvider implements c_2 {
+public final class ServiceProvider implements Factory {
     public static ServiceProvider getInstance() {
         return Holder.INSTANCE;
     }
@@ -14,7 +15,7 @@ public final class ServiceProvider implements c_2 {
         return new DeskAccountService();
     }
 
-    @Override // J7.f_2
+    @Override // Provider
     public DeskAccountService get() {
         return create();
     }

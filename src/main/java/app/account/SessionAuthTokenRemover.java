@@ -1,6 +1,6 @@
 package app.account;
 
-import c8.J_2;
+import kotlin.Unit;
 
 import com.zalvalin.data.repository.request.DataRequest;
 import com.zalvalin.data.repository.request.DataRequestProcessor;
@@ -13,7 +13,7 @@ import delegate.ApiDelegate;
 import session.RemovableItemSource;
 import app.repository.RepositoryBase;
 
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repository whose delete request removes an account's entry from the inherited cache.
@@ -22,9 +22,9 @@ public final class SessionAuthTokenRemover extends RepositoryBase implements Rem
     private final AccessTokenProvider apiDelegate;
 
     public SessionAuthTokenRemover(DataRequestProcessor requestProcessor, SecondaryCache secondaryCache, AccessTokenProvider apiDelegate) {
-        r_2.e(requestProcessor, "requestProcessor");
-        r_2.e(secondaryCache, "secondaryCache");
-        r_2.e(apiDelegate, "apiDelegate");
+        Intrinsics.checkNotNullParameter(requestProcessor, "requestProcessor");
+        Intrinsics.checkNotNullParameter(secondaryCache, "secondaryCache");
+        Intrinsics.checkNotNullParameter(apiDelegate, "apiDelegate");
         super(requestProcessor, null, secondaryCache);
         this.apiDelegate = apiDelegate;
     }
@@ -33,10 +33,10 @@ public final class SessionAuthTokenRemover extends RepositoryBase implements Rem
         return "removeSessionAuthToken";
     }
 
-    private static final J_2 runRemoveSessionAuthToken(SessionAuthTokenRemover remover, String accountKey) {
+    private static final Unit runRemoveSessionAuthToken(SessionAuthTokenRemover remover, String accountKey) {
         remover.removeAuthToken(accountKey);
 
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
     private final void removeAuthToken(String accountKey) {
@@ -51,17 +51,17 @@ public final class SessionAuthTokenRemover extends RepositoryBase implements Rem
 
     @Override
     public DataRequest.RequestBuilder findAccountItem(String accountKey) {
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
 
         // Builds the request for the cached item of this account key.
         DataRequest.RequestBuilder item = this.getItem(accountKey);
-        r_2.d(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         return item;
     }
 
     @Override
     public DataRequest.RequestBuilder removeSessionAuthTokenRequest(String accountKey) {
-        r_2.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
 
         SessionAuthTokenRemover sessionAuthTokenRemover = this;
         // The request key is the fixed name, not the account key, so removals for different

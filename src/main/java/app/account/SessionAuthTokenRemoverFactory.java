@@ -1,7 +1,7 @@
 package app.account;
 
-import J7.c_2;
-import J7.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import com.zalvalin.data.repository.request.DataRequestProcessor;
 import caching.SecondaryCache;
 import app.launchpad.network.AccessTokenProvider;
@@ -9,18 +9,18 @@ import app.launchpad.network.AccessTokenProvider;
 /**
  * Each get() builds a new remover; providers are resolved at call time.
  */
-public final class SessionAuthTokenRemoverFactory implements c_2 {
-    private final f_2 processorProvider;
-    private final f_2 secondaryCacheProvider;
-    private final f_2 apiDelegateProvider;
+public final class SessionAuthTokenRemoverFactory implements Factory {
+    private final Provider processorProvider;
+    private final Provider secondaryCacheProvider;
+    private final Provider apiDelegateProvider;
 
-    public SessionAuthTokenRemoverFactory(f_2 provider, f_2 provider2, f_2 provider3) {
+    public SessionAuthTokenRemoverFactory(Provider provider, Provider provider2, Provider provider3) {
         this.processorProvider = provider;
         this.secondaryCacheProvider = provider2;
         this.apiDelegateProvider = provider3;
     }
 
-    public static SessionAuthTokenRemoverFactory create(f_2 provider, f_2 provider2, f_2 provider3) {
+    public static SessionAuthTokenRemoverFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new SessionAuthTokenRemoverFactory(provider, provider2, provider3);
     }
 
@@ -28,7 +28,7 @@ public final class SessionAuthTokenRemoverFactory implements c_2 {
         return new SessionAuthTokenRemover(dataRequestProcessor, secondaryCache, accessTokenProvider);
     }
 
-    @Override // J7.f_2
+    @Override // Provider
     public SessionAuthTokenRemover get() {
         // Providers must be given in this order: request processor, secondary cache, access token
         // provider. Any other order makes these casts throw ClassCastException.

@@ -10,7 +10,7 @@ import session.ActiveAccountRepository;
 import storage.RepoSource;
 import keys.AccountKeyGenerator;
 import credentials.CredentialsRepository2;
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All behaviour comes from BaseAccountManager. This class only fixes the desk converter as the
@@ -18,13 +18,13 @@ import p8.r_2;
  */
 public final class TeamworkAuthenticator extends BaseAccountManager implements TokenSupport, ActiveAccountRepository {
     public TeamworkAuthenticator(AccountManager accountManager, RepoSource storeTeamworkAccountsRepo, DeskAccountConverter accountConverter, AccountKeyGenerator accountKeyGenerator, CredentialsRepository2 credentialsRepo, String accountType, List authTokenTypes) {
-        r_2.e(accountManager, "accountManager");
-        r_2.e(storeTeamworkAccountsRepo, "storeTeamworkAccountsRepo");
-        r_2.e(accountConverter, "accountConverter");
-        r_2.e(accountKeyGenerator, "accountKeyGenerator");
-        r_2.e(credentialsRepo, "credentialsRepo");
-        r_2.e(accountType, "accountType");
-        r_2.e(authTokenTypes, "authTokenTypes");
+        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+        Intrinsics.checkNotNullParameter(storeTeamworkAccountsRepo, "storeTeamworkAccountsRepo");
+        Intrinsics.checkNotNullParameter(accountConverter, "accountConverter");
+        Intrinsics.checkNotNullParameter(accountKeyGenerator, "accountKeyGenerator");
+        Intrinsics.checkNotNullParameter(credentialsRepo, "credentialsRepo");
+        Intrinsics.checkNotNullParameter(accountType, "accountType");
+        Intrinsics.checkNotNullParameter(authTokenTypes, "authTokenTypes");
         // Every argument must be non-null. Each is forwarded unchanged, in the same order, to the
         // base class.
         super(accountManager, storeTeamworkAccountsRepo, accountConverter, accountKeyGenerator, credentialsRepo, accountType, authTokenTypes);

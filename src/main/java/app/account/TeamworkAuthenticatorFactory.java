@@ -4,8 +4,8 @@ import android.accounts.AccountManager;
 
 import java.util.List;
 
-import J7.c_2;
-import J7.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import storage.RepoSource;
 import keys.AccountKeyGenerator;
 import credentials.CredentialsRepository2;
@@ -13,19 +13,19 @@ import credentials.CredentialsRepository2;
 /**
  * Each get() returns a new authenticator; nothing is cached in this factory.
  */
-public final class TeamworkAuthenticatorFactory implements c_2 {
-    private final f_2 accountManagerProvider;
-    private final f_2 storeAccountsRepoProvider;
-    private final f_2 accountConverterProvider;
-    private final f_2 accountKeyGeneratorProvider;
-    private final f_2 credentialsRepoProvider;
-    private final f_2 accountTypeProvider;
-    private final f_2 authTokenTypesProvider;
+public final class TeamworkAuthenticatorFactory implements Factory {
+    private final Provider accountManagerProvider;
+    private final Provider storeAccountsRepoProvider;
+    private final Provider accountConverterProvider;
+    private final Provider accountKeyGeneratorProvider;
+    private final Provider credentialsRepoProvider;
+    private final Provider accountTypeProvider;
+    private final Provider authTokenTypesProvider;
 
     /**
      * The seven providers are kept in constructor order and resolved only in get().
      */
-    public TeamworkAuthenticatorFactory(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6, f_2 provider7) {
+    public TeamworkAuthenticatorFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
         this.accountManagerProvider = provider;
         this.storeAccountsRepoProvider = provider2;
         this.accountConverterProvider = provider3;
@@ -35,7 +35,7 @@ public final class TeamworkAuthenticatorFactory implements c_2 {
         this.authTokenTypesProvider = provider7;
     }
 
-    public static TeamworkAuthenticatorFactory create(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6, f_2 provider7) {
+    public static TeamworkAuthenticatorFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
         return new TeamworkAuthenticatorFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
@@ -43,7 +43,7 @@ public final class TeamworkAuthenticatorFactory implements c_2 {
         return new TeamworkAuthenticator(accountManager, repoSource, deskAccountConverter, accountKeyGenerator, credentialsRepository2, str, list);
     }
 
-    @Override // J7.f_2
+    @Override // Provider
     public TeamworkAuthenticator get() {
         // The casts fix the provider order: account manager, account repository, converter, key
         // generator, credentials, account type string, token type list. A provider in the wrong

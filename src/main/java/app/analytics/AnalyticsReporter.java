@@ -13,9 +13,9 @@ public final class AnalyticsReporter implements UserDataListener {
 
    public AnalyticsReporter(FirebaseAnalytics analytics, FirebaseCrashlytics crashlytics,
      AnalyticsSettings interactor) {
-      Intrinsics.e(analytics, "firebaseAnalytics");
-      Intrinsics.e(crashlytics, "firebaseCrashlytics");
-      Intrinsics.e(interactor, "interactor");
+      Intrinsics.checkNotNullParameter(analytics, "firebaseAnalytics");
+      Intrinsics.checkNotNullParameter(crashlytics, "firebaseCrashlytics");
+      Intrinsics.checkNotNullParameter(interactor, "interactor");
       this.analytics = analytics;
       this.crashlytics = crashlytics;
       this.interactor = interactor;
@@ -45,7 +45,7 @@ public final class AnalyticsReporter implements UserDataListener {
          crashlyticsUserId = "user_id_unset";
       }
 
-      crashlytics.h(crashlyticsUserId);
+      crashlytics.setUserId(crashlyticsUserId);
       if (userDomain == null) {
          userDomain = "user_domain_unset";
       }

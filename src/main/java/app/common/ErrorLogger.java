@@ -4,18 +4,21 @@ import java.io.IOException;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import P7.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import timber.log.Timber;
 
 public final class ErrorLogger {
 
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
-    public static final class UncaughtErrorHandler implements c_2 {
+    public static final class UncaughtErrorHandler implements Consumer {
 
         @Override
-        public void a(Object o) {
+        public void accept(Object o) {
             handleUncaught((Throwable) o);
         }
 
@@ -27,9 +30,9 @@ public final class ErrorLogger {
             // ExecutionException still takes the network branch.
             Throwable inner = ErrorLogger.unwrap(throwable);
             if (!ErrorLogger.isNetworkFailure(inner) && !(inner instanceof InterruptedException)) {
-                xa.a_2.a.u(inner, "RxJava: uncaught exception");
+                Timber.w(inner, "RxJava: uncaught exception");
             } else {
-                xa.a_2.a.k(inner, "RxJava: uncaught Network-related or InterruptedException");
+                Timber.i(inner, "RxJava: uncaught Network-related or InterruptedException");
             }
         }
     }
@@ -46,18 +49,18 @@ public final class ErrorLogger {
         t = unwrap(t);
 
         if (NetworkExceptionsKt.isNetworkErrorWithDefault(t, null, 1, null)) {
-            xa.a_2.a.b(t, message);
+            Timber.d(t, message);
         } else if (NetworkExceptionsKt.isCancellation(t)) {
             // Cancellations are logged from their description only; the caller's message and the
             // throwable are not passed.
-            xa.a_2.a.j(describe(t));
+            Timber.i(describe(t));
         } else {
             if (t instanceof LogPriorityError) {
                 LogPriorityError logPriorityError = (LogPriorityError) t;
                 // The error's own priority replaces the default logging call.
-                xa.a_2.a.o(logPriorityError.expectedLogPriority().getValue(), t, message);
+                Timber.log(logPriorityError.expectedLogPriority().getValue(), t, message);
             } else {
-                xa.a_2.a.u(t, message);
+                Timber.w(t, message);
             }
         }
     }
@@ -78,11 +81,11 @@ public final class ErrorLogger {
     }
 
     public static final boolean isCancellation(Throwable e) {
-        r_2.e(e, "exception");
+        Intrinsics.checkNotNullParameter(e, "exception");
         if (e instanceof IOException) {
             // An IOException is decided by its message alone and never reaches the
             // CancellationException test.
-            return r_2.a(e.getMessage(), "Canceled");
+            return Intrinsics.areEqual(e.getMessage(), "Canceled");
         } else {
             if (e instanceof CancellationException) {
                 return true;
@@ -92,7 +95,7 @@ public final class ErrorLogger {
     }
 
     public static final boolean isNetworkFailure(Throwable t) {
-        r_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Unwraps again, so with handleUncaught two wrapper levels are stripped:
         // ExecutionException(ExecutionException(SocketException)) ends as SocketException.
         t = unwrap(t);
@@ -107,27 +110,27 @@ public final class ErrorLogger {
      * or the first exception of a composite exception.
      */
     public static final Throwable unwrap(Throwable throwable) {
-        r_2.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Removes one wrapper level only; a doubly wrapped error keeps its inner wrapper.
-        if (throwable instanceof O7.e_2 || (throwable instanceof ExecutionException)) {
+        if (throwable instanceof UndeliverableException || (throwable instanceof ExecutionException)) {
             Throwable cause = throwable.getCause();
-            r_2.b(cause);
+            Intrinsics.checkNotNull(cause);
             throwable = cause;
-        } else if (throwable instanceof O7.a_2) {
+        } else if (throwable instanceof CompositeException) {
             // Only the first element is kept; the others are not examined or logged.
-            Object obj = ((O7.a_2) throwable).b().get(0);
-            r_2.d(obj, "get(...)");
+            Object obj = ((CompositeException) throwable).getExceptions().get(0);
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             throwable = (Throwable) obj;
         }
         return throwable;
     }
 
     public static final Exception unwrapExecution(ExecutionException e) {
-        r_2.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         Throwable cause = e.getCause();
         // A cause that is not an Exception is thrown as an Error instead of being returned.
         if (!(cause instanceof Exception)) {
-            r_2.b(cause);
+            Intrinsics.checkNotNull(cause);
             throw (Error) cause;
         }
         return (Exception) cause;

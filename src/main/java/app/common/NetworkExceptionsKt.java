@@ -6,9 +6,9 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLException;
 
-import app.functions.l_2;
+import app.functions.OneArgFunction;
 
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NetworkExceptionsKt {
 
@@ -16,7 +16,7 @@ public abstract class NetworkExceptionsKt {
 	 * Returns the simple class name of the given Throwable object.
 	 */
 	public static final String className(Throwable throwable) {
-		r_2.e(throwable, "<this>");
+		Intrinsics.checkNotNullParameter(throwable, "<this>");
 		return throwable.getClass().getSimpleName();
 	}
 
@@ -24,7 +24,7 @@ public abstract class NetworkExceptionsKt {
 	 * Returns true if the exception is some type of standard cancellation failure.
 	 */
 	public static final boolean isCancellation(Throwable throwable) {
-		r_2.e(throwable, "<this>");
+		Intrinsics.checkNotNullParameter(throwable, "<this>");
 		return ErrorLogger.isCancellation(throwable);
 	}
 
@@ -34,9 +34,9 @@ public abstract class NetworkExceptionsKt {
 	 *                                 to belong to network error category,
 	 *                                 besides the standard cases
 	 */
-	public static final boolean isNetworkErrorWith(Throwable throwable, l_2 isCustomNetworkException) {
-		r_2.e(throwable, "<this>");
-		r_2.e(isCustomNetworkException, "isCustomNetworkException");
+	public static final boolean isNetworkErrorWith(Throwable throwable, OneArgFunction isCustomNetworkException) {
+		Intrinsics.checkNotNullParameter(throwable, "<this>");
+		Intrinsics.checkNotNullParameter(isCustomNetworkException, "isCustomNetworkException");
 		// Unwrapping first lets a wrapped connection error match the standard checks.
 		throwable = ErrorLogger.unwrap(throwable);
 
@@ -51,11 +51,11 @@ public abstract class NetworkExceptionsKt {
 	 * Bit 0 of i set means the predicate was omitted, and the default, which always answers false,
 	 * is used; log passes 1 with null, so only the standard checks apply there.
 	 */
-	public static /* synthetic */ boolean isNetworkErrorWithDefault(Throwable throwable, l_2 isCustomNetworkException, int i, Object obj) {
-		final l_2 isCustomNetworkException2;
+	public static /* synthetic */ boolean isNetworkErrorWithDefault(Throwable throwable, OneArgFunction isCustomNetworkException, int i, Object obj) {
+		final OneArgFunction isCustomNetworkException2;
 		if ((i & 1) != 0) {
 			isCustomNetworkException2 = t -> {
-				r_2.e(t, "it");
+				Intrinsics.checkNotNullParameter(t, "it");
 				return false;
 			};
 		} else {
@@ -68,7 +68,7 @@ public abstract class NetworkExceptionsKt {
 	 * Returns whether the Runtime Exception can be connected to a network connectivity error.
 	 */
 	public static final boolean hasNetworkCause(Throwable throwable) {
-		r_2.e(throwable, "<this>");
+		Intrinsics.checkNotNullParameter(throwable, "<this>");
 		// Looks only at a RuntimeException and only one cause deep:
 		// RuntimeException(IOException(SocketException)) is not detected.
 		if (throwable instanceof RuntimeException) {
@@ -84,7 +84,7 @@ public abstract class NetworkExceptionsKt {
 	 * Returns whether the Exception e represents a custom app network error, see {@link NetworkErrorAware}.
 	 */
 	public static final boolean isCustomNetworkError(Throwable throwable) {
-		r_2.e(throwable, "<this>");
+		Intrinsics.checkNotNullParameter(throwable, "<this>");
 		if (!(throwable instanceof NetworkErrorAware) || !((NetworkErrorAware) throwable).isNetworkError()) {
 			return false;
 		}
@@ -92,7 +92,7 @@ public abstract class NetworkExceptionsKt {
 	}
 
 	public static final boolean isConnectionError(Throwable throwable) {
-		r_2.e(throwable, "<this>");
+		Intrinsics.checkNotNullParameter(throwable, "<this>");
 		// SocketTimeoutException is not a SocketException subclass, so it needs its own test;
 		// ConnectException is covered through SocketException.
 		if (throwable instanceof UnknownHostException

@@ -89,6 +89,12 @@ import storage.LocalStore;
 import sync.SyncSource;
 import syncing.SyncSourceFactory;
 import java.util.concurrent.Executor;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
 
 /**
  * Builds the application object graph. Callers reach it only through the factory returned by
@@ -108,73 +114,73 @@ public abstract class AppComponentProvider {
      * the method returns. Some providers back more than one getter.
      */
     private static final class AppComponentImpl implements AppComponent {
-        J7.f_2 accountCredentials;
-        J7.f_2 accountManager;
-        J7.f_2 adapter;
-        J7.f_2 analyticsClient;
-        J7.f_2 analyticsSink;
-        J7.f_2 appContext;
-        J7.f_2 appDataDir;
-        J7.f_2 appInitializer;
-        J7.f_2 appVersion;
-        J7.f_2 authSession;
-        J7.f_2 baseProvider;
-        J7.f_2 bookmarkAdapter;
-        J7.f_2 bookmarkSyncer;
-        J7.f_2 bookmarksStore;
-        J7.f_2 cacheJobs;
-        J7.f_2 cacheService;
-        J7.f_2 configProvider;
-        J7.f_2 dataLayer;
-        J7.f_2 dataRepository;
-        J7.f_2 dataRequestProcessor;
-        J7.f_2 dbHelper;
-        J7.f_2 dispatcher;
-        J7.f_2 dispatcherFactory;
-        J7.f_2 documentStore;
-        J7.f_2 eventBus;
-        J7.f_2 eventDispatcher;
-        J7.f_2 eventHub;
-        J7.f_2 eventPipeline;
-        J7.f_2 eventRouter;
-        J7.f_2 eventSink;
-        J7.f_2 eventTracker;
-        J7.f_2 featureFlags;
-        J7.f_2 fileResolver;
-        J7.f_2 fileStore;
-        J7.f_2 fileSystem;
-        J7.f_2 graphSource;
-        J7.f_2 healthCheckStore;
-        J7.f_2 healthChecker;
-        J7.f_2 httpClient;
-        J7.f_2 httpRetry;
-        J7.f_2 ioDispatcherFactory;
-        J7.f_2 ioExecutor;
-        J7.f_2 jobRunner;
-        J7.f_2 jobScheduler;
-        J7.f_2 logInterceptors;
-        J7.f_2 loggingGate;
-        J7.f_2 networkMonitor;
-        J7.f_2 networkService;
-        J7.f_2 noCacheHttpClient;
-        J7.f_2 notificationsStore;
-        J7.f_2 preferenceSource;
-        J7.f_2 prefs;
-        J7.f_2 resourceProvider;
-        J7.f_2 retryPolicy;
-        J7.f_2 schedulerRunner;
-        J7.f_2 schedulerSource;
-        J7.f_2 schedulerWrapper;
-        J7.f_2 secretStore;
-        J7.f_2 sessionRepository;
-        J7.f_2 sessionService;
-        J7.f_2 settingsProvider;
-        J7.f_2 settingsStore;
-        J7.f_2 subscriptionStore;
-        J7.f_2 syncScheduler;
-        J7.f_2 threadSource;
-        J7.f_2 versionProvider;
-        J7.f_2 workerPool;
+        Provider accountCredentials;
+        Provider accountManager;
+        Provider adapter;
+        Provider analyticsClient;
+        Provider analyticsSink;
+        Provider appContext;
+        Provider appDataDir;
+        Provider appInitializer;
+        Provider appVersion;
+        Provider authSession;
+        Provider baseProvider;
+        Provider bookmarkAdapter;
+        Provider bookmarkSyncer;
+        Provider bookmarksStore;
+        Provider cacheJobs;
+        Provider cacheService;
+        Provider configProvider;
+        Provider dataLayer;
+        Provider dataRepository;
+        Provider dataRequestProcessor;
+        Provider dbHelper;
+        Provider dispatcher;
+        Provider dispatcherFactory;
+        Provider documentStore;
+        Provider eventBus;
+        Provider eventDispatcher;
+        Provider eventHub;
+        Provider eventPipeline;
+        Provider eventRouter;
+        Provider eventSink;
+        Provider eventTracker;
+        Provider featureFlags;
+        Provider fileResolver;
+        Provider fileStore;
+        Provider fileSystem;
+        Provider graphSource;
+        Provider healthCheckStore;
+        Provider healthChecker;
+        Provider httpClient;
+        Provider httpRetry;
+        Provider ioDispatcherFactory;
+        Provider ioExecutor;
+        Provider jobRunner;
+        Provider jobScheduler;
+        Provider logInterceptors;
+        Provider loggingGate;
+        Provider networkMonitor;
+        Provider networkService;
+        Provider noCacheHttpClient;
+        Provider notificationsStore;
+        Provider preferenceSource;
+        Provider prefs;
+        Provider resourceProvider;
+        Provider retryPolicy;
+        Provider schedulerRunner;
+        Provider schedulerSource;
+        Provider schedulerWrapper;
+        Provider secretStore;
+        Provider sessionRepository;
+        Provider sessionService;
+        Provider settingsProvider;
+        Provider settingsStore;
+        Provider subscriptionStore;
+        Provider syncScheduler;
+        Provider threadSource;
+        Provider versionProvider;
+        Provider workerPool;
         private final AppComponentImpl self = this;
 
         /**
@@ -195,98 +201,98 @@ public abstract class AppComponentProvider {
          * networkService needs eventTracker and accountManager, and both of those need appContext.
          */
         private void initCore(Context context) {
-            this.appContext = J7.d_2.a(context);
-            this.accountManager = J7.b_2.c(AccountManagerFactory.create(this.appContext));
-            this.eventTracker = J7.b_2.c(LocalStoreFactory.create(this.appContext));
+            this.appContext = InstanceFactory.create(context);
+            this.accountManager = DoubleCheck.provider(AccountManagerFactory.create(this.appContext));
+            this.eventTracker = DoubleCheck.provider(LocalStoreFactory.create(this.appContext));
             // networkService holds the bare factory, while configProvider wraps it. The getters
             // read only configProvider.
             this.networkService = CredentialsRepository2Factory.create(this.appContext, this.eventTracker, this.accountManager);
-            this.configProvider = J7.b_2.c(this.networkService);
-            this.httpClient = J7.b_2.c(LifecycleManagerFactory.create(ExecutorSource.newIoExecutorService()));
-            this.dispatcherFactory = J7.b_2.c(ProcessorExecutorFactory.create());
+            this.configProvider = DoubleCheck.provider(this.networkService);
+            this.httpClient = DoubleCheck.provider(LifecycleManagerFactory.create(ExecutorSource.newIoExecutorService()));
+            this.dispatcherFactory = DoubleCheck.provider(ProcessorExecutorFactory.create());
             // Needs httpClient and dispatcherFactory, so both must stay assigned above this line.
-            this.dataRequestProcessor = J7.b_2.c(DataRequestProcessorFactory.create(this.httpClient, this.dispatcherFactory, ExecutorSource.newIoExecutorService()));
-            this.baseProvider = J7.b_2.c(MoshiFactory.create());
+            this.dataRequestProcessor = DoubleCheck.provider(DataRequestProcessorFactory.create(this.httpClient, this.dispatcherFactory, ExecutorSource.newIoExecutorService()));
+            this.baseProvider = DoubleCheck.provider(MoshiFactory.create());
             this.preferenceSource = ParserFactoryProvider.create(this.baseProvider);
-            this.settingsStore = J7.b_2.c(this.preferenceSource);
-            this.threadSource = J7.b_2.c(EventTrackerFactory.create(this.baseProvider));
+            this.settingsStore = DoubleCheck.provider(this.preferenceSource);
+            this.threadSource = DoubleCheck.provider(EventTrackerFactory.create(this.baseProvider));
             // Both inputs come from baseProvider, so baseProvider has to be built first.
-            this.dbHelper = J7.b_2.c(DeskAccountConverterFactory.create(this.settingsStore, this.threadSource));
-            this.dataLayer = J7.b_2.c(ConverterFactory.create(this.dbHelper));
+            this.dbHelper = DoubleCheck.provider(DeskAccountConverterFactory.create(this.settingsStore, this.threadSource));
+            this.dataLayer = DoubleCheck.provider(ConverterFactory.create(this.dbHelper));
             this.accountCredentials = AccountCredentialsFactory.create(AppIdFactory.create(), this.accountManager, this.dataLayer);
-            this.graphSource = J7.b_2.c(this.accountCredentials);
+            this.graphSource = DoubleCheck.provider(this.accountCredentials);
             this.sessionRepository = AccountRepositoryFactory.create(this.dataRequestProcessor, this.graphSource);
-            this.dataRepository = J7.b_2.c(this.sessionRepository);
-            this.dispatcher = J7.b_2.c(AuthRepositoryFactory.create());
+            this.dataRepository = DoubleCheck.provider(this.sessionRepository);
+            this.dispatcher = DoubleCheck.provider(AuthRepositoryFactory.create());
             // All seven inputs must already be set. getSessionRepository and
             // getSyncSessionRepository both read this one provider, each under a different
             // interface.
-            this.authSession = J7.b_2.c(AccountSessionFactory.create(this.accountManager, this.dataRepository, this.dbHelper, this.dispatcher, this.configProvider, AppIdFactory.create(), DefaultListFactory.create()));
-            this.analyticsClient = J7.b_2.c(RepoBindingFactory.create(this.dataRepository));
-            this.sessionService = J7.b_2.c(RepositoryFactory.create(this.authSession));
+            this.authSession = DoubleCheck.provider(AccountSessionFactory.create(this.accountManager, this.dataRepository, this.dbHelper, this.dispatcher, this.configProvider, AppIdFactory.create(), DefaultListFactory.create()));
+            this.analyticsClient = DoubleCheck.provider(RepoBindingFactory.create(this.dataRepository));
+            this.sessionService = DoubleCheck.provider(RepositoryFactory.create(this.authSession));
             this.adapter = ProductSourceFactory.create(this.dataRequestProcessor, this.httpClient);
-            this.cacheService = J7.b_2.c(this.adapter);
+            this.cacheService = DoubleCheck.provider(this.adapter);
             this.fileResolver = SessionProviderFactory.create(this.configProvider);
         }
 
         private void initServices(Context context) {
-            this.schedulerSource = J7.b_2.c(SettingsFactory.create());
-            this.jobScheduler = J7.b_2.c(EventBusFactory.create());
-            this.eventBus = J7.b_2.c(LaunchpadSessionAuthApiFactory.create());
-            this.appDataDir = J7.b_2.c(HttpCacheFactory.create(this.appContext));
-            this.fileSystem = J7.b_2.c(CachedHttpClientFactory.create(this.appDataDir));
-            this.retryPolicy = J7.b_2.c(AuthenticatorFactory.create(AuthExecutorFactory.create()));
-            this.appVersion = J7.b_2.c(UserAgentFactory.create(this.appContext));
-            this.versionProvider = J7.b_2.c(UserAgentInterceptorFactory.create(this.appVersion));
-            this.secretStore = J7.b_2.c(HttpClientFactory.create(this.fileSystem, this.appDataDir, this.retryPolicy, this.versionProvider));
-            this.noCacheHttpClient = J7.b_2.c(HttpClientNoCacheFactory.create(this.secretStore));
-            this.ioExecutor = J7.b_2.c(ExecutorProviderFactory.provideExecutor(this.dispatcherFactory));
+            this.schedulerSource = DoubleCheck.provider(SettingsFactory.create());
+            this.jobScheduler = DoubleCheck.provider(EventBusFactory.create());
+            this.eventBus = DoubleCheck.provider(LaunchpadSessionAuthApiFactory.create());
+            this.appDataDir = DoubleCheck.provider(HttpCacheFactory.create(this.appContext));
+            this.fileSystem = DoubleCheck.provider(CachedHttpClientFactory.create(this.appDataDir));
+            this.retryPolicy = DoubleCheck.provider(AuthenticatorFactory.create(AuthExecutorFactory.create()));
+            this.appVersion = DoubleCheck.provider(UserAgentFactory.create(this.appContext));
+            this.versionProvider = DoubleCheck.provider(UserAgentInterceptorFactory.create(this.appVersion));
+            this.secretStore = DoubleCheck.provider(HttpClientFactory.create(this.fileSystem, this.appDataDir, this.retryPolicy, this.versionProvider));
+            this.noCacheHttpClient = DoubleCheck.provider(HttpClientNoCacheFactory.create(this.secretStore));
+            this.ioExecutor = DoubleCheck.provider(ExecutorProviderFactory.provideExecutor(this.dispatcherFactory));
             // Takes ioExecutor from the line above and settingsStore from initCore.
             this.analyticsSink = LaunchpadAdapterFactoryProvider.create(this.ioExecutor, ExecutorSource.newIoExecutorService(), this.settingsStore);
-            this.resourceProvider = J7.b_2.c(ConverterFactoryFactory.create(this.baseProvider));
-            this.networkMonitor = J7.b_2.c(CacheHelperFactory.create());
+            this.resourceProvider = DoubleCheck.provider(ConverterFactoryFactory.create(this.baseProvider));
+            this.networkMonitor = DoubleCheck.provider(CacheHelperFactory.create());
             // Takes eight providers, all assigned earlier in this method. The unwrapped result is
             // reused by eventHub here and by eventRouter in initFeatures.
             this.eventPipeline = LaunchpadApiClientFactory.create(this.schedulerSource, this.jobScheduler, this.eventBus, this.secretStore, this.noCacheHttpClient, this.analyticsSink, this.resourceProvider, this.networkMonitor);
             this.eventHub = LaunchpadSessionAuthRequestExecutorFactory.create(this.eventPipeline, this.eventBus);
-            this.eventSink = J7.b_2.c(this.eventHub);
+            this.eventSink = DoubleCheck.provider(this.eventHub);
             // Kept in a local so the same object is stored in eventDispatcher and also passed to
             // jobRunner.
             AccessTokenProviderFactory accessTokenProviderFactory = AccessTokenProviderFactory.create(this.eventSink, ServiceProvider.getInstance(), this.configProvider, this.authSession);
             this.eventDispatcher = accessTokenProviderFactory;
             // fileResolver comes from initCore. The token provider is the one built just above.
             this.jobRunner = SessionAuthTokenRemoverFactory.create(this.dataRequestProcessor, this.fileResolver, accessTokenProviderFactory);
-            this.cacheJobs = J7.b_2.c(this.jobRunner);
-            this.ioDispatcherFactory = J7.b_2.c(ClientIdRepositoryFactory.create());
-            this.schedulerRunner = J7.b_2.c(SettingsSourceFactory.create());
+            this.cacheJobs = DoubleCheck.provider(this.jobRunner);
+            this.ioDispatcherFactory = DoubleCheck.provider(ClientIdRepositoryFactory.create());
+            this.schedulerRunner = DoubleCheck.provider(SettingsSourceFactory.create());
             this.schedulerWrapper = SettingsStoreFactory.create(this.schedulerRunner);
-            this.workerPool = J7.b_2.c(this.schedulerWrapper);
+            this.workerPool = DoubleCheck.provider(this.schedulerWrapper);
             // Mixes dataRequestProcessor from initCore with providers from this method.
             // featureFlags in initFeatures wraps the result.
             this.appInitializer = LaunchpadTokenSourceFactory.newInstance(this.dataRequestProcessor, this.ioDispatcherFactory, this.schedulerSource, this.workerPool);
         }
 
         private void initFeatures(Context context) {
-            this.featureFlags = J7.b_2.c(this.appInitializer);
+            this.featureFlags = DoubleCheck.provider(this.appInitializer);
             this.eventRouter = DeskAccountLoaderFactory.create(this.eventPipeline, this.jobScheduler);
-            this.notificationsStore = J7.b_2.c(this.eventRouter);
-            this.httpRetry = J7.b_2.c(LifecycleFactory.create(this.httpClient));
+            this.notificationsStore = DoubleCheck.provider(this.eventRouter);
+            this.httpRetry = DoubleCheck.provider(LifecycleFactory.create(this.httpClient));
             this.healthChecker = HealthCheckStoreFactory.create(this.appContext);
-            this.healthCheckStore = J7.b_2.c(this.healthChecker);
-            this.documentStore = J7.b_2.c(ResourceProviderFactory.create(this.appContext));
-            this.subscriptionStore = J7.b_2.c(JobStoreFactory.create());
+            this.healthCheckStore = DoubleCheck.provider(this.healthChecker);
+            this.documentStore = DoubleCheck.provider(ResourceProviderFactory.create(this.appContext));
+            this.subscriptionStore = DoubleCheck.provider(JobStoreFactory.create());
             // Kept in a local so bookmarkAdapter and bookmarkSyncer share the same factory object.
             BookmarkAdapterFactory bookmarkAdapterFactory = BookmarkAdapterFactory.create(this.baseProvider);
             this.bookmarkAdapter = bookmarkAdapterFactory;
             this.bookmarkSyncer = BookmarksStoreFactory.create(this.dataRequestProcessor, this.subscriptionStore, bookmarkAdapterFactory);
-            this.bookmarksStore = J7.b_2.c(this.bookmarkSyncer);
-            this.prefs = J7.b_2.c(SharedPreferencesFactory.create(this.appContext));
+            this.bookmarksStore = DoubleCheck.provider(this.bookmarkSyncer);
+            this.prefs = DoubleCheck.provider(SharedPreferencesFactory.create(this.appContext));
             // Needs prefs, which must be assigned on the line above.
             this.syncScheduler = SyncSourceFactory.create(this.appContext, RequestTrackerFactory.create(), this.prefs);
-            this.settingsProvider = J7.b_2.c(this.syncScheduler);
-            this.fileStore = J7.b_2.c(StorageFactory.create(this.appContext));
+            this.settingsProvider = DoubleCheck.provider(this.syncScheduler);
+            this.fileStore = DoubleCheck.provider(StorageFactory.create(this.appContext));
             this.loggingGate = SerializerFactory.create(this.threadSource);
-            this.logInterceptors = J7.b_2.c(this.loggingGate);
+            this.logInterceptors = DoubleCheck.provider(this.loggingGate);
         }
 
         /**
@@ -424,8 +430,8 @@ public abstract class AppComponentProvider {
          * retryPolicy and versionProvider.
          */
         @Override
-        public ca.z_2 getTokenStore() {
-            return (ca.z_2) this.secretStore.get();
+        public OkHttpClient getTokenStore() {
+            return (OkHttpClient) this.secretStore.get();
         }
 
         /**
@@ -437,8 +443,8 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public ua.k_2.a_2 getResourceProvider() {
-            return (ua.k_2.a_2) this.resourceProvider.get();
+        public Converter.Factory getResourceProvider() {
+            return (Converter.Factory) this.resourceProvider.get();
         }
 
         @Override
@@ -480,7 +486,7 @@ public abstract class AppComponentProvider {
         public AppComponent create(Context context) {
             // Runs before the graph is built, so the constructor is never entered from here
             // without this call completing.
-            J7.e_2.a(context);
+            Preconditions.checkNotNull(context);
             // Each call builds a separate graph with its own providers. Nothing is shared between
             // two results.
             return new AppComponentImpl(context);

@@ -5,14 +5,14 @@ import base.ComponentBase;
 import component.AccountLifecycleComponent;
 import lifecycle.GlobalLifecycleDelegate;
 import lifecycle.LifecycleDelegate;
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppDelegate extends AccountLifecycleComponent {
     public AppDelegate(GlobalLifecycleDelegate globalLifecycleDelegate) {
         super(globalLifecycleDelegate);
         // Java requires the super call first, so this check runs only after the superclass
         // constructor.
-        r_2.e(globalLifecycleDelegate, "globalLifecycleDelegate");
+        Intrinsics.checkNotNullParameter(globalLifecycleDelegate, "globalLifecycleDelegate");
     }
 
     public AppDelegate() {
@@ -21,7 +21,7 @@ public final class AppDelegate extends AccountLifecycleComponent {
 
     @Override
     public void initialize(Context appContext) {
-        r_2.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         super.initialize(appContext);
         // Both holders are reset only after super.initialize returns. Moving these lines above it
         // changes what the superclass sees.

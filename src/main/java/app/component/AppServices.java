@@ -1,13 +1,13 @@
 package app.component;
 
 import base.BaseServices;
-import ca.z_2;
+import okhttp3.OkHttpClient;
 import cache.CacheConfigurator;
 import component.ComponentRegistry;
 import jobs.JobStore;
 import parser.ParserFactory;
 import storage.LocalStore;
-import ua.k_2;
+import retrofit2.Converter;
 
 /**
  * The part of the graph exposed as AppServices. AppComponent extends it and adds
@@ -20,9 +20,9 @@ public interface AppServices extends BaseServices, ComponentRegistry {
 
     ParserFactory getSettingsStore();
 
-    z_2 getTokenStore();
+    OkHttpClient getTokenStore();
 
-    k_2.a_2 getResourceProvider();
+    Converter.Factory getResourceProvider();
 
     LocalStore getEventTracker();
 }

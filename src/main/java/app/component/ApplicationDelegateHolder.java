@@ -1,7 +1,7 @@
 package app.component;
 
-import c8.k_2;
-import c8.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import component.AppLifecycleListener;
 
 public final class ApplicationDelegateHolder {
@@ -9,7 +9,7 @@ public final class ApplicationDelegateHolder {
     /**
      * createDelegate runs only when getDelegate reads the value.
      */
-    private static final k_2 lazyDelegate = l_2.b(ApplicationDelegateHolder::createDelegate);
+    private static final Lazy lazyDelegate = LazyKt.lazy(ApplicationDelegateHolder::createDelegate);
 
     private ApplicationDelegateHolder() {
     }

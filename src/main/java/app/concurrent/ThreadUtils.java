@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import I0.b_2;
+import androidx.arch.core.util.Function;
 
 import android.os.Build;
 import android.os.Looper;
@@ -29,7 +29,7 @@ public abstract class ThreadUtils {
     /**
      * Returns the value mapped to obj after the call.
      */
-    public static Object computeIfAbsentCompat(ConcurrentMap concurrentMap, Object obj, b_2 function) {
+    public static Object computeIfAbsentCompat(ConcurrentMap concurrentMap, Object obj, Function function) {
         if (Build.VERSION.SDK_INT >= 24) {
             return concurrentMap.computeIfAbsent(obj, function::apply);
         }

@@ -17,7 +17,7 @@ import errors.DeepLinkErrors;
 
 import app.concurrent.MainThreadHandler;
 
-import I9.l_2;
+import kotlin.text.MatchResult;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
     protected void registerRoutes() {
         // The catch-all pattern sends every URI to the view unchanged, and the match itself is
         // ignored.
-        addRoute("(.*)", (uri, match) -> openUri(this, (Uri) uri, (l_2.b_2) match));
+        addRoute("(.*)", (uri, match) -> openUri(this, (Uri) uri, (MatchResult.Destructured) match));
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
         }
     }
 
-    private static Unit openUri(PushDeepLinkHandler handler, Uri uri, l_2.b_2 match) {
+    private static Unit openUri(PushDeepLinkHandler handler, Uri uri, MatchResult.Destructured match) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(match, "<unused var>");
         ((DeepLinkView) handler.getView()).openUri(uri);

@@ -29,7 +29,7 @@ public final class CachedAuthHttpClientFactory implements Factory {
      */
     public static OkHttpClient provideCachedAuthHttpClient(OkHttpClient client, Cache cache, BearerAuthInterceptor interceptor) {
         return (OkHttpClient)
-          Preconditions.d(HttpModule.INSTANCE.provideCachedAuthHttpClient(client, cache,
+          Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.provideCachedAuthHttpClient(client, cache,
             interceptor));
     }
 

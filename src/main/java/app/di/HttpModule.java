@@ -32,19 +32,19 @@ public final class HttpModule {
      */
     public final OkHttpClient provideCachedAuthHttpClient(OkHttpClient httpClient,
       Cache httpCache, BearerAuthInterceptor authInterceptor) {
-        Intrinsics.e(httpClient, "httpClient");
-        Intrinsics.e(httpCache, "httpCache");
-        Intrinsics.e(authInterceptor, "authInterceptor");
-        return httpClient.newBuilder().cache(httpCache).a(authInterceptor).build();
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
+        Intrinsics.checkNotNullParameter(httpCache, "httpCache");
+        Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
+        return httpClient.newBuilder().cache(httpCache).addInterceptor(authInterceptor).build();
     }
 
     /**
      * Same pattern with the cookie host interceptor and no cache.
      */
     public final OkHttpClient provideAuthHttpClient(OkHttpClient httpClient, CookieHostInterceptor authInterceptor) {
-        Intrinsics.e(httpClient, "httpClient");
-        Intrinsics.e(authInterceptor, "authInterceptor");
-        return httpClient.newBuilder().a(authInterceptor).build();
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
+        Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
+        return httpClient.newBuilder().addInterceptor(authInterceptor).build();
     }
 
     /**
@@ -52,48 +52,48 @@ public final class HttpModule {
      * interceptor lists, with the socket factory wrapped in DelegatingSocketFactory.
      */
     public final OkHttpClient copyHttpClient(OkHttpClient authHttpClient) {
-        Intrinsics.e(authHttpClient, "authHttpClient");
+        Intrinsics.checkNotNullParameter(authHttpClient, "authHttpClient");
         SocketFactory socketFactory = authHttpClient.socketFactory();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // The copy's write timeout is at least 30 seconds
-        long max = Math.max(TimeUnit.SECONDS.convert(authHttpClient.U(), unit), (long) 30);
+        long max = Math.max(TimeUnit.SECONDS.convert(authHttpClient.writeTimeoutMillis(), unit), (long) 30);
         OkHttpClient.Builder builder =
           (new OkHttpClient.Builder()).socketFactory(new DelegatingSocketFactory(socketFactory)).cache(authHttpClient.cache())
-            .c(authHttpClient.i()).M(authHttpClient.O(), unit)
-            .P(max, TimeUnit.SECONDS).g(authHttpClient.o(), unit)
-            .f(authHttpClient.k(), unit).N(authHttpClient.P());
+            .authenticator(authHttpClient.authenticator()).readTimeout(authHttpClient.readTimeoutMillis(), unit)
+            .writeTimeout(max, TimeUnit.SECONDS).connectTimeout(authHttpClient.connectTimeoutMillis(), unit)
+            .callTimeout(authHttpClient.callTimeoutMillis(), unit).retryOnConnectionFailure(authHttpClient.retryOnConnectionFailure());
         // Each list is copied in its original order, since interceptors run in list order.
-        Iterator interceptorIterator = authHttpClient.F().iterator();
+        Iterator interceptorIterator = authHttpClient.networkInterceptors().iterator();
 
         Iterator otherInterceptorIterator;
         while (interceptorIterator.hasNext()) {
             Interceptor interceptor = (Interceptor) interceptorIterator.next();
-            builder.b(interceptor);
+            builder.addNetworkInterceptor(interceptor);
         }
 
-        otherInterceptorIterator = authHttpClient.C().iterator();
+        otherInterceptorIterator = authHttpClient.interceptors().iterator();
 
         while (otherInterceptorIterator.hasNext()) {
             Interceptor interceptor = (Interceptor) otherInterceptorIterator.next();
-            builder.a(interceptor);
+            builder.addInterceptor(interceptor);
         }
 
         return builder.build();
     }
 
     public final PipelineConfig.Builder newImageLoaderBuilder(Context appContext, OkHttpClient okHttpClient) {
-        Intrinsics.e(appContext, "appContext");
-        Intrinsics.e(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         PipelineConfig.Builder builder = PipelineConfigurator.newBuilder(appContext, okHttpClient);
-        Intrinsics.d(builder, "newBuilder(...)");
+        Intrinsics.checkNotNullExpressionValue(builder, "newBuilder(...)");
         return builder;
     }
 
     public final Cache provideHttpCache(Context context, CacheConfigurator configurator,
       String accountKey) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(configurator, "configurator");
-        Intrinsics.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(configurator, "configurator");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         // The cache name is derived from the account key, so each key gets its own HTTP cache.
         return CacheConfigurator.createCache$default(configurator, context,
           CacheNames.INSTANCE.forAccount(accountKey, "okhttp-cache"), 0L, 4, null);

@@ -29,7 +29,7 @@ public final class ImageLoaderBuilderFactory implements Factory {
      * The builder is returned unbuilt so callers can add settings before building.
      */
     public static PipelineConfig.Builder provideImageLoaderBuilder(Context context, OkHttpClient client) {
-        return (PipelineConfig.Builder) Preconditions.d(HttpModule.INSTANCE.newImageLoaderBuilder(context, client));
+        return (PipelineConfig.Builder) Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.newImageLoaderBuilder(context, client));
     }
 
     @Override

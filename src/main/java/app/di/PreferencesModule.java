@@ -17,11 +17,11 @@ public final class PreferencesModule {
      * mode 0 is MODE_PRIVATE.
      */
     public final SharedPreferences getUserDefaultsPreferences(Context context, String accountKey) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         SharedPreferences sharedPreferences =
           context.getSharedPreferences(PrefsNames.INSTANCE.forAccount("projects:cache_user_defaults", accountKey), 0);
-        Intrinsics.d(sharedPreferences, "with(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "with(...)");
         return sharedPreferences;
     }
 
@@ -30,11 +30,11 @@ public final class PreferencesModule {
      * mode.
      */
     public final SharedPreferences getDataPreferences(Context context, String accountKey) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(accountKey, "accountKey");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         SharedPreferences sharedPreferences =
           context.getSharedPreferences(PrefsNames.INSTANCE.forAccount("projects:cache_data", accountKey), 0);
-        Intrinsics.d(sharedPreferences, "with(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "with(...)");
         return sharedPreferences;
     }
 }

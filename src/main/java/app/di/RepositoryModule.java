@@ -16,7 +16,7 @@ public final class RepositoryModule {
      * An account without a key throws here instead of returning null.
      */
     public final String provideAccountId(AccountDetails accountRepo) {
-        Intrinsics.e(accountRepo, "accountRepo");
+        Intrinsics.checkNotNullParameter(accountRepo, "accountRepo");
         String accountKey = accountRepo.getAccountKey();
         Intrinsics.checkNotNull(accountKey);
         return accountKey;
@@ -26,7 +26,7 @@ public final class RepositoryModule {
      * Exposes the implementation under the Repository type without wrapping it.
      */
     public final Repository provideRepository(RepositoryImpl repository) {
-        Intrinsics.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         return repository;
     }
 }

@@ -26,7 +26,7 @@ public final class UserDefaultsPreferencesFactory implements Factory {
      */
     public static SharedPreferences provideUserDefaultsPreferences(Context context, String accountKey) {
         return (SharedPreferences)
-          Preconditions.d(PreferencesModule.INSTANCE.getUserDefaultsPreferences(context, accountKey));
+          Preconditions.checkNotNullFromProvides(PreferencesModule.INSTANCE.getUserDefaultsPreferences(context, accountKey));
     }
 
     public static UserDefaultsPreferencesFactory create(Provider contextProvider, Provider accountKeyProvider) {

@@ -2,15 +2,18 @@ package app.di2;
 
 import android.accounts.AccountManager;
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * The Context provider is read on every get(), and AccountManager.get(context) looks up the
  * manager for that context.
  */
-public final class AccountManagerFactory implements J7.c_2<AccountManager> {
-  private final J7.f_2<Context> contextProvider;
+public final class AccountManagerFactory implements Factory<AccountManager> {
+  private final Provider<Context> contextProvider;
 
-  public AccountManagerFactory(J7.f_2<Context> contextProvider) {
+  public AccountManagerFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,11 +22,11 @@ public final class AccountManagerFactory implements J7.c_2<AccountManager> {
     return provideAccountManager(contextProvider.get());
   }
 
-  public static AccountManagerFactory create(J7.f_2<Context> contextProvider) {
+  public static AccountManagerFactory create(Provider<Context> contextProvider) {
     return new AccountManagerFactory(contextProvider);
   }
 
   public static AccountManager provideAccountManager(Context context) {
-    return J7.e_2.d(AccountModule.INSTANCE.provideAccountManager(context));
+    return Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideAccountManager(context));
   }
 }

@@ -1,9 +1,12 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Stateless; get() always returns the same fixed app id literal from AccountModule.
  */
-public final class AppIdFactory implements J7.c_2<String> {
+public final class AppIdFactory implements Factory<String> {
   @Override
   public String get() {
     return provideAppId();
@@ -14,7 +17,7 @@ public final class AppIdFactory implements J7.c_2<String> {
   }
 
   public static String provideAppId() {
-    return J7.e_2.d(AccountModule.INSTANCE.provideAppId());
+    return Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideAppId());
   }
 
   private abstract static class InstanceHolder {

@@ -1,8 +1,10 @@
 package app.di2;
 
 import app.auth.AccountKeyGenerator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AuthRepositoryFactory implements J7.c_2<AccountKeyGenerator> {
+public final class AuthRepositoryFactory implements Factory<AccountKeyGenerator> {
   @Override
   public AccountKeyGenerator get() {
     return provideAuthRepository();
@@ -17,7 +19,7 @@ public final class AuthRepositoryFactory implements J7.c_2<AccountKeyGenerator> 
   }
 
   public static AccountKeyGenerator provideAuthRepository() {
-    return J7.e_2.d(AccountModule.INSTANCE.provideAuthRepository());
+    return Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideAuthRepository());
   }
 
   private abstract static class InstanceHolder {

@@ -3,15 +3,18 @@ package app.di2;
 import app.launchpad.auth.UnauthorizedAuthenticator;
 
 import java.util.concurrent.Executor;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() creates a new UnauthorizedAuthenticator bound to whatever executor the provider
  * supplies at that moment.
  */
-public final class AuthenticatorFactory implements J7.c_2<UnauthorizedAuthenticator> {
-  private final J7.f_2<Executor> executorProvider;
+public final class AuthenticatorFactory implements Factory<UnauthorizedAuthenticator> {
+  private final Provider<Executor> executorProvider;
 
-  public AuthenticatorFactory(J7.f_2<Executor> executorProvider) {
+  public AuthenticatorFactory(Provider<Executor> executorProvider) {
     this.executorProvider = executorProvider;
   }
 
@@ -20,11 +23,11 @@ public final class AuthenticatorFactory implements J7.c_2<UnauthorizedAuthentica
     return provideAuthenticator(executorProvider.get());
   }
 
-  public static AuthenticatorFactory create(J7.f_2<Executor> executorProvider) {
+  public static AuthenticatorFactory create(Provider<Executor> executorProvider) {
     return new AuthenticatorFactory(executorProvider);
   }
 
   public static UnauthorizedAuthenticator provideAuthenticator(Executor executor) {
-    return J7.e_2.d(NetworkModule.INSTANCE.provideAuthenticator(executor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthenticator(executor));
   }
 }

@@ -1,12 +1,14 @@
 package app.di2;
 
 import app.http.CacheConfigurator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() always returns NetworkModule's single static cacheHelper, so every CacheConfigurator
  * injection shares it.
  */
-public final class CacheHelperFactory implements J7.c_2<CacheConfigurator> {
+public final class CacheHelperFactory implements Factory<CacheConfigurator> {
   @Override
   public CacheConfigurator get() {
     return provideCacheHelper();
@@ -17,7 +19,7 @@ public final class CacheHelperFactory implements J7.c_2<CacheConfigurator> {
   }
 
   public static CacheConfigurator provideCacheHelper() {
-    return J7.e_2.d(NetworkModule.INSTANCE.provideCacheHelper());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCacheHelper());
   }
 
   private abstract static class InstanceHolder {

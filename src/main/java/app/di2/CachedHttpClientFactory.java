@@ -1,26 +1,32 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
+
 /**
  * Each get() passes the provided cache to the shared cacheHelper's withCache and builds a client
  * from the result.
  */
-public final class CachedHttpClientFactory implements J7.c_2<ca.z_2> {
-  private final J7.f_2<ca.c_2> cacheProvider;
+public final class CachedHttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<Cache> cacheProvider;
 
-  public CachedHttpClientFactory(J7.f_2<ca.c_2> cacheProvider) {
+  public CachedHttpClientFactory(Provider<Cache> cacheProvider) {
     this.cacheProvider = cacheProvider;
   }
 
   @Override
-  public ca.z_2 get() {
+  public OkHttpClient get() {
     return provideCachedHttpClient(cacheProvider.get());
   }
 
-  public static CachedHttpClientFactory create(J7.f_2<ca.c_2> cacheProvider) {
+  public static CachedHttpClientFactory create(Provider<Cache> cacheProvider) {
     return new CachedHttpClientFactory(cacheProvider);
   }
 
-  public static ca.z_2 provideCachedHttpClient(ca.c_2 cache) {
-    return J7.e_2.d(NetworkModule.INSTANCE.provideCachedHttpClient(cache));
+  public static OkHttpClient provideCachedHttpClient(Cache cache) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCachedHttpClient(cache));
   }
 }

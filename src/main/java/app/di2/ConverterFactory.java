@@ -2,15 +2,18 @@ package app.di2;
 
 import app.account.DeskAccountConverter;
 import app.teamwork.AccountRepository;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the provider for a converter and returns that same instance typed as
  * AccountRepository.
  */
-public final class ConverterFactory implements J7.c_2<AccountRepository> {
-  private final J7.f_2<DeskAccountConverter> converterProvider;
+public final class ConverterFactory implements Factory<AccountRepository> {
+  private final Provider<DeskAccountConverter> converterProvider;
 
-  public ConverterFactory(J7.f_2<DeskAccountConverter> converterProvider) {
+  public ConverterFactory(Provider<DeskAccountConverter> converterProvider) {
     this.converterProvider = converterProvider;
   }
 
@@ -19,11 +22,11 @@ public final class ConverterFactory implements J7.c_2<AccountRepository> {
     return provideConverter(converterProvider.get());
   }
 
-  public static ConverterFactory create(J7.f_2<DeskAccountConverter> converterProvider) {
+  public static ConverterFactory create(Provider<DeskAccountConverter> converterProvider) {
     return new ConverterFactory(converterProvider);
   }
 
   public static AccountRepository provideConverter(DeskAccountConverter converter) {
-    return J7.e_2.d(AccountModule.INSTANCE.provideConverter(converter));
+    return Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideConverter(converter));
   }
 }

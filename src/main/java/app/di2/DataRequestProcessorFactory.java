@@ -6,20 +6,23 @@ import app.request.DataRequestLifecycleManager;
 import com.zalvalin.data.repository.request.DataRequestProcessor;
 
 import java.util.concurrent.ExecutorService;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Providers are read left to right on every get(): lifecycle manager, then I/O executor, then
  * callback executor. A new DataRequestProcessor is built each time.
  */
-public final class DataRequestProcessorFactory implements J7.c_2<DataRequestProcessor> {
-  private final J7.f_2<DataRequestLifecycleManager> dataRequestLifecycleManagerProvider;
+public final class DataRequestProcessorFactory implements Factory<DataRequestProcessor> {
+  private final Provider<DataRequestLifecycleManager> dataRequestLifecycleManagerProvider;
 
-  private final J7.f_2<ExecutorService> ioExecutorProvider;
+  private final Provider<ExecutorService> ioExecutorProvider;
 
-  private final J7.f_2<MainThreadExecutor> callbackExecutorProvider;
+  private final Provider<MainThreadExecutor> callbackExecutorProvider;
 
-  public DataRequestProcessorFactory(J7.f_2<DataRequestLifecycleManager> dataRequestLifecycleManagerProvider,
-      J7.f_2<ExecutorService> ioExecutorProvider, J7.f_2<MainThreadExecutor> callbackExecutorProvider) {
+  public DataRequestProcessorFactory(Provider<DataRequestLifecycleManager> dataRequestLifecycleManagerProvider,
+      Provider<ExecutorService> ioExecutorProvider, Provider<MainThreadExecutor> callbackExecutorProvider) {
     this.dataRequestLifecycleManagerProvider = dataRequestLifecycleManagerProvider;
     this.ioExecutorProvider = ioExecutorProvider;
     this.callbackExecutorProvider = callbackExecutorProvider;
@@ -32,13 +35,13 @@ public final class DataRequestProcessorFactory implements J7.c_2<DataRequestProc
   }
 
   public static DataRequestProcessorFactory create(
-      J7.f_2<DataRequestLifecycleManager> dataRequestLifecycleManagerProvider, J7.f_2<ExecutorService> ioExecutorProvider,
-      J7.f_2<MainThreadExecutor> callbackExecutorProvider) {
+      Provider<DataRequestLifecycleManager> dataRequestLifecycleManagerProvider, Provider<ExecutorService> ioExecutorProvider,
+      Provider<MainThreadExecutor> callbackExecutorProvider) {
     return new DataRequestProcessorFactory(dataRequestLifecycleManagerProvider, ioExecutorProvider, callbackExecutorProvider);
   }
 
   public static DataRequestProcessor provideDataRequestProcessor(
       DataRequestLifecycleManager dataRequestLifecycleManager, ExecutorService ioExecutor, MainThreadExecutor callbackExecutor) {
-    return J7.e_2.d(DataRequestModule.INSTANCE.provideDataRequestProcessor(dataRequestLifecycleManager, ioExecutor, callbackExecutor));
+    return Preconditions.checkNotNullFromProvides(DataRequestModule.INSTANCE.provideDataRequestProcessor(dataRequestLifecycleManager, ioExecutor, callbackExecutor));
   }
 }

@@ -1,11 +1,13 @@
 package app.di2;
 
 import java.util.List;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Bound as a raw List, so element types are not checked at this binding.
  */
-public final class DefaultListFactory implements J7.c_2<List> {
+public final class DefaultListFactory implements Factory<List> {
   @Override
   public List get() {
     return provideDefaultList();
@@ -16,7 +18,7 @@ public final class DefaultListFactory implements J7.c_2<List> {
   }
 
   public static List provideDefaultList() {
-    return J7.e_2.d(AccountModule.INSTANCE.provideDefaultList());
+    return Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideDefaultList());
   }
 
   private abstract static class InstanceHolder {

@@ -1,28 +1,32 @@
 package app.di2;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+import okhttp3.Cache;
 
 /**
  * Each get() calls CacheConfigurator.createCache with the shared cacheHelper and the fixed name
  * "okhttp-cache".
  */
-public final class HttpCacheFactory implements J7.c_2<ca.c_2> {
-  private final J7.f_2<Context> contextProvider;
+public final class HttpCacheFactory implements Factory<Cache> {
+  private final Provider<Context> contextProvider;
 
-  public HttpCacheFactory(J7.f_2<Context> contextProvider) {
+  public HttpCacheFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public ca.c_2 get() {
+  public Cache get() {
     return provideHttpCache(contextProvider.get());
   }
 
-  public static HttpCacheFactory create(J7.f_2<Context> contextProvider) {
+  public static HttpCacheFactory create(Provider<Context> contextProvider) {
     return new HttpCacheFactory(contextProvider);
   }
 
-  public static ca.c_2 provideHttpCache(Context context) {
-    return J7.e_2.d(NetworkModule.INSTANCE.provideHttpCache(context));
+  public static Cache provideHttpCache(Context context) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpCache(context));
   }
 }

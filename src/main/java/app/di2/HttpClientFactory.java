@@ -2,23 +2,28 @@ package app.di2;
 
 import app.launchpad.auth.UnauthorizedAuthenticator;
 import app.network.UserAgentInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
 
 /**
  * All four providers are read on every get(), left to right, before NetworkModule derives the
  * client. A throwing provider stops the build before the later providers are read.
  */
-public final class HttpClientFactory implements J7.c_2<ca.z_2> {
-  private final J7.f_2<ca.z_2> httpClientProvider;
+public final class HttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final J7.f_2<ca.c_2> httpCacheProvider;
+  private final Provider<Cache> httpCacheProvider;
 
-  private final J7.f_2<UnauthorizedAuthenticator> authenticatorProvider;
+  private final Provider<UnauthorizedAuthenticator> authenticatorProvider;
 
-  private final J7.f_2<UserAgentInterceptor> userAgentInterceptorProvider;
+  private final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
 
-  public HttpClientFactory(J7.f_2<ca.z_2> httpClientProvider,
-      J7.f_2<ca.c_2> httpCacheProvider, J7.f_2<UnauthorizedAuthenticator> authenticatorProvider,
-      J7.f_2<UserAgentInterceptor> userAgentInterceptorProvider) {
+  public HttpClientFactory(Provider<OkHttpClient> httpClientProvider,
+      Provider<Cache> httpCacheProvider, Provider<UnauthorizedAuthenticator> authenticatorProvider,
+      Provider<UserAgentInterceptor> userAgentInterceptorProvider) {
     this.httpClientProvider = httpClientProvider;
     this.httpCacheProvider = httpCacheProvider;
     this.authenticatorProvider = authenticatorProvider;
@@ -26,18 +31,18 @@ public final class HttpClientFactory implements J7.c_2<ca.z_2> {
   }
 
   @Override
-  public ca.z_2 get() {
+  public OkHttpClient get() {
     return provideHttpClient(httpClientProvider.get(), httpCacheProvider.get(), authenticatorProvider.get(), userAgentInterceptorProvider.get());
   }
 
-  public static HttpClientFactory create(J7.f_2<ca.z_2> httpClientProvider,
-      J7.f_2<ca.c_2> httpCacheProvider, J7.f_2<UnauthorizedAuthenticator> authenticatorProvider,
-      J7.f_2<UserAgentInterceptor> userAgentInterceptorProvider) {
+  public static HttpClientFactory create(Provider<OkHttpClient> httpClientProvider,
+      Provider<Cache> httpCacheProvider, Provider<UnauthorizedAuthenticator> authenticatorProvider,
+      Provider<UserAgentInterceptor> userAgentInterceptorProvider) {
     return new HttpClientFactory(httpClientProvider, httpCacheProvider, authenticatorProvider, userAgentInterceptorProvider);
   }
 
-  public static ca.z_2 provideHttpClient(ca.z_2 httpClient, ca.c_2 httpCache,
+  public static OkHttpClient provideHttpClient(OkHttpClient httpClient, Cache httpCache,
       UnauthorizedAuthenticator authenticator, UserAgentInterceptor userAgentInterceptor) {
-    return J7.e_2.d(NetworkModule.INSTANCE.provideHttpClient(httpClient, httpCache, authenticator, userAgentInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpClient(httpClient, httpCache, authenticator, userAgentInterceptor));
   }
 }

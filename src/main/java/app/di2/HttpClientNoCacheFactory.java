@@ -1,26 +1,31 @@
 package app.di2;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+
 /**
  * Takes only a base client; unlike HttpClientFactory, no cache, authenticator or interceptor is
  * passed in.
  */
-public final class HttpClientNoCacheFactory implements J7.c_2<ca.z_2> {
-  private final J7.f_2<ca.z_2> httpClientProvider;
+public final class HttpClientNoCacheFactory implements Factory<OkHttpClient> {
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  public HttpClientNoCacheFactory(J7.f_2<ca.z_2> httpClientProvider) {
+  public HttpClientNoCacheFactory(Provider<OkHttpClient> httpClientProvider) {
     this.httpClientProvider = httpClientProvider;
   }
 
   @Override
-  public ca.z_2 get() {
+  public OkHttpClient get() {
     return provideHttpClientNoCache(httpClientProvider.get());
   }
 
-  public static HttpClientNoCacheFactory create(J7.f_2<ca.z_2> httpClientProvider) {
+  public static HttpClientNoCacheFactory create(Provider<OkHttpClient> httpClientProvider) {
     return new HttpClientNoCacheFactory(httpClientProvider);
   }
 
-  public static ca.z_2 provideHttpClientNoCache(ca.z_2 httpClient) {
-    return J7.e_2.d(NetworkModule.INSTANCE.provideHttpClientNoCache(httpClient));
+  public static OkHttpClient provideHttpClientNoCache(OkHttpClient httpClient) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpClientNoCache(httpClient));
   }
 }

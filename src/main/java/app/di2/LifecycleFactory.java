@@ -2,15 +2,18 @@ package app.di2;
 
 import app.request.DataRequestLifecycle;
 import app.request.DataRequestLifecycleManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * The lifecycle it returns is the manager from managerProvider itself, so both types point at the
  * same state.
  */
-public final class LifecycleFactory implements J7.c_2<DataRequestLifecycle> {
-  private final J7.f_2<DataRequestLifecycleManager> managerProvider;
+public final class LifecycleFactory implements Factory<DataRequestLifecycle> {
+  private final Provider<DataRequestLifecycleManager> managerProvider;
 
-  public LifecycleFactory(J7.f_2<DataRequestLifecycleManager> managerProvider) {
+  public LifecycleFactory(Provider<DataRequestLifecycleManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
@@ -19,11 +22,11 @@ public final class LifecycleFactory implements J7.c_2<DataRequestLifecycle> {
     return provideDataRequestLifecycle(managerProvider.get());
   }
 
-  public static LifecycleFactory create(J7.f_2<DataRequestLifecycleManager> managerProvider) {
+  public static LifecycleFactory create(Provider<DataRequestLifecycleManager> managerProvider) {
     return new LifecycleFactory(managerProvider);
   }
 
   public static DataRequestLifecycle provideDataRequestLifecycle(DataRequestLifecycleManager manager) {
-    return J7.e_2.d(DataRequestModule.INSTANCE.provideDataRequestLifecycle(manager));
+    return Preconditions.checkNotNullFromProvides(DataRequestModule.INSTANCE.provideDataRequestLifecycle(manager));
   }
 }

@@ -2,15 +2,18 @@ package app.di2;
 
 import app.concurrent.MainThreadExecutor;
 import app.request.DataRequestLifecycleManager;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new DataRequestLifecycleManagerImpl around the provided callback executor,
  * so sharing one manager depends on how this factory is scoped.
  */
-public final class LifecycleManagerFactory implements J7.c_2<DataRequestLifecycleManager> {
-  private final J7.f_2<MainThreadExecutor> callbackExecutorProvider;
+public final class LifecycleManagerFactory implements Factory<DataRequestLifecycleManager> {
+  private final Provider<MainThreadExecutor> callbackExecutorProvider;
 
-  public LifecycleManagerFactory(J7.f_2<MainThreadExecutor> callbackExecutorProvider) {
+  public LifecycleManagerFactory(Provider<MainThreadExecutor> callbackExecutorProvider) {
     this.callbackExecutorProvider = callbackExecutorProvider;
   }
 
@@ -19,11 +22,11 @@ public final class LifecycleManagerFactory implements J7.c_2<DataRequestLifecycl
     return provideDataRequestLifecycleManager(callbackExecutorProvider.get());
   }
 
-  public static LifecycleManagerFactory create(J7.f_2<MainThreadExecutor> callbackExecutorProvider) {
+  public static LifecycleManagerFactory create(Provider<MainThreadExecutor> callbackExecutorProvider) {
     return new LifecycleManagerFactory(callbackExecutorProvider);
   }
 
   public static DataRequestLifecycleManager provideDataRequestLifecycleManager(MainThreadExecutor callbackExecutor) {
-    return J7.e_2.d(DataRequestModule.INSTANCE.provideDataRequestLifecycleManager(callbackExecutor));
+    return Preconditions.checkNotNullFromProvides(DataRequestModule.INSTANCE.provideDataRequestLifecycleManager(callbackExecutor));
   }
 }

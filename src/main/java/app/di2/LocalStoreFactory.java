@@ -3,15 +3,18 @@ package app.di2;
 import android.content.Context;
 
 import app.local.LocalStore;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() reads the Context provider and builds a fresh LocalStoreImpl, so two calls give two
  * stores.
  */
-public final class LocalStoreFactory implements J7.c_2<LocalStore> {
-  private final J7.f_2<Context> contextProvider;
+public final class LocalStoreFactory implements Factory<LocalStore> {
+  private final Provider<Context> contextProvider;
 
-  public LocalStoreFactory(J7.f_2<Context> contextProvider) {
+  public LocalStoreFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,11 +23,11 @@ public final class LocalStoreFactory implements J7.c_2<LocalStore> {
     return provideLocalStore(contextProvider.get());
   }
 
-  public static LocalStoreFactory create(J7.f_2<Context> contextProvider) {
+  public static LocalStoreFactory create(Provider<Context> contextProvider) {
     return new LocalStoreFactory(contextProvider);
   }
 
   public static LocalStore provideLocalStore(Context context) {
-    return J7.e_2.d(AccountModule.INSTANCE.provideLocalStore(context));
+    return Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideLocalStore(context));
   }
 }

@@ -1,12 +1,14 @@
 package app.di2;
 
 import com.squareup.moshi.Moshi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Shared factory instance; each get() asks CacheHelper.moshiHelper for a Moshi through
  * createMoshi.
  */
-public final class MoshiFactory implements J7.c_2<Moshi> {
+public final class MoshiFactory implements Factory<Moshi> {
   @Override
   public Moshi get() {
     return provideMoshi();
@@ -17,7 +19,7 @@ public final class MoshiFactory implements J7.c_2<Moshi> {
   }
 
   public static Moshi provideMoshi() {
-    return J7.e_2.d(NetworkModule.INSTANCE.provideMoshi());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMoshi());
   }
 
   private abstract static class InstanceHolder {

@@ -12,6 +12,10 @@ import app.system.StorageImpl;
 import com.squareup.moshi.Moshi;
 
 import java.util.concurrent.Executor;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
+import retrofit2.Converter;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 public final class NetworkModule {
     public static final NetworkModule INSTANCE = new NetworkModule();
@@ -39,22 +43,22 @@ public final class NetworkModule {
      * The result is derived from the injected httpClient, not from cacheHelper as in
      * provideCachedHttpClient.
      */
-    public final ca.z_2 provideHttpClient(ca.z_2 httpClient,
-                                          ca.c_2 httpCache,
+    public final OkHttpClient provideHttpClient(OkHttpClient httpClient,
+                                          Cache httpCache,
                                           UnauthorizedAuthenticator authenticator,
                                           UserAgentInterceptor userAgentInterceptor) {
-        return httpClient.G()
-                .e(httpCache)
-                .c(authenticator)
-                .a(userAgentInterceptor)
-                .d();
+        return httpClient.newBuilder()
+                .cache(httpCache)
+                .authenticator(authenticator)
+                .addInterceptor(userAgentInterceptor)
+                .build();
     }
 
 
-    public final ca.z_2 provideHttpClientNoCache(ca.z_2 httpClient) {
-        return httpClient.G()
-                .h(false)
-                .d();
+    public final OkHttpClient provideHttpClientNoCache(OkHttpClient httpClient) {
+        return httpClient.newBuilder()
+                .followRedirects(false)
+                .build();
     }
 
 
@@ -66,7 +70,7 @@ public final class NetworkModule {
         return new StorageImpl(context);
     }
 
-    public final ca.c_2 provideHttpCache(Context context) {
+    public final Cache provideHttpCache(Context context) {
         // cache size is left to its default
         return CacheConfigurator.createCache(cacheHelper, context, "okhttp-cache", 0L, 4, null);
     }
@@ -75,10 +79,10 @@ public final class NetworkModule {
      * Starts from the shared cacheHelper, not an injected client; the authenticator and
      * interceptor given to provideHttpClient are not passed here.
      */
-    public final ca.z_2 provideCachedHttpClient(ca.c_2 cache) {
+    public final OkHttpClient provideCachedHttpClient(Cache cache) {
         return cacheHelper
                 .withCache(cache)
-                .d();
+                .build();
     }
 
     /**
@@ -88,8 +92,8 @@ public final class NetworkModule {
         return CacheHelper.moshiHelper.createMoshi();
     }
 
-    public final ua.k_2.a_2 provideConverterFactory(Moshi moshi) {
-        va.a_2 converterFactory = va.a_2.f(moshi);
+    public final Converter.Factory provideConverterFactory(Moshi moshi) {
+        MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
         return converterFactory;
     }
 

@@ -2,14 +2,17 @@ package app.di2;
 
 import app.repository.RepoBinding;
 import app.repository.RepoSource;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Hands back the provided RepoSource itself as the RepoBinding, with no wrapper around it.
  */
-public final class RepoBindingFactory implements J7.c_2<RepoBinding> {
-  private final J7.f_2<RepoSource> repoProvider;
+public final class RepoBindingFactory implements Factory<RepoBinding> {
+  private final Provider<RepoSource> repoProvider;
 
-  public RepoBindingFactory(J7.f_2<RepoSource> repoProvider) {
+  public RepoBindingFactory(Provider<RepoSource> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -18,11 +21,11 @@ public final class RepoBindingFactory implements J7.c_2<RepoBinding> {
     return provideRepoBinding(repoProvider.get());
   }
 
-  public static RepoBindingFactory create(J7.f_2<RepoSource> repoProvider) {
+  public static RepoBindingFactory create(Provider<RepoSource> repoProvider) {
     return new RepoBindingFactory(repoProvider);
   }
 
   public static RepoBinding provideRepoBinding(RepoSource repo) {
-    return J7.e_2.d(AccountModule.INSTANCE.provideRepoBinding(repo));
+    return Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideRepoBinding(repo));
   }
 }

@@ -2,15 +2,18 @@ package app.di2;
 
 import account.AccountController;
 import app.session.ActiveAccountRepository;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the provided ActiveAccountRepository unchanged, typed as AccountController; create()
  * makes a new factory each call.
  */
-public final class RepositoryFactory implements J7.c_2<AccountController> {
-  private final J7.f_2<ActiveAccountRepository> repoProvider;
+public final class RepositoryFactory implements Factory<AccountController> {
+  private final Provider<ActiveAccountRepository> repoProvider;
 
-  public RepositoryFactory(J7.f_2<ActiveAccountRepository> repoProvider) {
+  public RepositoryFactory(Provider<ActiveAccountRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -19,11 +22,11 @@ public final class RepositoryFactory implements J7.c_2<AccountController> {
     return provideRepository(repoProvider.get());
   }
 
-  public static RepositoryFactory create(J7.f_2<ActiveAccountRepository> repoProvider) {
+  public static RepositoryFactory create(Provider<ActiveAccountRepository> repoProvider) {
     return new RepositoryFactory(repoProvider);
   }
 
   public static AccountController provideRepository(ActiveAccountRepository repo) {
-    return J7.e_2.d(AccountModule.INSTANCE.provideRepository(repo));
+    return Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideRepository(repo));
   }
 }

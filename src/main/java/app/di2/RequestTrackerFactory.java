@@ -1,11 +1,13 @@
 package app.di2;
 
 import app.tracker.RequestTracker;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The factory is a single shared instance, but each get() still creates a new RequestTracker.
  */
-public final class RequestTrackerFactory implements J7.c_2<RequestTracker> {
+public final class RequestTrackerFactory implements Factory<RequestTracker> {
   @Override
   public RequestTracker get() {
     return provideRequestTracker();
@@ -16,7 +18,7 @@ public final class RequestTrackerFactory implements J7.c_2<RequestTracker> {
   }
 
   public static RequestTracker provideRequestTracker() {
-    return J7.e_2.d(DataRequestModule.INSTANCE.provideRequestTracker());
+    return Preconditions.checkNotNullFromProvides(DataRequestModule.INSTANCE.provideRequestTracker());
   }
 
   private abstract static class InstanceHolder {

@@ -2,15 +2,18 @@ package app.di2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the app's default SharedPreferences for the given context, so every caller reads and
  * writes the same preference file.
  */
-public final class SharedPreferencesFactory implements J7.c_2<SharedPreferences> {
-  private final J7.f_2<Context> contextProvider;
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final Provider<Context> contextProvider;
 
-  public SharedPreferencesFactory(J7.f_2<Context> contextProvider) {
+  public SharedPreferencesFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,11 +22,11 @@ public final class SharedPreferencesFactory implements J7.c_2<SharedPreferences>
     return provideSharedPreferences(contextProvider.get());
   }
 
-  public static SharedPreferencesFactory create(J7.f_2<Context> contextProvider) {
+  public static SharedPreferencesFactory create(Provider<Context> contextProvider) {
     return new SharedPreferencesFactory(contextProvider);
   }
 
   public static SharedPreferences provideSharedPreferences(Context context) {
-    return J7.e_2.d(DataRequestModule.INSTANCE.provideSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(DataRequestModule.INSTANCE.provideSharedPreferences(context));
   }
 }

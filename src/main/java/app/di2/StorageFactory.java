@@ -3,15 +3,18 @@ package app.di2;
 import android.content.Context;
 
 import app.system.NetworkStateNotifier;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Yields a NetworkStateNotifier backed by a new StorageImpl built from the provided Context on
  * each get().
  */
-public final class StorageFactory implements J7.c_2<NetworkStateNotifier> {
-  private final J7.f_2<Context> contextProvider;
+public final class StorageFactory implements Factory<NetworkStateNotifier> {
+  private final Provider<Context> contextProvider;
 
-  public StorageFactory(J7.f_2<Context> contextProvider) {
+  public StorageFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,11 +23,11 @@ public final class StorageFactory implements J7.c_2<NetworkStateNotifier> {
     return provideStorage(contextProvider.get());
   }
 
-  public static StorageFactory create(J7.f_2<Context> contextProvider) {
+  public static StorageFactory create(Provider<Context> contextProvider) {
     return new StorageFactory(contextProvider);
   }
 
   public static NetworkStateNotifier provideStorage(Context context) {
-    return J7.e_2.d(NetworkModule.INSTANCE.provideStorage(context));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideStorage(context));
   }
 }

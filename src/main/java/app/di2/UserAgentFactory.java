@@ -1,15 +1,18 @@
 package app.di2;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * The user agent string is computed by the shared static cacheHelper from the given Context on
  * each get().
  */
-public final class UserAgentFactory implements J7.c_2<String> {
-  private final J7.f_2<Context> contextProvider;
+public final class UserAgentFactory implements Factory<String> {
+  private final Provider<Context> contextProvider;
 
-  public UserAgentFactory(J7.f_2<Context> contextProvider) {
+  public UserAgentFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,11 +21,11 @@ public final class UserAgentFactory implements J7.c_2<String> {
     return provideUserAgent(contextProvider.get());
   }
 
-  public static UserAgentFactory create(J7.f_2<Context> contextProvider) {
+  public static UserAgentFactory create(Provider<Context> contextProvider) {
     return new UserAgentFactory(contextProvider);
   }
 
   public static String provideUserAgent(Context context) {
-    return J7.e_2.d(NetworkModule.INSTANCE.provideUserAgent(context));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUserAgent(context));
   }
 }

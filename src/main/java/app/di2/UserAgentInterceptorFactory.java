@@ -1,15 +1,18 @@
 package app.di2;
 
 import app.network.UserAgentInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the user agent provider on every get() and wraps that string in a new UserAgentInterceptor
  * built by NetworkModule.
  */
-public final class UserAgentInterceptorFactory implements J7.c_2<UserAgentInterceptor> {
-  private final J7.f_2<String> userAgentProvider;
+public final class UserAgentInterceptorFactory implements Factory<UserAgentInterceptor> {
+  private final Provider<String> userAgentProvider;
 
-  public UserAgentInterceptorFactory(J7.f_2<String> userAgentProvider) {
+  public UserAgentInterceptorFactory(Provider<String> userAgentProvider) {
     this.userAgentProvider = userAgentProvider;
   }
 
@@ -18,11 +21,11 @@ public final class UserAgentInterceptorFactory implements J7.c_2<UserAgentInterc
     return provideUserAgentInterceptor(userAgentProvider.get());
   }
 
-  public static UserAgentInterceptorFactory create(J7.f_2<String> userAgentProvider) {
+  public static UserAgentInterceptorFactory create(Provider<String> userAgentProvider) {
     return new UserAgentInterceptorFactory(userAgentProvider);
   }
 
   public static UserAgentInterceptor provideUserAgentInterceptor(String userAgent) {
-    return J7.e_2.d(NetworkModule.INSTANCE.provideUserAgentInterceptor(userAgent));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUserAgentInterceptor(userAgent));
   }
 }
