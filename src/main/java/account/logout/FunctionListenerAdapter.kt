@@ -2,7 +2,7 @@ package account.logout
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class FunctionListenerAdapter(func: (Any?) -> Unit) : Consumer<Any?> {
+internal class FunctionListenerAdapter(func: (Any?) -> Unit) : Consumer<Any> {
     private val function: (Any?) -> Unit
 
     init {
@@ -12,7 +12,7 @@ internal class FunctionListenerAdapter(func: (Any?) -> Unit) : Consumer<Any?> {
     /**
      * Passes the argument to the wrapped function unchanged.
      */
-    override fun accept(p1: Any?) {
+    override fun accept(p1: Any) {
         function.invoke(p1)
     }
 }

@@ -7,7 +7,7 @@ import events.AccountEventListener;
 import events.AccountManager;
 import account.AccountDetails;
 import credentials.CredentialsProvider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
