@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import measurement.MeasurementListener;
 
@@ -14,9 +14,9 @@ public class EventBridge {
 	/**
 	 * The client is held as passed in; none of the forwarding methods below check it for null.
 	 */
-	private final y1_2 appMeasurement;
+	private final MeasurementClient appMeasurement;
 
-	public EventBridge(y1_2 appMeasurement) {
+	public EventBridge(MeasurementClient appMeasurement) {
 		this.appMeasurement = appMeasurement;
 	}
 
@@ -30,7 +30,7 @@ public class EventBridge {
 	public void logEvent(String origin, String name, Bundle parameters) {
 		// Arguments are forwarded unchanged, with no validation of origin, name or parameters
 		// here.
-		appMeasurement.H(origin, name, parameters);
+		appMeasurement.logEvent(origin, name, parameters);
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class EventBridge {
 	 * @param listener An event listener that extends {@link EventListener}
 	 */
 	public void registerListener(EventBridge.EventListener listener) {
-		appMeasurement.b(listener);
+		appMeasurement.registerOnMeasurementEventListener(listener);
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class EventBridge {
 	 */
 	public void setUserProperty(String origin, String name, Object value) {
 		// The fourth argument is always true for every property set through this bridge.
-		appMeasurement.g(origin, name, value, true);
+		appMeasurement.setUserProperty(origin, name, value, true);
 	}
 
 	/**

@@ -1,29 +1,88 @@
 package imagepipeline;
 
-import ca.d_2;
-import ca.e_2;
-import ca.z_2;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.producers.BaseNetworkFetcher;
+import com.facebook.imagepipeline.producers.BaseProducerContextCallbacks;
+import com.facebook.imagepipeline.producers.Consumer;
+import com.facebook.imagepipeline.producers.FetchState;
+import com.facebook.imagepipeline.producers.NetworkFetcher;
+import com.facebook.imagepipeline.producers.ProducerContext;
 
+import java.io.IOException;
 import java.util.concurrent.Executor;
 
-public class ExecutorBackedProducer extends com.facebook.imagepipeline.producers.a_2 {
-    private final d_2 cache;
-    private final e_2.a_2 delegate;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public class ExecutorBackedProducer extends BaseNetworkFetcher<FetchState> {
+    private final CacheControl cache;
+    private final Call.Factory delegate;
     private Executor executor;
 
-    public ExecutorBackedProducer(z_2 httpClient) {
-        // Uses httpClient itself as the delegate and httpClient.s().d() as the executor.
-        this(httpClient, httpClient.s().d());
+    public ExecutorBackedProducer(OkHttpClient httpClient) {
+        // Uses httpClient itself as the delegate and its dispatcher's executor service as the executor.
+        this(httpClient, httpClient.dispatcher().executorService());
     }
 
-    public ExecutorBackedProducer(e_2.a_2 delegate, Executor executor) {
+    public ExecutorBackedProducer(Call.Factory delegate, Executor executor) {
         this(delegate, executor, true);
     }
 
-    public ExecutorBackedProducer(e_2.a_2 delegate, Executor executor, boolean useCache) {
+    public ExecutorBackedProducer(Call.Factory delegate, Executor executor, boolean useCache) {
         this.delegate = delegate;
         this.executor = executor;
         // The cache is built only when useCache is true. Otherwise it stays null.
-        cache = useCache ? new d_2.a_2().e().a() : null;
+        cache = useCache ? new CacheControl.Builder().noStore().build() : null;
+    }
+
+    @Override
+    public FetchState createFetchState(Consumer<EncodedImage> consumer, ProducerContext context) {
+        return new FetchState(consumer, context);
+    }
+
+    /**
+     * Requests the image's Uri through the client and hands the response body to the callback; a
+     * cancelled request cancels the call on the executor.
+     */
+    @Override
+    public void fetch(FetchState fetchState, NetworkFetcher.Callback callback) {
+        Request.Builder request = new Request.Builder().url(fetchState.getUri().toString()).get();
+        if (cache != null) {
+            request.cacheControl(cache);
+        }
+        Call call = delegate.newCall(request.build());
+        fetchState.getContext().addCallbacks(new BaseProducerContextCallbacks() {
+            @Override
+            public void onCancellationRequested() {
+                executor.execute(call::cancel);
+            }
+        });
+        call.enqueue(new okhttp3.Callback() {
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful()) {
+                        callback.onFailure(new IOException("Unexpected HTTP code " + response));
+                        return;
+                    }
+                    callback.onResponse(body.byteStream(), (int) body.contentLength());
+                } catch (Exception e) {
+                    callback.onFailure(e);
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) {
+                    callback.onCancellation();
+                } else {
+                    callback.onFailure(e);
+                }
+            }
+        });
     }
 }

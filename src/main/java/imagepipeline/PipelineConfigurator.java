@@ -2,16 +2,16 @@ package imagepipeline;
 
 import android.content.Context;
 
-import ca.z_2;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
-import j1.i_2;
+import okhttp3.OkHttpClient;
 
 public abstract class PipelineConfigurator {
     /**
-     * Passes an ExecutorBackedProducer built from httpClient to the returned i_2 builder.
+     * Passes an ExecutorBackedProducer built from httpClient to the returned config builder.
      */
-    public static i_2.b_2 configure(Context context, z_2 httpClient) {
-        return i_2.I(context)
-                .Q(new ExecutorBackedProducer(httpClient));
+    public static ImagePipelineConfig.Builder configure(Context context, OkHttpClient httpClient) {
+        return ImagePipelineConfig.newBuilder(context)
+                .setNetworkFetcher(new ExecutorBackedProducer(httpClient));
     }
 }

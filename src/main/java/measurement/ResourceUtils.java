@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public abstract class ResourceUtils {
 
     /**
@@ -11,8 +13,8 @@ public abstract class ResourceUtils {
      * the shorter array's length is scanned, and the result is null when nothing matches.
      */
     public static String findMatch(String str, String[] strArr, String[] strArr2) {
-        R1.n_2.j(strArr);
-        R1.n_2.j(strArr2);
+        Preconditions.checkNotNull(strArr);
+        Preconditions.checkNotNull(strArr2);
         int min = Math.min(strArr.length, strArr2.length);
         for (int i = 0; i < min; i++) {
             String str2 = strArr[i];
@@ -25,7 +27,7 @@ public abstract class ResourceUtils {
 
 
     public static String getGoogleAppId(Context context, String str, String str2) {
-        R1.n_2.j(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         // A null or empty package name falls back to ResourceLookup.packageName(context).
         if (TextUtils.isEmpty(str2)) {

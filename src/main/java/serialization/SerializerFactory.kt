@@ -1,18 +1,18 @@
 package serialization
 
-import W9.b_2
+import kotlinx.serialization.KSerializer
 
 sealed class SerializerFactory {
-    abstract fun createSerializer(typeArgumentsSerializers: List<b_2<*>>): b_2<*>
+    abstract fun createSerializer(typeArgumentsSerializers: List<KSerializer<*>>): KSerializer<*>
     /**
      * The serializer is rebuilt from the type-argument serializers on every call.
      */
-    class LazySerializerFactory(val provider: (typeArgumentsSerializers: List<b_2<*>>) -> b_2<*>) : SerializerFactory() {
-        override fun createSerializer(typeArgumentsSerializers: List<b_2<*>>) = provider(typeArgumentsSerializers)
+    class LazySerializerFactory(val provider: (typeArgumentsSerializers: List<KSerializer<*>>) -> KSerializer<*>) : SerializerFactory() {
+        override fun createSerializer(typeArgumentsSerializers: List<KSerializer<*>>) = provider(typeArgumentsSerializers)
     }
 
-    class FixedSerializerFactory(val serializer: b_2<*>) : SerializerFactory() {
-        override fun createSerializer(typeArgumentsSerializers: List<b_2<*>>) = serializer
+    class FixedSerializerFactory(val serializer: KSerializer<*>) : SerializerFactory() {
+        override fun createSerializer(typeArgumentsSerializers: List<KSerializer<*>>) = serializer
 
         /**
          * Two fixed factories are equal when their serializers are equal, and hashCode follows the

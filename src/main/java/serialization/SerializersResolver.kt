@@ -1,17 +1,18 @@
 package serialization
 
-import W9.a_2
-import W9.b_2
-import W9.k_2
-import w8.d_2
+import kotlin.reflect.KClass
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.modules.SerializersModuleCollector
 
 sealed class SerializersResolver {
     /**
      * The type-argument serializers default to an empty list, for types without type arguments.
      */
-    abstract fun getContextual(type: d_2<*>, typeArgumentsSerializers: List<b_2<*>> = emptyList()): b_2<*>?
-    abstract fun findPolymorphicDecoder(baseClass: d_2<*>, serializedClassName: String?): a_2<*>?
-    abstract fun <T : Any> findPolymorphicEncoder(baseClass: d_2<*>, value: T): k_2<T>?
-    abstract fun registerTo(builder: SerializerRegistry)
+    abstract fun getContextual(type: KClass<*>, typeArgumentsSerializers: List<KSerializer<*>> = emptyList()): KSerializer<*>?
+    abstract fun findPolymorphicDecoder(baseClass: KClass<*>, serializedClassName: String?): DeserializationStrategy<*>?
+    abstract fun <T : Any> findPolymorphicEncoder(baseClass: KClass<*>, value: T): SerializationStrategy<T>?
+    abstract fun registerTo(builder: SerializersModuleCollector)
     abstract fun isEmpty(): Boolean
 }

@@ -49,7 +49,7 @@ public class ExceptionHandlingSink extends ForwardingSink {
     }
 
     @Override
-    public void write(Buffer source, long byteCount) {
+    public void write(Buffer source, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(source, "source");
         // After a failure, the bytes are still consumed from source, so the caller's buffer drains
         // as if they had been written.

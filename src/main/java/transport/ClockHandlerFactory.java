@@ -1,30 +1,34 @@
 package transport;
 
-import A1.b_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.scheduling.SchedulingConfigModule_ConfigFactory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import b8.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a handler from the clock provider's current value.
  */
-public final class ClockHandlerFactory implements b_2 {
+public final class ClockHandlerFactory implements Factory {
 
-  private final a_2 clockProvider;
+  private final Provider clockProvider;
 
-  public ClockHandlerFactory(a_2 clockProvider) {
+  public ClockHandlerFactory(Provider clockProvider) {
     this.clockProvider = clockProvider;
   }
 
-  public static F1.f_2 createHandler(I1.a_2 clock) {
-    return (F1.f_2) A1.d_2.d(E1.f_2.a(clock));
+  public static SchedulerConfig createHandler(Clock clock) {
+    return (SchedulerConfig) Preconditions.checkNotNullFromProvides(SchedulingConfigModule_ConfigFactory.config(clock));
   }
 
-  public static ClockHandlerFactory create(a_2 clockProvider) {
+  public static ClockHandlerFactory create(Provider clockProvider) {
     return new ClockHandlerFactory(clockProvider);
   }
 
   @Override
-  public F1.f_2 get() {
-    return createHandler((I1.a_2) clockProvider.get());
+  public SchedulerConfig get() {
+    return createHandler((Clock) clockProvider.get());
   }
 }

@@ -1,25 +1,27 @@
 package transport;
 
-import A1.b_2;
-
-import F1.x_2;
-
-import b8.a_2;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new DefaultScheduler from its five providers on every get(); nothing is cached.
  */
-public final class DefaultSchedulerFactory implements b_2 {
+public final class DefaultSchedulerFactory implements Factory {
 
-  private final a_2 executorProvider;
-  private final a_2 registryProvider;
-  private final a_2 storeProvider;
-  private final a_2 writerProvider;
-  private final a_2 runnerProvider;
+  private final Provider executorProvider;
+  private final Provider registryProvider;
+  private final Provider storeProvider;
+  private final Provider writerProvider;
+  private final Provider runnerProvider;
 
-  public DefaultSchedulerFactory(a_2 executorProvider, a_2 registryProvider, a_2 storeProvider, a_2 writerProvider, a_2 runnerProvider) {
+  public DefaultSchedulerFactory(Provider executorProvider, Provider registryProvider, Provider storeProvider, Provider writerProvider, Provider runnerProvider) {
     this.executorProvider = executorProvider;
     this.registryProvider = registryProvider;
     this.storeProvider = storeProvider;
@@ -27,11 +29,11 @@ public final class DefaultSchedulerFactory implements b_2 {
     this.runnerProvider = runnerProvider;
   }
 
-  public static DefaultSchedulerFactory create(a_2 executorProvider, a_2 registryProvider, a_2 storeProvider, a_2 writerProvider, a_2 runnerProvider) {
+  public static DefaultSchedulerFactory create(Provider executorProvider, Provider registryProvider, Provider storeProvider, Provider writerProvider, Provider runnerProvider) {
     return new DefaultSchedulerFactory(executorProvider, registryProvider, storeProvider, writerProvider, runnerProvider);
   }
 
-  public static DefaultScheduler createScheduler(Executor executor, z1.e_2 registry, x_2 store, G1.d_2 writer, H1.b_2 runner) {
+  public static DefaultScheduler createScheduler(Executor executor, BackendRegistry registry, WorkScheduler store, EventStore writer, SynchronizationGuard runner) {
     return new DefaultScheduler(executor, registry, store, writer, runner);
   }
 
@@ -39,6 +41,6 @@ public final class DefaultSchedulerFactory implements b_2 {
   public DefaultScheduler get() {
     // Provider values are cast unchecked in constructor order, so a provider of the wrong type
     // fails here with ClassCastException.
-    return createScheduler((Executor)executorProvider.get(), (z1.e_2) registryProvider.get(), (x_2) storeProvider.get(), (G1.d_2) writerProvider.get(), (H1.b_2) runnerProvider.get());
+    return createScheduler((Executor)executorProvider.get(), (BackendRegistry) registryProvider.get(), (WorkScheduler) storeProvider.get(), (EventStore) writerProvider.get(), (SynchronizationGuard) runnerProvider.get());
   }
 }

@@ -1,42 +1,46 @@
 package transport;
 
-import A1.b_2;
-
-import F1.x_2;
-
 import android.content.Context;
 
-import b8.a_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.Clock;
 
-public final class EventStoreFactory implements b_2 {
+import javax.inject.Provider;
 
-  private final a_2 contextProvider;
-  private final a_2 executorProvider;
-  private final a_2 writerProvider;
-  private final a_2 clockProvider;
+public final class EventStoreFactory implements Factory {
 
-  public EventStoreFactory(a_2 contextProvider, a_2 executorProvider, a_2 writerProvider, a_2 clockProvider) {
+  private final Provider contextProvider;
+  private final Provider executorProvider;
+  private final Provider writerProvider;
+  private final Provider clockProvider;
+
+  public EventStoreFactory(Provider contextProvider, Provider executorProvider, Provider writerProvider, Provider clockProvider) {
     this.contextProvider = contextProvider;
     this.executorProvider = executorProvider;
     this.writerProvider = writerProvider;
     this.clockProvider = clockProvider;
   }
 
-  public static EventStoreFactory create(a_2 contextProvider, a_2 executorProvider, a_2 writerProvider, a_2 clockProvider) {
+  public static EventStoreFactory create(Provider contextProvider, Provider executorProvider, Provider writerProvider, Provider clockProvider) {
     return new EventStoreFactory(contextProvider, executorProvider, writerProvider, clockProvider);
   }
 
   /**
-   * The handler argument comes before the clock, matching the order passed to E1.h_2.a.
+   * The handler argument comes before the clock, matching the order passed to workScheduler.
    */
-  public static x_2 createEventStore(Context context, G1.d_2 writer, F1.f_2 handler, I1.a_2 clock) {
-    return (x_2) A1.d_2.d(E1.h_2.a(context, writer, handler, clock));
+  public static WorkScheduler createEventStore(Context context, EventStore writer, SchedulerConfig handler, Clock clock) {
+    return (WorkScheduler) Preconditions.checkNotNullFromProvides(SchedulingModule_WorkSchedulerFactory.workScheduler(context, writer, handler, clock));
   }
 
   @Override
-  public x_2 get() {
+  public WorkScheduler get() {
     // executorProvider feeds the writer argument and writerProvider the handler argument; the
     // field names do not match the parameters they supply.
-    return createEventStore((Context) contextProvider.get(), (G1.d_2) executorProvider.get(), (F1.f_2) writerProvider.get(), (I1.a_2) clockProvider.get());
+    return createEventStore((Context) contextProvider.get(), (EventStore) executorProvider.get(), (SchedulerConfig) writerProvider.get(), (Clock) clockProvider.get());
   }
 }

@@ -48,7 +48,7 @@ public abstract class RemoteProxy implements IInterface {
             final Parcel data) {
         try {
             try {
-                remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
+                remote.transact(id, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // There is no reply parcel, so a one-way call does not wait for the remote side.
                 data.recycle();

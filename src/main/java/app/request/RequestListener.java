@@ -1,0 +1,7 @@
+package app.request;
+
+/**
+ * Listener of image request events; implementations override what they need.
+ */
+public interface RequestListener {
+}

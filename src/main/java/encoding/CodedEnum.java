@@ -1,0 +1,8 @@
+package encoding;
+
+/**
+ * An enum whose constants carry a fixed integer code.
+ */
+public interface CodedEnum {
+    int getCode();
+}
