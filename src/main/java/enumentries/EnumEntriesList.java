@@ -1,52 +1,53 @@
 package enumentries;
 
-import d8.d_2;
+import kotlin.collections.AbstractList;
 
-import d8.k_2;
+import kotlin.collections.ArraysKt;
 
 import java.io.Serializable;
 
-import p8.r_2;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
 
-final class EnumEntriesList extends d_2 implements EnumEntries, Serializable {
+final class EnumEntriesList extends AbstractList implements EnumEntries, Serializable {
     private final Enum[] entries;
 
     public EnumEntriesList(Enum[] entries) {
-        r_2.e(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
     }
 
     public boolean containsEntry(Enum element) {
-        r_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Matches by identity, and only at the element's ordinal position. An equal-ordinal
         // constant from another enum is not contained.
-        return ((Enum) k_2.J(this.entries, element.ordinal())) == element;
+        return ((Enum) ArraysKt.getOrNull(this.entries, element.ordinal())) == element;
     }
 
     @Override
     public Enum get(int index) {
         // The index is checked against the array length before the array is read.
-        d_2.n.b(index, this.entries.length);
+        AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, this.entries.length);
         return this.entries[index];
     }
 
     @Override
-    public int d() {
+    public int getSize() {
         return this.entries.length;
     }
 
     public int indexOfEntry(Enum element) {
-        r_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return indexOf(element);
     }
 
     /** Looks the element up by its ordinal; -1 if it is not the entry at that position. */
     public int ordinalIndexOf(Enum element) {
-        r_2.e(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         // The entry's position is taken as its ordinal. For example, ordinal 2 is found only if
         // entries[2] is that same constant.
-        if (((Enum) k_2.J(this.entries, ordinal)) == element) {
+        if (((Enum) ArraysKt.getOrNull(this.entries, ordinal)) == element) {
             return ordinal;
         }
         return -1;

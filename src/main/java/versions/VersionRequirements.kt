@@ -1,6 +1,6 @@
 package versions
 
-import Z8.w_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirementTable
 
 class VersionRequirements private constructor(private val requirements: List<*>) {
 
@@ -10,11 +10,11 @@ class VersionRequirements private constructor(private val requirements: List<*>)
 
         fun getEmpty(): VersionRequirements = EMPTY
 
-        fun create(table: w_2): VersionRequirements {
-            // When u() is zero, the shared EMPTY instance is returned instead of wrapping v().
-            if (table.u() == 0) return getEmpty()
+        fun create(table: VersionRequirementTable): VersionRequirements {
+            // When requirementCount is zero, the shared EMPTY instance is returned instead of wrapping requirementList.
+            if (table.requirementCount == 0) return getEmpty()
 
-            return VersionRequirements(table.v())
+            return VersionRequirements(table.requirementList)
         }
     }
 }

@@ -1,4 +1,5 @@
 @file:JvmName("b_2")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package y8
 

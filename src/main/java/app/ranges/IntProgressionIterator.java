@@ -1,10 +1,10 @@
 package app.ranges;
 
-import d8.K_2;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator extends K_2 {
+public final class IntProgressionIterator extends IntIterator {
     private final int finalElement;
     private boolean hasRemaining;
     private final int step;
@@ -19,13 +19,13 @@ public final class IntProgressionIterator extends K_2 {
             z = true;
         }
         this.hasRemaining = z;
-        // In the empty case nextValue equals finalElement, so c() reaches the end branch and
+        // In the empty case nextValue equals finalElement, so nextInt() reaches the end branch and
         // throws NoSuchElementException.
         this.nextValue = !z ? this.finalElement : first;
     }
 
     @Override
-    public int c() {
+    public int nextInt() {
         int value = this.nextValue;
         // last must be reachable from first in whole steps: 1, 7, step 3 yields 1, 4, 7. Stopping
         // here without adding the step means a final value of Integer.MAX_VALUE never overflows.

@@ -1,8 +1,10 @@
 package app.ranges;
 
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-abstract class RangesKt extends Preconditions {
+abstract class RangesKt {
 
     /**
      * Creates a range from this value up to but excluding the specified [to] value.
@@ -95,10 +97,10 @@ abstract class RangesKt extends Preconditions {
      * Returns a progression over the same bounds with the given positive step, keeping the direction of the receiver.
      */
     public static final IntProgression withStep(IntProgression receiver, int step) {
-        r_2.e(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         // Only a positive step is accepted; the direction comes from the receiver, not from the
         // caller.
-        Preconditions.checkStepIsPositive(step > 0, step);
+        kotlin.ranges.RangesKt.checkStepIsPositive(step > 0, step);
         IntProgression.Companion companion = IntProgression.Companion;
         int i = receiver.getFirst();
         int i2 = receiver.getLast();

@@ -1,0 +1,3 @@
+package deserialization.descriptor
+
+interface DeserializationContext

@@ -1,0 +1,6 @@
+package functions
+
+import model.CallableMemberDescriptor
+import model.CallableOriginal
+
+interface FunctionDescriptor : CallableMemberDescriptor, CallableOriginal

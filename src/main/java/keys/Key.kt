@@ -1,0 +1,3 @@
+package keys
+
+interface Key

@@ -1,0 +1,7 @@
+package model
+
+interface CallableMemberDescriptor {
+    enum class CallableKind {
+        DECLARATION, FAKE_OVERRIDE, DELEGATION, SYNTHESIZED
+    }
+}

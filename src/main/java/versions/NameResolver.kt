@@ -1,0 +1,3 @@
+package versions
+
+interface NameResolver
