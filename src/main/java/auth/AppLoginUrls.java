@@ -4,15 +4,15 @@ import android.net.Uri;
 
 import com.zalvalin.launchpad.entity.ProductName;
 
-import I9.d_2;
+import kotlin.text.Charsets;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-import p8.O_2;
-import p8.r_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
-import xa.a_2;
+import timber.log.Timber;
 
 public final class AppLoginUrls {
 
@@ -25,10 +25,10 @@ public final class AppLoginUrls {
    * Returns the string to use as the value for the authorization header (Bearer auth)
    */
   public static final String bearerHeaderValue(String token) {
-    O_2 platform = O_2.a;
+    StringCompanionObject platform = StringCompanionObject.INSTANCE;
     // Locale.US keeps the output independent of device locale; token "abc" gives "Bearer abc".
     String format = String.format(Locale.US, "Bearer %s", Arrays.copyOf(new Object[]{token}, 1));
-    r_2.d(format, "format(...)");
+    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
     return format;
   }
 
@@ -37,18 +37,18 @@ public final class AppLoginUrls {
    * anything else is logged and becomes "unknown".
    */
   public static final String mapErrorType(String errorTypeParam) {
-    r_2.e(errorTypeParam, "errorTypeParam");
+    Intrinsics.checkNotNullParameter(errorTypeParam, "errorTypeParam");
 
-    if (r_2.a(errorTypeParam, "server_error")) {
+    if (Intrinsics.areEqual(errorTypeParam, "server_error")) {
       return "server_error";
     }
 
-    if (r_2.a(errorTypeParam, "invalid_scope")) {
+    if (Intrinsics.areEqual(errorTypeParam, "invalid_scope")) {
       return "invalid_scope";
     }
 
     String errorTypeString = "unknown";
-    a_2.a.s("App Login Flow returned unknown error of type '" + errorTypeParam + "'");
+    Timber.Forest.d("App Login Flow returned unknown error of type '" + errorTypeParam + "'");
     return errorTypeString;
   }
 
@@ -58,10 +58,10 @@ public final class AppLoginUrls {
   public final String buildLoginUrl(ProductName product, boolean useStaging,
       byte[] clientId, String redirectUri, String stateParam,
       String email, String ignoreInstallations) {
-    r_2.e(product, "product");
-    r_2.e(clientId, "clientId");
-    r_2.e(redirectUri, "redirectUri");
-    r_2.e(stateParam, "stateParam");
+    Intrinsics.checkNotNullParameter(product, "product");
+    Intrinsics.checkNotNullParameter(clientId, "clientId");
+    Intrinsics.checkNotNullParameter(redirectUri, "redirectUri");
+    Intrinsics.checkNotNullParameter(stateParam, "stateParam");
 
     // useStaging changes only the host; scheme, path and parameters are the same.
     String str = useStaging ? "testers.staging.service.example" : "www.service.example";
@@ -71,7 +71,7 @@ public final class AppLoginUrls {
         .path("launchpad/login")
         .appendQueryParameter("source", "android")
         .appendQueryParameter("product", product.getValue())
-        .appendQueryParameter("client_id", new String(clientId, d_2.b))
+        .appendQueryParameter("client_id", new String(clientId, Charsets.UTF_8))
         .appendQueryParameter("state", stateParam)
         .appendQueryParameter("redirect_uri", redirectUri);
 
@@ -87,7 +87,7 @@ public final class AppLoginUrls {
 
     Uri build = appendQueryParameter.build();
     String uri = build.toString();
-    r_2.d(uri, "toString(...)");
+    Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
     return uri;
   }
 }

@@ -1,7 +1,7 @@
 package auth;
 
-import J7.c_2;
-import J7.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import account.AccountDetails;
 
@@ -10,16 +10,16 @@ import credentials.CredentialsRepository;
 /**
  * Each get() builds a new BearerAuthInterceptor from the two providers.
  */
-public final class AuthInterceptorFactory implements c_2 {
-  private final f_2 accountsRepoProvider;
-  private final f_2 credentialsRepoProvider;
+public final class AuthInterceptorFactory implements Factory {
+  private final Provider accountsRepoProvider;
+  private final Provider credentialsRepoProvider;
 
-  public AuthInterceptorFactory(f_2 accountsRepoProvider, f_2 credentialsRepoProvider) {
+  public AuthInterceptorFactory(Provider accountsRepoProvider, Provider credentialsRepoProvider) {
     this.accountsRepoProvider = accountsRepoProvider;
     this.credentialsRepoProvider = credentialsRepoProvider;
   }
 
-  public static AuthInterceptorFactory create(f_2 accountsRepoProvider, f_2 credentialsRepoProvider) {
+  public static AuthInterceptorFactory create(Provider accountsRepoProvider, Provider credentialsRepoProvider) {
     return new AuthInterceptorFactory(accountsRepoProvider, credentialsRepoProvider);
   }
 

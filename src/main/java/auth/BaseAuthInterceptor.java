@@ -4,16 +4,18 @@ import android.accounts.Account;
 
 import account.AccountDetails;
 
-import ca.B_2;
-import ca.D_2;
-import ca.v_2;
-import ca.w_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import credentials.CredentialsRepository;
 
-import xa.a_2;
+import java.io.IOException;
 
-public abstract class BaseAuthInterceptor implements w_2 {
+import timber.log.Timber;
+
+public abstract class BaseAuthInterceptor implements Interceptor {
 
   private final AccountDetails accountsRepo;
   private final CredentialsRepository credentialsRepo;
@@ -31,7 +33,7 @@ public abstract class BaseAuthInterceptor implements w_2 {
     try {
       return this.credentialsRepo.getCredential(account, credentialType);
     } catch (Exception e) {
-      a_2.k(e, "Error while retrieving credential of type '%s'", new Object[]{credentialType});
+      Timber.e(e, "Error while retrieving credential of type '%s'", new Object[]{credentialType});
     }
     return null;
   }
@@ -60,37 +62,37 @@ public abstract class BaseAuthInterceptor implements w_2 {
     return false;
   }
 
-  protected boolean isAuthenticatedUrl(v_2 url) {
+  protected boolean isAuthenticatedUrl(HttpUrl url) {
     return true;
   }
 
-  private boolean shouldAuthenticate(B_2 request) {
-    v_2 url = request.k();
+  private boolean shouldAuthenticate(Request request) {
+    HttpUrl url = request.url();
 
-    // Only urls accepted by both j() and isAuthenticatedUrl get auth headers.
-    if (!url.j() || !isAuthenticatedUrl(url)) {
+    // Only urls accepted by both isHttps() and isAuthenticatedUrl get auth headers.
+    if (!url.isHttps() || !isAuthenticatedUrl(url)) {
       return false;
     }
 
     // Headers set by the caller are never overwritten: bearer mode backs off on Authorization,
     // cookie mode on either header.
     if (usesBearerToken()) {
-      return request.d("Authorization") == null;
+      return request.header("Authorization") == null;
     } else {
-      return (request.d("Cookie") == null) && (request.d("Authorization") == null);
+      return (request.header("Cookie") == null) && (request.header("Authorization") == null);
     }
   }
 
   @Override
-  public D_2 a(w_2.a_2 chain) {
-    B_2 request = chain.e();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
     if (shouldAuthenticate(request)) {
       request = addAuthHeaders(request);
     }
-    return chain.b(request);
+    return chain.proceed(request);
   }
 
-  B_2 addAuthHeaders(B_2 request) {
+  Request addAuthHeaders(Request request) {
     Account account = this.accountsRepo.getAndroidAccount();
     // With no account the request passes through unchanged.
     if (account == null) {
@@ -101,10 +103,10 @@ public abstract class BaseAuthInterceptor implements w_2 {
       String authHeader = getBearerToken(account);
       if (authHeader != null) {
         // Adding one auth header removes the other, so a request never carries both.
-        return request.i()
-            .b("Authorization", authHeader)
-            .e("Cookie")
-            .a();
+        return request.newBuilder()
+            .header("Authorization", authHeader)
+            .removeHeader("Cookie")
+            .build();
       }
       // Without a bearer token, the cookie is tried only when useCookieFallback is overridden to
       // return true.
@@ -115,10 +117,10 @@ public abstract class BaseAuthInterceptor implements w_2 {
 
     String cookieHeader = getCookieHeader(account);
     if (cookieHeader != null) {
-      return request.i()
-          .b("Cookie", cookieHeader)
-          .e("Authorization")
-          .a();
+      return request.newBuilder()
+          .header("Cookie", cookieHeader)
+          .removeHeader("Authorization")
+          .build();
     }
 
     return request;

@@ -4,7 +4,7 @@ import account.AccountDetails;
 
 import credentials.CredentialsRepository;
 
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The final override fixes bearer mode for this class and all subclasses.
@@ -12,8 +12,8 @@ import p8.r_2;
 public class BearerAuthInterceptor extends BaseAuthInterceptor {
   protected BearerAuthInterceptor(AccountDetails accountsRepo, CredentialsRepository credentialsRepo) {
     super(accountsRepo, credentialsRepo);
-    r_2.e(accountsRepo, "accountsRepo");
-    r_2.e(credentialsRepo, "credentialsRepo");
+    Intrinsics.checkNotNullParameter(accountsRepo, "accountsRepo");
+    Intrinsics.checkNotNullParameter(credentialsRepo, "credentialsRepo");
   }
 
   @Override

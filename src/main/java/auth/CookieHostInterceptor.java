@@ -1,14 +1,14 @@
 package auth;
 
-import I9.q_2;
+import kotlin.text.StringsKt;
 
 import account.AccountDetails;
 
-import ca.v_2;
+import okhttp3.HttpUrl;
 
 import credentials.CredentialsRepository;
 
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps bearer mode from its parent; only the url filter changes.
@@ -16,15 +16,15 @@ import p8.r_2;
 public final class CookieHostInterceptor extends BearerAuthInterceptor {
   public CookieHostInterceptor(AccountDetails accountsRepo, CredentialsRepository credentialsRepo) {
     super(accountsRepo, credentialsRepo);
-    r_2.e(accountsRepo, "accountsRepo");
-    r_2.e(credentialsRepo, "credentialsRepo");
+    Intrinsics.checkNotNullParameter(accountsRepo, "accountsRepo");
+    Intrinsics.checkNotNullParameter(credentialsRepo, "credentialsRepo");
   }
 
   @Override
-  public boolean isAuthenticatedUrl(v_2 url) {
-    r_2.e(url, "url");
-    String host = url.i();
-    // Hosts matched by q_2.O against "amazonaws.com" are skipped and sent without auth headers.
-    return !q_2.O(host, "amazonaws.com", false, 2, null);
+  public boolean isAuthenticatedUrl(HttpUrl url) {
+    Intrinsics.checkNotNullParameter(url, "url");
+    String host = url.host();
+    // Hosts matched by StringsKt.endsWith against "amazonaws.com" are skipped and sent without auth headers.
+    return !StringsKt.endsWith(host, "amazonaws.com", false);
   }
 }

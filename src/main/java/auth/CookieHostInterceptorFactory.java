@@ -1,7 +1,7 @@
 package auth;
 
-import J7.c_2;
-import J7.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import account.AccountDetails;
 
@@ -10,16 +10,16 @@ import credentials.CredentialsRepository;
 /**
  * Each get() builds a new CookieHostInterceptor from the two providers.
  */
-public final class CookieHostInterceptorFactory implements c_2 {
-  private final f_2 accountsRepoProvider;
-  private final f_2 credentialsRepoProvider;
+public final class CookieHostInterceptorFactory implements Factory {
+  private final Provider accountsRepoProvider;
+  private final Provider credentialsRepoProvider;
 
-  public CookieHostInterceptorFactory(f_2 accountsRepoProvider, f_2 credentialsRepoProvider) {
+  public CookieHostInterceptorFactory(Provider accountsRepoProvider, Provider credentialsRepoProvider) {
     this.accountsRepoProvider = accountsRepoProvider;
     this.credentialsRepoProvider = credentialsRepoProvider;
   }
 
-  public static CookieHostInterceptorFactory create(f_2 accountsRepoProvider, f_2 credentialsRepoProvider) {
+  public static CookieHostInterceptorFactory create(Provider accountsRepoProvider, Provider credentialsRepoProvider) {
     return new CookieHostInterceptorFactory(accountsRepoProvider, credentialsRepoProvider);
   }
 

@@ -1,20 +1,20 @@
 package brilerix;
 
-import J7.c_2;
-import J7.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import account.AccountController;
 import account.logout.LogoutHandler;
 
-public final class AccountListenerFactory implements c_2 {
+public final class AccountListenerFactory implements Factory {
 
-    private final f_2 accountsRepoProvider;
-    private final f_2 logoutInteractorProvider;
+    private final Provider accountsRepoProvider;
+    private final Provider logoutInteractorProvider;
 
     /**
      * The logout provider comes first, then the accounts repository. create keeps the same order.
      */
-    public AccountListenerFactory(f_2 logoutInteractorProvider, f_2 accountsRepoProvider) {
+    public AccountListenerFactory(Provider logoutInteractorProvider, Provider accountsRepoProvider) {
         this.logoutInteractorProvider = logoutInteractorProvider;
         this.accountsRepoProvider = accountsRepoProvider;
     }
@@ -25,7 +25,7 @@ public final class AccountListenerFactory implements c_2 {
         return newInstance((LogoutHandler)logoutInteractorProvider.get(), (AccountController)accountsRepoProvider.get());
     }
 
-    public static AccountListenerFactory create(f_2 provider1, f_2 provider2) {
+    public static AccountListenerFactory create(Provider provider1, Provider provider2) {
      return  new AccountListenerFactory(provider1, provider2);
     }
 

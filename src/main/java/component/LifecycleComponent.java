@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
-import xa.a_2;
+import timber.log.Timber;
 
 /**
  * Holds one resettable instance per component. isSet tracks whether a value is currently present.
@@ -33,13 +33,13 @@ public abstract class LifecycleComponent {
     private static final Unit onInstanceSet(LifecycleComponent component, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         component.isSet.set(true);
-        a_2.a.w(component.logTag).s("'" + value.getClass().getSimpleName() + "' value set");
+        Timber.Forest.tag(component.logTag).d("'" + value.getClass().getSimpleName() + "' value set");
         return Unit.INSTANCE;
     }
 
     private static final Unit onInstanceReset(LifecycleComponent component) {
         component.isSet.set(false);
-        a_2.a.w(component.logTag).s("Account component instance reset");
+        Timber.Forest.tag(component.logTag).d("Account component instance reset");
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
-import xa.a_2;
+import timber.log.Timber;
 
 /**
  * Holds a single observable value and logs each assignment under the component name.
@@ -28,7 +28,7 @@ public abstract class SingletonComponent {
                 Intrinsics.checkNotNullParameter(property, "property");
                 Intrinsics.checkNotNullParameter(newValue, "newValue");
                 // Logs only the class name of the new value, never the value itself.
-                a_2.a.w(SingletonComponent.getComponentName(SingletonComponent.this)).s("'" + newValue.getClass().getSimpleName() + "' singleton value set");
+                Timber.Forest.tag(SingletonComponent.getComponentName(SingletonComponent.this)).d("'" + newValue.getClass().getSimpleName() + "' singleton value set");
             }
         };
     }

@@ -1,6 +1,6 @@
 package deeplink;
 
-import I9.q_2;
+import kotlin.text.StringsKt;
 
 import android.net.Uri;
 
@@ -17,7 +17,7 @@ public abstract class InstallationUrlsKt {
 
     private static final boolean containsServiceDomain(String host) {
         // Gate for getSubdomain: hosts that fail this check yield no subdomain.
-        return q_2.w(host, "vendor.example", false, 2, null);
+        return StringsKt.contains(host, "vendor.example", false);
     }
 
     public static final boolean hasInstallationId(Uri uri, String installationId) {
@@ -25,14 +25,14 @@ public abstract class InstallationUrlsKt {
         Intrinsics.checkNotNullParameter(installationId, "installationId");
         // Comparison ignores case, so installation ids that differ only in letter case still
         // match.
-        return q_2.x(InstallationUrlsKt.getSubdomain(uri), installationId, true);
+        return StringsKt.equals(InstallationUrlsKt.getSubdomain(uri), installationId, true);
     }
 
     private static final boolean containsMatch(Collection values, String key, boolean ignoreCase) {
         if (!Objects.nonNull(values) || !values.isEmpty()) {
             for (Object element : values) {
                 String s = (String) element;
-                if (q_2.x(s, key, ignoreCase)) return true;
+                if (StringsKt.equals(s, key, ignoreCase)) return true;
             }
         }
         return false;
@@ -40,7 +40,7 @@ public abstract class InstallationUrlsKt {
 
     private static final String extractHostKey(String host) {
         // Splits the host on dots. For example, a.b.c gives three parts and a.b.c.d gives four.
-        final String[] parts = (String[]) q_2.B0(host, new String[]{"."}, false, 0, 6, null).toArray(new String[0]);
+        final String[] parts = (String[]) StringsKt.split(host, new String[]{"."}, false, 0).toArray(new String[0]);
         // Only three- or four-part hosts whose first label is not reserved produce a key.
         if (!hasNonReservedSubdomain(parts)) return null;
         return InstallationUrlsKt.buildHostKey(parts);
@@ -82,7 +82,7 @@ public abstract class InstallationUrlsKt {
     private static final String getFirstPathSegment(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
-        return (String) d8.r_2.a0(pathSegments);
+        return (String) kotlin.collections.CollectionsKt.firstOrNull(pathSegments);
     }
 
     private static final String buildHostKey(String[] parts) {
@@ -152,7 +152,7 @@ public abstract class InstallationUrlsKt {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         final String subdomain = InstallationUrlsKt.getSubdomain(uri);
         // A null subdomain counts as having no subdomain.
-        return !(subdomain == null || q_2.d0(subdomain));
+        return !(subdomain == null || StringsKt.isBlank(subdomain));
     }
 
     private static final boolean hasNonReservedSubdomain(String[] parts) {
@@ -165,6 +165,6 @@ public abstract class InstallationUrlsKt {
 
     static {
         // Compared case-insensitively against the first host label.
-        reservedSubdomains = d8.T_2.e(new String[]{"blog", "intheworks", "www", "support"});
+        reservedSubdomains = kotlin.collections.SetsKt.hashSetOf(new String[]{"blog", "intheworks", "www", "support"});
     }
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xa.a_2;
+import timber.log.Timber;
 
 /**
  * Network monitoring follows the foreground: it starts in onStart and stops in onStop, while the
@@ -22,8 +22,8 @@ public abstract class NetworkLifecycleObserver implements DefaultLifecycleObserv
   private final NetworkStateNotifier.NetworkStateListener networkCallback;
 
   protected NetworkLifecycleObserver(Context appContext, NetworkStateNotifier networkStateNotifier) {
-    r_2.e(appContext, "appContext");
-    r_2.e(networkStateNotifier, "networkStateNotifier");
+    Intrinsics.checkNotNullParameter(appContext, "appContext");
+    Intrinsics.checkNotNullParameter(networkStateNotifier, "networkStateNotifier");
     this.appContext = appContext;
     this.networkNotifier = networkStateNotifier;
     // The listener is created once and kept, so removeListener receives the same instance
@@ -44,66 +44,66 @@ public abstract class NetworkLifecycleObserver implements DefaultLifecycleObserv
   @Override
   public void startNetworkMonitoring(Context appContext) {
     // The argument is only null-checked; the notifier held by this observer does the work.
-    r_2.e(appContext, "appContext");
+    Intrinsics.checkNotNullParameter(appContext, "appContext");
     this.networkNotifier.start();
     this.networkNotifier.addListener(this.networkCallback);
   }
 
   @Override
   public void stopNetworkMonitoring(Context appContext) {
-    r_2.e(appContext, "appContext");
+    Intrinsics.checkNotNullParameter(appContext, "appContext");
     this.networkNotifier.stop();
     this.networkNotifier.removeListener(this.networkCallback);
   }
 
   @Override
   public void onCreate(LifecycleOwner owner) {
-    r_2.e(owner, "owner");
+    Intrinsics.checkNotNullParameter(owner, "owner");
     // Only logging depends on isLoggingEnabled; monitoring in onStart and onStop runs either way.
     if (isLoggingEnabled()) {
-      a_2.a.s("Lifecycle: process created (state: %s)", this.getLifecycleState());
+      Timber.Forest.d("Lifecycle: process created (state: %s)", this.getLifecycleState());
     }
   }
 
   @Override
   public void onDestroy(LifecycleOwner owner) {
-    r_2.e(owner, "owner");
+    Intrinsics.checkNotNullParameter(owner, "owner");
     if (isLoggingEnabled()) {
-      a_2.a.s("Lifecycle: process is being destroyed (state: %s)", this.getLifecycleState());
+      Timber.Forest.d("Lifecycle: process is being destroyed (state: %s)", this.getLifecycleState());
     }
   }
 
   @Override
   public void onPause(LifecycleOwner owner) {
-    r_2.e(owner, "owner");
+    Intrinsics.checkNotNullParameter(owner, "owner");
     if (isLoggingEnabled()) {
-      a_2.a.a("Lifecycle: process paused (state: %s)", this.getLifecycleState());
+      Timber.Forest.v("Lifecycle: process paused (state: %s)", this.getLifecycleState());
     }
   }
 
   @Override
   public void onResume(LifecycleOwner owner) {
-    r_2.e(owner, "owner");
+    Intrinsics.checkNotNullParameter(owner, "owner");
     if (isLoggingEnabled()) {
-      a_2.a.a("Lifecycle: process resumed (state: %s)", this.getLifecycleState());
+      Timber.Forest.v("Lifecycle: process resumed (state: %s)", this.getLifecycleState());
     }
   }
 
   @Override
   public void onStart(LifecycleOwner owner) {
-    r_2.e(owner, "owner");
+    Intrinsics.checkNotNullParameter(owner, "owner");
     startNetworkMonitoring(appContext);
     if (isLoggingEnabled()) {
-      a_2.a.j("Lifecycle: process in foreground (state: %s)", this.getLifecycleState());
+      Timber.Forest.i("Lifecycle: process in foreground (state: %s)", this.getLifecycleState());
     }
   }
 
   @Override
   public void onStop(LifecycleOwner owner) {
-    r_2.e(owner, "owner");
+    Intrinsics.checkNotNullParameter(owner, "owner");
     stopNetworkMonitoring(appContext);
     if (isLoggingEnabled()) {
-      a_2.a.j("Lifecycle: process in the background (state: %s)", this.getLifecycleState());
+      Timber.Forest.i("Lifecycle: process in the background (state: %s)", this.getLifecycleState());
     }
   }
 

@@ -16,7 +16,7 @@ class PermissionDispatcher {
     }
 
     private void requestPermissions(String permission, int requestCode) {
-        host.p(
+        host.requestPermissions(
                 new String[]{permission},
                 requestCode);
     }
@@ -69,7 +69,7 @@ class PermissionDispatcher {
     }
 
     /**
-     * Checks in this order: already granted, then host.c(permission), then a plain request. A code
+     * Checks in this order: already granted, then host.shouldShowRequestPermissionRationale(permission), then a plain request. A code
      * with no registered callback is ignored.
      */
     void handlePermission(String permission, int requestCode) {
@@ -79,14 +79,14 @@ class PermissionDispatcher {
             if (host.isGranted(permission)) {
                 // The callback stays registered here, unlike the grant path in onResult.
                 callback.onGranted();
-            } else if (host.c(permission)) {
+            } else if (host.shouldShowRequestPermissionRationale(permission)) {
                 Integer rationaleResId = callback.getRequestCode();
                 if (rationaleResId == null) {
                     requestPermissions(permission, requestCode);
                 } else {
                     host.showRationaleDialog(
                             requestCode,
-                            host.b(rationaleResId),
+                            host.getString(rationaleResId),
                             permission,
                             callback);
                 }

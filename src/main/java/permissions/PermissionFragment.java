@@ -3,10 +3,10 @@ package permissions;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import dialog.ConfirmDialogFragment;
 
@@ -16,7 +16,7 @@ import resources.PermissionStrings;
  * Headless fragment that shows the rationale dialog and forwards permission results to its
  * PermissionDispatcher.
  */
-public class PermissionFragment extends o_2 implements PermissionHost {
+public class PermissionFragment extends Fragment implements PermissionHost {
     private final PermissionDispatcher dispatcher = new PermissionDispatcher(this);
 
     private ConfirmDialogFragment rationaleFragment;
@@ -25,29 +25,29 @@ public class PermissionFragment extends o_2 implements PermissionHost {
      * Reuses the fragment found under the fixed tag, so repeated calls share one dispatcher and
      * its callbacks. A new one is added only when none is found.
      */
-    public static PermissionFragment getOrCreate(w_2 fragmentManager) {
+    public static PermissionFragment getOrCreate(FragmentManager fragmentManager) {
         PermissionFragment permissionFragment =
-                (PermissionFragment) fragmentManager.j0("com.zalvalin.chat.permissions::PermFragment");
+                (PermissionFragment) fragmentManager.findFragmentByTag("com.zalvalin.chat.permissions::PermFragment");
         if (permissionFragment == null) {
             permissionFragment = new PermissionFragment();
-            fragmentManager.o()
-                    .d(permissionFragment, "com.zalvalin.chat.permissions::PermFragment")
-                    .h();
+            fragmentManager.beginTransaction()
+                    .add(permissionFragment, "com.zalvalin.chat.permissions::PermFragment")
+                    .commitNowAllowingStateLoss();
         }
         return permissionFragment;
     }
 
-    public static PermissionFragment attach(c_2 activity) {
-        return getOrCreate(activity.F0());
+    public static PermissionFragment attach(AppCompatActivity activity) {
+        return getOrCreate(activity.getSupportFragmentManager());
     }
 
     @Override
-    public void S0(Bundle bundle) {
-        super.S0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Reattaches a click listener to a rationale dialog already present under its tag, keyed
         // by that dialog's own request code.
         ConfirmDialogFragment confirmDialogFragment =
-                (ConfirmDialogFragment) V().j0("permission_rationale");
+                (ConfirmDialogFragment) getChildFragmentManager().findFragmentByTag("permission_rationale");
         this.rationaleFragment = confirmDialogFragment;
         if (confirmDialogFragment != null) {
             confirmDialogFragment.setClickListener(
@@ -57,7 +57,7 @@ public class PermissionFragment extends o_2 implements PermissionHost {
 
     @Override
     public boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(K(), permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getContext(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -66,17 +66,17 @@ public class PermissionFragment extends o_2 implements PermissionHost {
             String message,
             String permission,
             PermissionCallback callback) {
-        // The dialog stores requestCode so that a listener attached later in S0 can route the
+        // The dialog stores requestCode so that a listener attached later in onCreate can route the
         // click to the same dispatcher entry.
         rationaleFragment = ConfirmDialogFragment.newInstance2(
-                b(PermissionStrings.rationaleTitle),
+                getString(PermissionStrings.rationaleTitle),
                 message,
-                b(PermissionStrings.rationaleConfirm),
-                b(PermissionStrings.rationaleCancel),
+                getString(PermissionStrings.rationaleConfirm),
+                getString(PermissionStrings.rationaleCancel),
                 null,
                 requestCode);
         rationaleFragment.setClickListener(rationaleListener(requestCode));
-        rationaleFragment.x2(V(), "permission_rationale");
+        rationaleFragment.show(getChildFragmentManager(), "permission_rationale");
     }
 
     /**
@@ -88,13 +88,13 @@ public class PermissionFragment extends o_2 implements PermissionHost {
     }
 
     @Override
-    public void m1(
+    public void onRequestPermissionsResult(
             int requestCode,
             String[] permissions,
             int[] grantResults) {
         // Every result for this fragment goes to the dispatcher after the base class has handled
         // it.
-        super.m1(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         dispatcher.onResult(requestCode, permissions, grantResults);
     }
 
@@ -135,7 +135,7 @@ public class PermissionFragment extends o_2 implements PermissionHost {
     }
 
     /**
-     * The value of getRequestCode is passed to host.b for the dialog message. Null skips the
+     * The value of getRequestCode is passed to host.getString for the dialog message. Null skips the
      * dialog and requests directly.
      */
     public interface PermissionCallback {

@@ -1,7 +1,9 @@
 package app.network;
 
-import http.Interceptor;
-import http.Response;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Sets the configured User-Agent header on every outgoing request.
@@ -14,7 +16,7 @@ public class UserAgentInterceptor implements Interceptor {
 	}
 	
 	@Override
-	public Response intercept(Interceptor.Chain chain) {
+	public Response intercept(Interceptor.Chain chain) throws IOException {
 		// Every request through this chain carries the single value given at construction.
 		return chain.proceed(chain.request()
 			.newBuilder()

@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import messaging.Message;
 
 /**

@@ -11,7 +11,7 @@ import files.createTempFileUri
 import functional.Provider
 import java.util.concurrent.atomic.AtomicReference
 import resources.R
-import xa.a_2
+import timber.log.Timber
 
 class CameraPicker private constructor(
   private val contentResolver: ContentResolver,
@@ -22,7 +22,7 @@ class CameraPicker private constructor(
   private fun deleteCaptureFile() {
     captureUri?.let { uri ->
       if (contentResolver.delete(uri, null, null) == 0) {
-        a_2.a.u(
+        Timber.Forest.w(
             IllegalStateException(), "Error occurred while deleting the temporary camera picker file"
         )
       }

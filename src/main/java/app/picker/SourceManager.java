@@ -69,9 +69,9 @@ public class SourceManager {
 
                 @Override
                 public void onDenied() {
-                    androidx.fragment.app.n_2 fragment = view;
+                    androidx.fragment.app.DialogFragment fragment = view;
                     if (fragment != null) {
-                        fragment.m2();
+                        fragment.dismiss();
                     }
                 }
 
@@ -118,7 +118,7 @@ public class SourceManager {
     }
 
     /**
-     * The view's m2 is called after every result, whether or not a URI was resolved.
+     * The view's dismiss is called after every result, whether or not a URI was resolved.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri uri = resolveResult(requestCode, resultCode, data);
@@ -128,9 +128,9 @@ public class SourceManager {
                 listener.onResult(uri);
             }
         }
-        androidx.fragment.app.n_2 fragment = view;
+        androidx.fragment.app.DialogFragment fragment = view;
         if (fragment != null) {
-            fragment.m2();
+            fragment.dismiss();
         }
     }
 
@@ -202,8 +202,8 @@ public class SourceManager {
     public void showSources(SourcePickerFragment dialog, FragmentManager fragmentManager, String tag) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
-        // With no sources nothing happens, and a single source launches directly without x2. Only
-        // two or more sources reach x2.
+        // With no sources nothing happens, and a single source launches directly without show. Only
+        // two or more sources reach show.
         switch (sources.size()) {
             case 0:
                 break;
@@ -211,7 +211,7 @@ public class SourceManager {
                 dialog.launchSource(sourceAt(0));
                 break;
             default:
-                dialog.x2(fragmentManager, tag);
+                dialog.show(fragmentManager, tag);
         }
     }
 }

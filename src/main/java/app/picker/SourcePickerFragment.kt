@@ -14,7 +14,7 @@ import dialog.ListDialogFragment
 import permissions.PermissionFragment
 import resources.R
 import util.createLazy
-import xa.a_2
+import timber.log.Timber
 
 open class SourcePickerFragment : ListDialogFragment() {
   private val sources: MutableList<PickerItem> = ArrayList()
@@ -59,8 +59,8 @@ open class SourcePickerFragment : ListDialogFragment() {
   protected fun onNoActivityFound(
     error: Exception, intent: Intent, sourceItem: PickerItem
   ) {
-    a_2.a.e(error, "No Activity for picker source item: " + describeSource(sourceItem) + " action = " + intent.action)
-    Toast.makeText(V1(), R.string.no_activity_found, Toast.LENGTH_LONG).show()
+    Timber.Forest.e(error, "No Activity for picker source item: " + describeSource(sourceItem) + " action = " + intent.action)
+    Toast.makeText(requireContext(), R.string.no_activity_found, Toast.LENGTH_LONG).show()
   }
 
   private fun describeSource(source: PickerItem): String {
@@ -71,9 +71,9 @@ open class SourcePickerFragment : ListDialogFragment() {
     presenter.setResultListener(listener)
   }
 
-  override fun Z0() {
-    super.Z0()
-    // The presenter is detached after super.Z0() completes.
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // The presenter is detached after super.onDestroyView() completes.
     presenter.detach()
   }
 
@@ -91,8 +91,8 @@ open class SourcePickerFragment : ListDialogFragment() {
   }
 
   fun show2(fragmentManager: FragmentManager, tag: String?) {
-    // Nothing is shown when E0() is true.
-    if (E0()) return
+    // Nothing is shown when isAdded is true.
+    if (isAdded) return
     presenter.showSources(this, fragmentManager, tag)
   }
 

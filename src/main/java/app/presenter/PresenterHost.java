@@ -2,12 +2,12 @@ package app.presenter;
 
 import android.os.Bundle;
 
-import c8.J_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mvp.Presenter;
 
@@ -32,7 +32,7 @@ public class PresenterHost implements PresenterCallbacks {
      * The registry owns the presenter list. This host adds to it and clears it directly.
      */
     protected PresenterHost(PresenterRegistry subject) {
-        r_2.e(subject, "subject");
+        Intrinsics.checkNotNullParameter(subject, "subject");
         this.subject = subject;
     }
 
@@ -50,9 +50,9 @@ public class PresenterHost implements PresenterCallbacks {
      * presenters actually receive.
      */
     public final void registerPresenter(Object view, Class<?> viewClass, Presenter presenter) {
-        r_2.e(view, "view");
-        r_2.e(viewClass, "viewClass");
-        r_2.e(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(viewClass, "viewClass");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         // Presenters must all be registered before create(). After that, the list is fixed until
         // reset().
         if (createdFlag.get()) {
@@ -74,59 +74,59 @@ public class PresenterHost implements PresenterCallbacks {
         return subject.getPresenters();
     }
 
-    private static J_2 destroyPresenter(final Presenter p) {
+    private static Unit destroyPresenter(final Presenter p) {
         p.destroy();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static J_2 stopPresenter(Presenter p) {
+    private static Unit stopPresenter(Presenter p) {
         p.stop();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static J_2 attachPresenter(final Object view, final Presenter p) {
+    private static Unit attachPresenter(final Object view, final Presenter p) {
         p.attachView(view);
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static J_2 setPresenterParameters(final Bundle parameters, final Presenter p) {
+    private static Unit setPresenterParameters(final Bundle parameters, final Presenter p) {
         p.setParameters(parameters);
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static J_2 pausePresenter(final Presenter p) {
+    private static Unit pausePresenter(final Presenter p) {
         p.pause();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static J_2 resetPresenter(final Presenter p) {
+    private static Unit resetPresenter(final Presenter p) {
         p.reset();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static J_2 resumePresenter(final Presenter p) {
+    private static Unit resumePresenter(final Presenter p) {
         p.onResume();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static J_2 restorePresenter(final Bundle b, final Presenter p) {
+    private static Unit restorePresenter(final Bundle b, final Presenter p) {
         p.restoreState(b);
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static J_2 savePresenter(final Bundle b, final Presenter p) {
+    private static Unit savePresenter(final Bundle b, final Presenter p) {
         p.saveState(b);
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static J_2 startPresenter(final Presenter p) {
+    private static Unit startPresenter(final Presenter p) {
         p.onStart();
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static J_2 createPresenter(final Bundle savedState, final Presenter p) {
+    private static Unit createPresenter(final Bundle savedState, final Presenter p) {
         p.create(savedState);
-        return J_2.a;
+        return Unit.INSTANCE;
     }
 
     private void checkViewType(Object view, Class<?> viewClass) {
@@ -194,7 +194,7 @@ public class PresenterHost implements PresenterCallbacks {
 
     @Override
     public void attachView(Object view) {
-        r_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         checkCreated();
         PresenterRegistry.executeOnPresentersDefault(subject, false, p -> attachPresenter(view, (Presenter) p), 1, null);
     }
@@ -216,7 +216,7 @@ public class PresenterHost implements PresenterCallbacks {
 
     @Override
     public void saveState(final Bundle state) {
-        r_2.e(state, "outState");
+        Intrinsics.checkNotNullParameter(state, "outState");
         PresenterRegistry.executeOnPresentersDefault(subject, false, presenter -> savePresenter(state, (Presenter) presenter), 1, null);
     }
 }

@@ -8,9 +8,9 @@ import java.util.stream.Collectors;
 
 import mvp.Presenter;
 
-import app.functions.l_2;
+import app.functions.OneArgFunction;
 
-import p8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Stores the registered presenters. */
 public class PresenterRegistry {
@@ -32,20 +32,20 @@ public class PresenterRegistry {
           return result;
       }
 
-      protected final void executeOn(Iterable iterable, l_2 block, boolean reverse) {
-          r_2.e(iterable, "<this>");
-          r_2.e(block, "block");
+      protected final void executeOn(Iterable iterable, OneArgFunction block, boolean reverse) {
+          Intrinsics.checkNotNullParameter(iterable, "<this>");
+          Intrinsics.checkNotNullParameter(block, "block");
           Iterable presenterList = iterable;
           // When reverse is false, elements are visited in the iterable's own order.
           if (reverse) {
-              presenterList = d8.r_2.t0(iterable);
+              presenterList = kotlin.collections.CollectionsKt.reversed(iterable);
           }
           for (Object p : presenterList) {
               block.invoke(p);
           }
       }
 
-      public static void executeOnDefault(PresenterRegistry presenterRegistry, Iterable iterable, l_2 block, boolean z, int i, Object obj) {
+      public static void executeOnDefault(PresenterRegistry presenterRegistry, Iterable iterable, OneArgFunction block, boolean z, int i, Object obj) {
           // A non-null trailing argument always throws. Callers pass null.
           if (obj != null) {
               throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: executeOn");
@@ -64,12 +64,12 @@ public class PresenterRegistry {
        *                of presenters.
        * @param block   receives each registered presenter
        */
-      public final void executeOnPresenters(boolean reverse, l_2 block) {
-          r_2.e(block, "block");
+      public final void executeOnPresenters(boolean reverse, OneArgFunction block) {
+          Intrinsics.checkNotNullParameter(block, "block");
           executeOn(this.presenters, block, reverse);
       }
 
-      public static void executeOnPresentersDefault(PresenterRegistry presenterRegistry, boolean z, l_2 block, int i, Object obj) {
+      public static void executeOnPresentersDefault(PresenterRegistry presenterRegistry, boolean z, OneArgFunction block, int i, Object obj) {
           if (obj != null) {
               throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: executeOnPresenters");
           }
@@ -82,8 +82,8 @@ public class PresenterRegistry {
       }
 
   /** Executes a function on each registered presenter that implements {@link LifecycleCallbacks}. */
-      public final void executeOnLifecyclePresenters(l_2 block) {
-          r_2.e(block, "block");
+      public final void executeOnLifecyclePresenters(OneArgFunction block) {
+          Intrinsics.checkNotNullParameter(block, "block");
           // Mask 2 makes this always run in forward order.
           executeOnDefault(this, getLifecyclePresenters(), block, false, 2, null);
       }

@@ -8,11 +8,11 @@ import app.accounts.AccountLifecycleListener;
 
 import android.content.Context;
 
-import c8.J_2;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.functions.l_2;
+import app.functions.OneArgFunction;
 
 import app.repository.PushRepository;
 
@@ -121,11 +121,11 @@ public final class PushPresenter extends AccountLoginListener implements Account
     @Override
     public java.util.List getEventHandlers(String key) {
         // Every event is cast to PushEvent; any other event type throws ClassCastException.
-        l_2 onEvent = event -> {
+        OneArgFunction onEvent = event -> {
             handleEvent((PushEvent) event);
-            return J_2.a;
+            return Unit.INSTANCE;
         };
-        return d8.r_2.d(onEvent);
+        return kotlin.collections.CollectionsKt.listOf(onEvent);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.push;
 
-import J7.c_2;
+import dagger.internal.Factory;
 
-import J7.f_2;
+import dagger.internal.Provider;
 
 import app.repository.PushRepository;
 
@@ -12,12 +12,12 @@ import app.accountinfo.AccountInfoInteractor;
  * Each get() asks both providers again and builds a new presenter, so presenters are never shared
  * between calls.
  */
-public final class PushPresenterFactory implements c_2 {
-    private final f_2 pushRepoProvider;
+public final class PushPresenterFactory implements Factory {
+    private final Provider pushRepoProvider;
 
-    private final f_2 accountInfoProvider;
+    private final Provider accountInfoProvider;
 
-    public PushPresenterFactory(f_2 pushRepoProvider, f_2 accountInfoProvider) {
+    public PushPresenterFactory(Provider pushRepoProvider, Provider accountInfoProvider) {
         this.pushRepoProvider = pushRepoProvider;
         this.accountInfoProvider = accountInfoProvider;
     }
@@ -29,7 +29,7 @@ public final class PushPresenterFactory implements c_2 {
         return newInstance((PushRepository) pushRepoProvider.get(), (AccountInfoInteractor) accountInfoProvider.get());
     }
 
-    public static PushPresenterFactory create(f_2 pushRepoProvider, f_2 accountInfoProvider) {
+    public static PushPresenterFactory create(Provider pushRepoProvider, Provider accountInfoProvider) {
         return new PushPresenterFactory(pushRepoProvider, accountInfoProvider);
     }
 

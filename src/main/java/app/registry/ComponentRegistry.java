@@ -73,7 +73,7 @@ public abstract class ComponentRegistry implements DataRepositoryContainer, Life
     }
 
     protected final Collection allItems() {
-        return d8.r_2.G0(providers.values());
+        return kotlin.collections.CollectionsKt.toList(providers.values());
     }
 
     /**

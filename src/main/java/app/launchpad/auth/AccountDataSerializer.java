@@ -22,9 +22,9 @@ public abstract class AccountDataSerializer implements AccountRepository {
     private final ResponseSerializer responseSerializer;
 
     protected AccountDataSerializer(Class accountCls, ParserFactory parserFactory, ResponseSerializer responseSerializer) {
-        Intrinsics.e(accountCls, "accountCls");
-        Intrinsics.e(parserFactory, "parserFactory");
-        Intrinsics.e(responseSerializer, "responseSerializer");
+        Intrinsics.checkNotNullParameter(accountCls, "accountCls");
+        Intrinsics.checkNotNullParameter(parserFactory, "parserFactory");
+        Intrinsics.checkNotNullParameter(responseSerializer, "responseSerializer");
         this.accountCls = accountCls;
         this.parserFactory = parserFactory;
         this.responseSerializer = responseSerializer;
@@ -32,33 +32,33 @@ public abstract class AccountDataSerializer implements AccountRepository {
 
     @Override
     public String formatToken(AccountModel accountAppData) {
-        Intrinsics.e(accountAppData, "accountAppData");
+        Intrinsics.checkNotNullParameter(accountAppData, "accountAppData");
         // Serializes with accountCls as the type, matching the class that loadToken parses with.
         return getResponseSerializer().serialize(accountAppData, this.accountCls);
     }
 
     @Override
     public String accountToken(TeamworkAccount account) {
-        Intrinsics.e(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         return getResponseSerializer().serialize(account, TeamworkAccount.class);
     }
 
     @Override
     public AccountModel loadToken(String accountAppDataString) throws IOException {
-        Intrinsics.e(accountAppDataString, "accountAppDataString");
+        Intrinsics.checkNotNullParameter(accountAppDataString, "accountAppDataString");
         // Parse failures propagate as IOException.
         ResponseParser parser = getParserFactory().create(this.accountCls);
-        Intrinsics.d(parser, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(parser, "create(...)");
         // accountCls must be an AccountModel type, or this cast throws ClassCastException.
         return (AccountModel) parser.parse(accountAppDataString);
     }
 
     @Override
     public TeamworkAccount loadAccount(String teamworkAccountString) throws IOException {
-        Intrinsics.e(teamworkAccountString, "teamworkAccountString");
+        Intrinsics.checkNotNullParameter(teamworkAccountString, "teamworkAccountString");
         // This is always TeamworkAccount, whatever accountCls is, which matches accountToken.
         ResponseParser parser = getParserFactory().create(TeamworkAccount.class);
-        Intrinsics.d(parser, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(parser, "create(...)");
         return (TeamworkAccount) parser.parse(teamworkAccountString);
     }
 

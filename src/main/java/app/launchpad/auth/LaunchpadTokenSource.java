@@ -36,10 +36,10 @@ public class LaunchpadTokenSource implements RequestFactory {
     private final ResultConverter launchpadConverter;
 
     public LaunchpadTokenSource(DataRequestProcessor requestProcessor, ProductBytesSource repository, AppLoginFlowApi appLoginFlowApi, ResultConverter launchpadConverter) {
-        Intrinsics.e(requestProcessor, "requestProcessor");
-        Intrinsics.e(repository, "clientIdRepo");
-        Intrinsics.e(appLoginFlowApi, "appLoginFlowApi");
-        Intrinsics.e(launchpadConverter, "launchpadConverter");
+        Intrinsics.checkNotNullParameter(requestProcessor, "requestProcessor");
+        Intrinsics.checkNotNullParameter(repository, "clientIdRepo");
+        Intrinsics.checkNotNullParameter(appLoginFlowApi, "appLoginFlowApi");
+        Intrinsics.checkNotNullParameter(launchpadConverter, "launchpadConverter");
         this.requestProcessor = requestProcessor;
         this.clientIdRepo = repository;
         this.appLoginFlowApi = appLoginFlowApi;
@@ -48,22 +48,22 @@ public class LaunchpadTokenSource implements RequestFactory {
 
     @Override
     public byte[] loadProductData(ProductName product, boolean forceUpdate) {
-        Intrinsics.e(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         // Passes forceUpdate straight through to the product bytes source.
         return this.clientIdRepo.loadProductData(product, forceUpdate);
     }
 
     @Override
     public RequestPlan.RequestBuilder createRequest(final ProductName product, final boolean forceUpdate, final byte[] clientSecret, final String token, String redirectUri) {
-        Intrinsics.e(product, "product");
-        Intrinsics.e(clientSecret, "clientSecret");
-        Intrinsics.e(token, "token");
-        Intrinsics.e(redirectUri, "redirectUri");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(redirectUri, "redirectUri");
         DataRequestProcessor requestProcessor = this.requestProcessor;
         // Nothing is sent here. The lambda runs only when the processor executes the source
         // action, and that run zeroes clientSecret in place.
         RequestDescriptor.RequestDescriptorBuilder actionBuilder = new RequestDescriptor.RequestDescriptorBuilder().name("postTemporaryToken()").asSource().sourceAction(() -> requestLaunchpadTokenFor(this, product, forceUpdate, clientSecret, token, redirectUri));
-        Intrinsics.d(actionBuilder, "sourceAction(...)");
+        Intrinsics.checkNotNullExpressionValue(actionBuilder, "sourceAction(...)");
         RequestDescriptor.RequestDescriptorBuilder builder = actionBuilder;
         return DataRequests.create(requestProcessor, builder).build();
     }
@@ -83,7 +83,7 @@ public class LaunchpadTokenSource implements RequestFactory {
         // Flag 2 is Base64.NO_WRAP. clientSecret must hold Base64 text as bytes.
         byte[] secret = Base64.decode(clientSecret, 2);
         byte[] clientData = loadProductData(product, forceUpdate);
-        Charset charset = Charsets.b;
+        Charset charset = Charsets.UTF_8;
         String clientDataString = new String(clientData, charset);
         Intrinsics.checkNotNull(secret);
         String secretString = new String(secret, charset);
@@ -99,7 +99,7 @@ public class LaunchpadTokenSource implements RequestFactory {
         // as IOException.
         TeamworkResponse response = (TeamworkResponse) appLoginFlowApi.postToken(request).execute();
         Object body = response.getBody();
-        Intrinsics.d(body, "getBody(...)");
+        Intrinsics.checkNotNullExpressionValue(body, "getBody(...)");
         LaunchpadResponse launchpadResponse = (LaunchpadResponse) body;
         // A converter that returns any other Entity type fails here with ClassCastException.
         return (LaunchpadToken) getLaunchpadConverter().convert(launchpadResponse);

@@ -17,8 +17,8 @@ public abstract class PairListFormatter {
     }
 
     private static final CharSequence formatPair(Pair pair) {
-        Intrinsics.e(pair, "pair");
+        Intrinsics.checkNotNullParameter(pair, "pair");
         // Neither part is escaped, so a colon or comma inside a value appears as is.
-        return pair.c() + ":" + pair.d();
+        return pair.getFirst() + ":" + pair.getSecond();
     }
 }

@@ -28,7 +28,7 @@ public class UnauthorizedAuthenticator implements Authenticator, ResultCallback 
     private volatile OnAuthorizationFailureListener listener;
 
     public UnauthorizedAuthenticator(Executor mainThreadExecutor) {
-        Intrinsics.e(mainThreadExecutor, "mainThreadExecutor");
+        Intrinsics.checkNotNullParameter(mainThreadExecutor, "mainThreadExecutor");
         this.mainThreadExecutor = mainThreadExecutor;
     }
 
@@ -42,7 +42,7 @@ public class UnauthorizedAuthenticator implements Authenticator, ResultCallback 
 
     @Override
     public Request authenticate(Route route, Response response) {
-        Intrinsics.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // If no listener has been set, this throws IllegalStateException for every response,
         // including non-401 ones.
         requireListener();
@@ -56,12 +56,12 @@ public class UnauthorizedAuthenticator implements Authenticator, ResultCallback 
 
     @Override
     public void onResult(OnAuthorizationFailureListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     private Request handleUnauthorized(Response response) {
-        Timber.Forest.s("401 Unauthorized for '%s'", response.e0().k());
+        Timber.Forest.d("401 Unauthorized for '%s'", response.request().url());
         notifyUnauthorized(response);
         return null;
     }
@@ -79,16 +79,16 @@ public class UnauthorizedAuthenticator implements Authenticator, ResultCallback 
     }
 
     protected final boolean isLaunchpadResponse(Response response) {
-        Intrinsics.e(response, "response");
-        String url = response.e0().k().toString();
+        Intrinsics.checkNotNullParameter(response, "response");
+        String url = response.request().url().toString();
         // This is a prefix match on the full request URL, so query strings and paths below either
         // root also match.
-        return StringsKt.I(url, "https://www.worksuite.example/launchpad/", false, 2, null) || StringsKt.I(url, "https://testers.staging.worksuite.example/launchpad/", false, 2, null);
+        return StringsKt.startsWith(url, "https://www.worksuite.example/launchpad/", false) || StringsKt.startsWith(url, "https://testers.staging.worksuite.example/launchpad/", false);
     }
 
     protected boolean shouldHandleUnauthorized(Response response) {
-        Intrinsics.e(response, "response");
-        boolean unauthorized = response.m() == 401;
+        Intrinsics.checkNotNullParameter(response, "response");
+        boolean unauthorized = response.code() == 401;
         boolean result = isLaunchpadResponse(response);
         // Launchpad 401s and all other codes return null without notifying the listener.
         return unauthorized && !result;

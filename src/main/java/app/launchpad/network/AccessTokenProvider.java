@@ -11,11 +11,11 @@ import cache.ApiDelegate;
 
 import credentials.CredentialsRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import account.TokenSupport;
 
-import rest.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Cache delegate that loads a session auth result for an item id. It uses the base URL stored for
@@ -75,7 +75,7 @@ public final class AccessTokenProvider implements ApiDelegate {
             throw createNoActiveAccountError();
         }
 
-        ApiResponse response = requestExecutor.execute2(baseUrl, accessToken);
+        Response response = requestExecutor.execute2(baseUrl, accessToken);
         return responseConverter.convert(response);
     }
 

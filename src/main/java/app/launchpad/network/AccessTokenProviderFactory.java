@@ -6,8 +6,8 @@ import credentials.CredentialsRepository;
 
 import account.TokenSupport;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * DI factory for AccessTokenProvider. Each get() builds a new provider, and nothing is cached

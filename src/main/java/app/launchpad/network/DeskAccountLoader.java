@@ -13,7 +13,7 @@ import auth.AppLoginUrls;
 
 import deskaccount.DeskAccountSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the desk account from a caller-given base URL by rebinding the shared user login client

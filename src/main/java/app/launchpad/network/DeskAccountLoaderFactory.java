@@ -1,7 +1,7 @@
 package app.launchpad.network;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import userlogin.UserLoginClient;
 

@@ -8,7 +8,7 @@ import parser.ParserFactory;
 
 import api.BaseAdapterFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter factory for the launchpad service. The base class uses the name and default cache period

@@ -6,8 +6,8 @@ import app.concurrent.MainThreadExecutor;
 
 import parser.ParserFactory;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * DI factory for LaunchpadAdapterFactory. Every get() builds a new adapter factory from the

@@ -1,6 +1,6 @@
 package app.launchpad.network;
 
-import http.AuthHttpClient;
+import okhttp3.OkHttpClient;
 
 import userlogin.UserLoginClient;
 import userlogin.UserLoginApi;
@@ -13,10 +13,10 @@ import network.CacheConfigurator;
 import api.BaseApiClient;
 import api.ServiceBinder;
 
-import rest.RetrofitClient;
-import rest.BodyConverter.ConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * API client for the launchpad service. The app login flow API is bound once, at construction, to
@@ -27,15 +27,15 @@ public final class LaunchpadApiClient extends BaseApiClient {
     private final AppLoginFlowClient appLoginFlowApi;
     private final UserLoginClient userLoginApi;
     private final LaunchpadSessionAuthApi launchpadSessionAuthApi;
-    private final AuthHttpClient authNoRedirectHttpClient;
+    private final OkHttpClient authNoRedirectHttpClient;
 
     public LaunchpadApiClient( AppLoginFlowClient appLoginFlowApi,
                               UserLoginClient userLoginApi,
                               LaunchpadSessionAuthApi launchpadSessionAuthApi,
-                              AuthHttpClient authHttpClient,
-                              AuthHttpClient authNoRedirectHttpClient,
+                              OkHttpClient authHttpClient,
+                              OkHttpClient authNoRedirectHttpClient,
                               LaunchpadAdapterFactory adapterFactory,
-                              ConverterFactory converterFactory,
+                              Converter.Factory converterFactory,
                                CacheConfigurator networkConfigurator) {
         // Java requires super first, so the base class receives the arguments before the null
         // checks below run.
@@ -63,7 +63,7 @@ public final class LaunchpadApiClient extends BaseApiClient {
         bindAppLoginFlowApi();
     }
 
-    private final void bindService(RetrofitClient retrofit, ServiceBinder binder, Class serviceClass) {
+    private final void bindService(Retrofit retrofit, ServiceBinder binder, Class serviceClass) {
         binder.setService(retrofit.create(serviceClass));
     }
 
@@ -71,8 +71,8 @@ public final class LaunchpadApiClient extends BaseApiClient {
      * Swaps in authNoRedirectHttpClient. Only the session auth binding uses this; the user login
      * binding keeps the base client.
      */
-    private final RetrofitClient buildRetrofit(String baseUrl) {
-        RetrofitClient retrofitClient = newRetrofitFromBase(baseUrl).newBuilder()
+    private final Retrofit buildRetrofit(String baseUrl) {
+        Retrofit retrofitClient = newRetrofitFromBase(baseUrl).newBuilder()
                 .client(authNoRedirectHttpClient)
                 .build();
         Intrinsics.checkNotNullExpressionValue(retrofitClient, "build(...)");
@@ -80,13 +80,13 @@ public final class LaunchpadApiClient extends BaseApiClient {
     }
 
     private final void bindAppLoginFlowApi() {
-        RetrofitClient retrofit = this.retrofit;
+        Retrofit retrofit = this.retrofit;
         Intrinsics.checkNotNull(retrofit);
         bindService(retrofit, appLoginFlowApi, AppLoginFlowApi.class);
     }
 
     private final void bindServiceToBaseUrl(ServiceBinder binder, Class serviceClass, String baseUrl) {
-        RetrofitClient retrofit = newRetrofitFromBase(baseUrl);
+        Retrofit retrofit = newRetrofitFromBase(baseUrl);
         Intrinsics.checkNotNullExpressionValue(retrofit, "newRetrofitFromBase(...)");
         bindService(retrofit, binder, serviceClass);
     }

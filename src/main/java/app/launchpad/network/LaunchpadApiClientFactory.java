@@ -1,6 +1,6 @@
 package app.launchpad.network;
 
-import http.AuthHttpClient;
+import okhttp3.OkHttpClient;
 
 import userlogin.UserLoginClient;
 
@@ -8,10 +8,10 @@ import loginflow.AppLoginFlowClient;
 
 import network.CacheConfigurator;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import rest.BodyConverter.ConverterFactory;
+import retrofit2.Converter;
 
 /**
  * DI factory for LaunchpadApiClient. Every get() constructs a new client, and each new client
@@ -29,7 +29,7 @@ public final class LaunchpadApiClientFactory implements Factory {
 
     /**
      * Provider order must match the client's constructor order. Two providers yield
-     * AuthHttpClient, so swapping authHttpClientProvider and authNoRedirectHttpClientProvider
+     * OkHttpClient, so swapping authHttpClientProvider and authNoRedirectHttpClientProvider
      * still compiles but gives the no-redirect client to the base class.
      */
     public LaunchpadApiClientFactory(Provider appLoginFlowApiProvider, Provider userLoginApiProvider, Provider launchpadSessionAuthApiProvider, Provider authHttpClientProvider, Provider authNoRedirectHttpClientProvider, Provider adapterFactoryProvider, Provider converterFactoryProvider, Provider networkConfiguratorProvider) {
@@ -60,10 +60,10 @@ public final class LaunchpadApiClientFactory implements Factory {
             AppLoginFlowClient appLoginFlowApi,
             UserLoginClient userLoginApi,
             LaunchpadSessionAuthApi launchpadSessionAuthApi,
-            AuthHttpClient authHttpClient,
-            AuthHttpClient authNoRedirectHttpClient,
+            OkHttpClient authHttpClient,
+            OkHttpClient authNoRedirectHttpClient,
             LaunchpadAdapterFactory adapterFactory,
-            ConverterFactory converterFactory,
+            Converter.Factory converterFactory,
             CacheConfigurator networkConfigurator
     ) {
         return new LaunchpadApiClient(appLoginFlowApi, userLoginApi, launchpadSessionAuthApi, authHttpClient, authNoRedirectHttpClient, adapterFactory, converterFactory, networkConfigurator);
@@ -73,6 +73,6 @@ public final class LaunchpadApiClientFactory implements Factory {
     public LaunchpadApiClient get() {
         // Every cast is unchecked. A provider returning the wrong type throws ClassCastException
         // at this call, not at wiring time.
-        return newInstance((AppLoginFlowClient) appLoginFlowApiProvider.get(), (UserLoginClient) userLoginApiProvider.get(), (LaunchpadSessionAuthApi) launchpadSessionAuthApiProvider.get(), (AuthHttpClient) authHttpClientProvider.get(), (AuthHttpClient) authNoRedirectHttpClientProvider.get(), (LaunchpadAdapterFactory) adapterFactoryProvider.get(), (ConverterFactory) converterFactoryProvider.get(), (CacheConfigurator) networkConfiguratorProvider.get());
+        return newInstance((AppLoginFlowClient) appLoginFlowApiProvider.get(), (UserLoginClient) userLoginApiProvider.get(), (LaunchpadSessionAuthApi) launchpadSessionAuthApiProvider.get(), (OkHttpClient) authHttpClientProvider.get(), (OkHttpClient) authNoRedirectHttpClientProvider.get(), (LaunchpadAdapterFactory) adapterFactoryProvider.get(), (Converter.Factory) converterFactoryProvider.get(), (CacheConfigurator) networkConfiguratorProvider.get());
     }
 }

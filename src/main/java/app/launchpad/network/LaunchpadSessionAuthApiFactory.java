@@ -1,6 +1,6 @@
 package app.launchpad.network;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * create() returns one shared factory, but get() still returns a new LaunchpadSessionAuthApi each

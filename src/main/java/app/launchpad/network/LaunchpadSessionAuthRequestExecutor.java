@@ -2,10 +2,10 @@ package app.launchpad.network;
 
 import java.io.IOException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rest.ApiCall;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Sends the session auth request after pointing the shared session auth service at baseUrl.
@@ -22,16 +22,16 @@ public final class LaunchpadSessionAuthRequestExecutor implements SessionAuthReq
     }
 
     @Override
-    public ApiResponse execute2(String baseUrl, String authToken) throws IOException {
+    public Response execute2(String baseUrl, String authToken) throws IOException {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(authToken, "authToken");
 
         // Must precede requestSession, because api delegates to the service installed by the last
         // bind on the shared client.
         apiLoginFactory.bindSessionAuthApi(baseUrl);
-        ApiCall call = api.requestSession(authToken);
+        Call call = api.requestSession(authToken);
 
-        ApiResponse response = call.execute();
+        Response response = call.execute();
         // execute may not return null. A null response throws here rather than reaching the
         // caller.
         Intrinsics.checkNotNullExpressionValue(response, "execute(...)");

@@ -1,7 +1,7 @@
 package app.launchpad.network;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * DI factory. Each get() creates a new executor, and the dependencies come from the providers on

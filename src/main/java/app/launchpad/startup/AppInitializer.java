@@ -25,7 +25,7 @@ import android.content.Context;
 
 import registry.AccountRegistry;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.ProcessLifecycleListener;
 

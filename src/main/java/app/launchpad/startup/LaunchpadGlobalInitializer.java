@@ -30,7 +30,7 @@ import app.teamwork.ResultCallback;
 
 import registry.LaunchpadRegistry;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.ProcessLifecycleListener;
 

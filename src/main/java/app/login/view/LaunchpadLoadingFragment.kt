@@ -42,7 +42,7 @@ open class LaunchpadLoadingFragment : PresenterFragment(DefaultViewDelegates()) 
 
     protected open fun configureAnimation(lottieAnimationView: LottieAnimationView) {
         lottieAnimationView.setAnimation(getAnimationFile())
-        lottieAnimationView.l(true)
+        lottieAnimationView.loop(true)
         // Playback is limited to the span between 8% and 70% of the animation's progress.
         lottieAnimationView.setMinProgress(0.08f)
         lottieAnimationView.setMaxProgress(0.7f)

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import component.FragmentComponent;
 
@@ -28,7 +28,7 @@ import view.ScreenView;
  * Fragment base that forwards lifecycle calls to a screen delegate and a presenter host.
  * Subclasses provide the config through createDelegate.
  */
-public abstract class PresenterFragment extends o_2 implements FragmentComponent, FeatureScreen, ScreenView, ScreenHost, ScreenConfig {
+public abstract class PresenterFragment extends Fragment implements FragmentComponent, FeatureScreen, ScreenView, ScreenHost, ScreenConfig {
     private final DefaultScreenConfig layoutResolver;
     private final ScreenDelegate screenDelegate;
     private final PresenterHost presenters;
@@ -53,15 +53,15 @@ public abstract class PresenterFragment extends o_2 implements FragmentComponent
 
     /**
      * The delegate gets the fragment before the superclass call and its config after it. The name
-     * from s() replaces the default only if the delegate has a screen by that name.
+     * from getTag() replaces the default only if the delegate has a screen by that name.
      */
     @Override
-    public void P0(Context context) {
+    public void onAttach(Context context) {
         this.screenDelegate.attachFragment(this);
-        super.P0(context);
+        super.onAttach(context);
         this.screenDelegate.setConfig(createDelegate());
         this.screenDelegate.onAttach(context);
-        String name = s();
+        String name = getTag();
         if (hasScreen(name)) {
             setScreenName(name);
         }
@@ -76,46 +76,46 @@ public abstract class PresenterFragment extends o_2 implements FragmentComponent
     }
 
     @Override
-    public void S0(Bundle savedInstanceState) {
-        super.S0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.screenDelegate.onCreate(savedInstanceState);
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDestroy() {
+        super.onDestroy();
         this.screenDelegate.onDestroy();
         this.presenters.onDestroy();
     }
 
     @Override
-    public void Z0() {
+    public void onDestroyView() {
         // The delegate tears down before the superclass call, and the presenters follow after it.
         this.screenDelegate.onDestroyView();
-        super.Z0();
+        super.onDestroyView();
         this.presenters.onDestroyView();
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onDetach() {
+        super.onDetach();
         this.screenDelegate.onDetach();
     }
 
     @Override
-    public void c1(boolean hidden) {
-        super.c1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         this.presenters.onHiddenChanged(hidden);
     }
 
     @Override
-    public void i1() {
-        super.i1();
+    public void onPause() {
+        super.onPause();
         this.screenDelegate.onPause();
         this.presenters.onPause();
     }
 
-    public p_2 getChildManager() {
+    public FragmentManager getChildManager() {
         return this.screenDelegate.getManager();
     }
 
@@ -128,10 +128,10 @@ public abstract class PresenterFragment extends o_2 implements FragmentComponent
     }
 
     @Override
-    public void n1() {
+    public void onResume() {
         // The delegate resumes before the superclass call, and the presenters resume after it.
         this.screenDelegate.onResume();
-        super.n1();
+        super.onResume();
         this.presenters.onResume();
     }
 
@@ -140,19 +140,19 @@ public abstract class PresenterFragment extends o_2 implements FragmentComponent
     }
 
     @Override
-    public void o1(Bundle outState) {
-        super.o1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         this.presenters.onSaveInstanceState(outState);
     }
 
     protected void initPresenters(Bundle savedInstanceState) {
-        this.presenters.bindLifecycle(H());
+        this.presenters.bindLifecycle(getLifecycle());
         this.presenters.onCreate(savedInstanceState);
     }
 
     @Override
-    public void p1() {
-        super.p1();
+    public void onStart() {
+        super.onStart();
         this.presenters.onStart();
     }
 
@@ -173,8 +173,8 @@ public abstract class PresenterFragment extends o_2 implements FragmentComponent
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onStop() {
+        super.onStop();
         this.presenters.onStop();
     }
 
@@ -183,11 +183,11 @@ public abstract class PresenterFragment extends o_2 implements FragmentComponent
     }
 
     @Override
-    public void r1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The delegate sees the view before the superclass call, and the presenters attach and
         // restore state afterwards.
         this.screenDelegate.onViewCreated(view, savedInstanceState);
-        super.r1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         this.presenters.attachFragment(this);
         this.presenters.restoreState(savedInstanceState);
     }

@@ -1,15 +1,15 @@
 package com.zalvalin.data.api.network
 
 import androidx.annotation.Keep
-import ca.D_2
-import ca.v_2
 import com.zalvalin.data.repository.request.exception.DataSourceError
 import com.zalvalin.data.repository.request.exception.DataSourceException
+import okhttp3.HttpUrl
+import okhttp3.Response
 
 @Keep
 open class TeamworkHttpException(
     override val error: DataSourceError?,
-    val response: D_2) : DataSourceException(error) {
+    val response: Response) : DataSourceException(error) {
 
     /**
      * Set after construction and may be read from another thread when the message is built.
@@ -41,7 +41,7 @@ open class TeamworkHttpException(
     fun isServerError(): Boolean = getHttpErrorStatusCode() >= 500
 
     fun getAnalyticsMessage(): String {
-        return "{" + url.d() + "|" + errorCode + "|" + response.Q() + "|" + error + "}"
+        return "{" + url.encodedPath + "|" + errorCode + "|" + response.message + "|" + error + "}"
     }
 
     /**
@@ -56,11 +56,11 @@ open class TeamworkHttpException(
         """
             TeamworkHttpException: {
             domain: '$userDomain'
-            endpoint: '${url.d()}'
-            params: '${url.o()}'
+            endpoint: '${url.encodedPath}'
+            params: '${url.query}'
             errorCode: $errorCode
             userId: $userId
-            message: ${response.Q()}
+            message: ${response.message}
             error: $error
             }
             """.trimIndent()
@@ -68,9 +68,9 @@ open class TeamworkHttpException(
     /**
      * Both values are read from the response on each access.
      */
-    val url: v_2
-        get() = response.e0().k()
+    val url: HttpUrl
+        get() = response.request.url
 
     val errorCode: Int
-        get() = response.m()
+        get() = response.code
 }

@@ -1,6 +1,6 @@
 package com.zalvalin.auth.account.application.projects
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,11 +1,10 @@
 package com.zalvalin.auth.account.application.projects
 
-import collect.SetFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ProjectsAccountResponseData_PreferencesJsonAdapter(
     moshi: Moshi
@@ -19,10 +18,10 @@ class ProjectsAccountResponseData_PreferencesJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("itemCommentsSortOrder", "messageThreadSort", "showOnlyMyEvents")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, SetFactory.emptySet(), "itemCommentsSortOrder")
+        moshi.adapter(String::class.java, emptySet(), "itemCommentsSortOrder")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.java, SetFactory.emptySet(), "showOnlyMyEvents")
+        moshi.adapter(Boolean::class.java, emptySet(), "showOnlyMyEvents")
 
     override fun fromJson(reader: JsonReader): ProjectsAccountResponseData.Preferences {
         reader.beginObject()
@@ -50,7 +49,7 @@ class ProjectsAccountResponseData_PreferencesJsonAdapter(
                     // An explicit JSON null is rejected here. An absent key is caught after the
                     // object closes.
                     showOnlyMyEvents = booleanAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("showOnlyMyEvents",
+                            throw Util.unexpectedNull("showOnlyMyEvents",
                         "showOnlyMyEvents", reader)
                 }
             }
@@ -58,7 +57,7 @@ class ProjectsAccountResponseData_PreferencesJsonAdapter(
         reader.endObject()
         // Only showOnlyMyEvents is required. If either sort field is absent, it stays null.
         if (showOnlyMyEvents == null) {
-            throw JsonErrors.missingProperty("showOnlyMyEvents", "showOnlyMyEvents",
+            throw Util.missingProperty("showOnlyMyEvents", "showOnlyMyEvents",
                 reader)
         }
         return ProjectsAccountResponseData.Preferences(

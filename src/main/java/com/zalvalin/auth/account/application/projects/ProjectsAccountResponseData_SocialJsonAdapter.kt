@@ -1,11 +1,10 @@
 package com.zalvalin.auth.account.application.projects
 
-import collect.SetFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ProjectsAccountResponseData_SocialJsonAdapter(
     moshi: Moshi
@@ -21,7 +20,7 @@ class ProjectsAccountResponseData_SocialJsonAdapter(
      * a JSON null into an error.
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, SetFactory.emptySet(), "twitter")
+        moshi.adapter(String::class.java, emptySet(), "twitter")
 
     override fun fromJson(reader: JsonReader): ProjectsAccountResponseData.Social {
         reader.beginObject()
@@ -41,23 +40,23 @@ class ProjectsAccountResponseData_SocialJsonAdapter(
                 0 -> {
                     // If a key appears twice, the later value overwrites the earlier one.
                     twitter = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("twitter", "twitter", reader)
+                            throw Util.unexpectedNull("twitter", "twitter", reader)
                 }
                 1 -> {
                     website = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("website", "website", reader)
+                            throw Util.unexpectedNull("website", "website", reader)
                 }
                 2 -> {
                     facebook = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("facebook", "facebook", reader)
+                            throw Util.unexpectedNull("facebook", "facebook", reader)
                 }
                 3 -> {
                     linkedin = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("linkedin", "linkedin", reader)
+                            throw Util.unexpectedNull("linkedin", "linkedin", reader)
                 }
                 4 -> {
                     googleplus = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("googleplus", "googleplus", reader)
+                            throw Util.unexpectedNull("googleplus", "googleplus", reader)
                 }
             }
         }
@@ -66,19 +65,19 @@ class ProjectsAccountResponseData_SocialJsonAdapter(
         // missing, the error names website.
         reader.endObject()
         if (twitter == null) {
-            throw JsonErrors.missingProperty("twitter", "twitter", reader)
+            throw Util.missingProperty("twitter", "twitter", reader)
         }
         if (website == null) {
-            throw JsonErrors.missingProperty("website", "website", reader)
+            throw Util.missingProperty("website", "website", reader)
         }
         if (facebook == null) {
-            throw JsonErrors.missingProperty("facebook", "facebook", reader)
+            throw Util.missingProperty("facebook", "facebook", reader)
         }
         if (linkedin == null) {
-            throw JsonErrors.missingProperty("linkedin", "linkedin", reader)
+            throw Util.missingProperty("linkedin", "linkedin", reader)
         }
         if (googleplus == null) {
-            throw JsonErrors.missingProperty("googleplus", "googleplus", reader)
+            throw Util.missingProperty("googleplus", "googleplus", reader)
         }
         return ProjectsAccountResponseData.Social(
             twitter = twitter,

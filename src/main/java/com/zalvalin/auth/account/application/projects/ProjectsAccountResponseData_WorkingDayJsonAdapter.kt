@@ -1,6 +1,5 @@
 package com.zalvalin.auth.account.application.projects
 
-import collect.SetFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,14 +16,14 @@ class ProjectsAccountResponseData_WorkingDayJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("startTime", "endTime", "timezone", "taskHours")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, SetFactory.emptySet(), "startTime")
+        moshi.adapter(String::class.java, emptySet(), "startTime")
 
     /**
      * The object type (java.lang.Float) is used so that a JSON null or an absent key can map to
      * null instead of failing as a primitive.
      */
     private val nullableFloatAdapter: JsonAdapter<Float?> =
-        moshi.adapter(Float::class.javaObjectType, SetFactory.emptySet(), "hours")
+        moshi.adapter(Float::class.javaObjectType, emptySet(), "hours")
 
     /**
      * Every field is optional. An empty object yields a WorkingDay with all four values null.

@@ -1,6 +1,5 @@
 package com.zalvalin.auth.account.application.projects
 
-import collect.SetFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,7 +20,7 @@ class ProjectsAccountResponseData_WorkingHoursJsonAdapter(
      * fails the whole WorkingHours object.
      */
     private val nullableWorkingDayAdapter: JsonAdapter<ProjectsAccountResponseData.WorkingDay?> =
-        moshi.adapter(ProjectsAccountResponseData.WorkingDay::class.java, SetFactory.emptySet(), "sunday")
+        moshi.adapter(ProjectsAccountResponseData.WorkingDay::class.java, emptySet(), "sunday")
 
     /**
      * No day is required. An absent key and an explicit null both leave that day null, and the

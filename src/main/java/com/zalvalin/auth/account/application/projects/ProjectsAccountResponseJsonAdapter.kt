@@ -1,11 +1,10 @@
 package com.zalvalin.auth.account.application.projects
 
-import collect.SetFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ProjectsAccountResponseJsonAdapter(
     moshi: Moshi
@@ -17,7 +16,7 @@ class ProjectsAccountResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("person")
 
     private val projectsAccountResponseDataAdapter: JsonAdapter<ProjectsAccountResponseData> =
-        moshi.adapter(ProjectsAccountResponseData::class.java, SetFactory.emptySet(),
+        moshi.adapter(ProjectsAccountResponseData::class.java, emptySet(),
             "person")
 
     override fun fromJson(reader: JsonReader): ProjectsAccountResponse {
@@ -34,14 +33,14 @@ class ProjectsAccountResponseJsonAdapter(
                     // A JSON null for person is an error here. Absence is reported after the
                     // object closes.
                     person = projectsAccountResponseDataAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("person", "person", reader)
+                            throw Util.unexpectedNull("person", "person", reader)
                 }
             }
         }
         reader.endObject()
         // person is required, so an empty object `{}` fails with a missing-property error.
         if (person == null) {
-            throw JsonErrors.missingProperty("person", "person", reader)
+            throw Util.missingProperty("person", "person", reader)
         }
         return ProjectsAccountResponse(
             person = person)

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import com.zalvalin.desk.business.entity.push.DeskPushNotification.ExtraInfo
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class DeskPushNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<DeskPushNotification>() {
   /**
@@ -43,7 +43,7 @@ class DeskPushNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<DeskPushNotifi
         0 -> {
           // An explicit JSON null for a required field fails here, while an absent field fails
           // only at construction.
-          id = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+          id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
           // title and body accept both null and absence.
@@ -53,13 +53,13 @@ class DeskPushNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<DeskPushNotifi
           body = nullableStringAdapter.fromJson(reader)
         }
         3 -> {
-          type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         }
         4 -> {
-          userId = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("userId", "userId", reader)
+          userId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "userId", reader)
         }
         5 -> {
-          installationId = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("installationId",
+          installationId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("installationId",
               "installationId", reader)
         }
         6 -> {
@@ -76,9 +76,9 @@ class DeskPushNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<DeskPushNotifi
     reader.endObject()
     // Any required field that was never read throws missingProperty; title, body and extraInfo
     // default to null.
-    return DeskPushNotification(id ?: throw JsonUtil.missingProperty("id", "id", reader), title, body, type ?: throw
-        JsonUtil.missingProperty("type", "type", reader), userId ?: throw JsonUtil.missingProperty("userId",
-        "userId", reader), installationId ?: throw JsonUtil.missingProperty("installationId", "installationId",
+    return DeskPushNotification(id ?: throw Util.missingProperty("id", "id", reader), title, body, type ?: throw
+        Util.missingProperty("type", "type", reader), userId ?: throw Util.missingProperty("userId",
+        "userId", reader), installationId ?: throw Util.missingProperty("installationId", "installationId",
         reader), extraInfo)
   }
 

@@ -17,7 +17,7 @@ class StringLongMoshiAdapter {
             try {
                 java.lang.Long.parseLong(longString)
             } catch (e: NumberFormatException) {
-                xa.a_2.a.u(e, "Trying to serialize invalid string '%s' to a Long", longString)
+                timber.log.Timber.Forest.w(e, "Trying to serialize invalid string '%s' to a Long", longString)
                 null
             }
         }

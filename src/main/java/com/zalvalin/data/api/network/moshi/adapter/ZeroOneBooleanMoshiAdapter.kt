@@ -20,7 +20,7 @@ class ZeroOneBooleanMoshiAdapter {
                 1 -> true
                 0 -> false
                 else -> {
-                    xa.a_2.a.s("Trying to serialize invalid number '%d' to a boolean", number)
+                    timber.log.Timber.Forest.d("Trying to serialize invalid number '%d' to a boolean", number)
                     null
                 }
             }
@@ -29,7 +29,7 @@ class ZeroOneBooleanMoshiAdapter {
                 "1" -> true
                 "0" -> false
                 else -> {
-                    xa.a_2.a.s("Trying to serialize invalid string '%s' to a boolean", aString)
+                    timber.log.Timber.Forest.d("Trying to serialize invalid string '%s' to a boolean", aString)
                     null
                 }
             }
@@ -50,7 +50,7 @@ class ZeroOneBooleanMoshiAdapter {
                 1 -> true
                 0 -> false
                 else -> {
-                    xa.a_2.a.s("Trying to serialize invalid number '%d' to a boolean", number)
+                    timber.log.Timber.Forest.d("Trying to serialize invalid number '%d' to a boolean", number)
                     false
                 }
             }
@@ -58,7 +58,7 @@ class ZeroOneBooleanMoshiAdapter {
                 "1" -> true
                 "0" -> false
                 else -> {
-                    xa.a_2.a.s("Trying to serialize invalid string '%s' to a boolean", aString)
+                    timber.log.Timber.Forest.d("Trying to serialize invalid string '%s' to a boolean", aString)
                     false
                 }
             }

@@ -1,11 +1,11 @@
 package com.zalvalin.desk.data.me.cache.database
 
-import h0.b_2
+import androidx.room.RoomDatabase
 
 /**
  * Information and metadata which must be persisted locally, on device.
  */
-abstract class DeskCacheDatabase : b_2() {
+abstract class DeskCacheDatabase : RoomDatabase() {
 
     /**
      * Empty companion lets extension functions attach to DeskCacheDatabase.Companion.

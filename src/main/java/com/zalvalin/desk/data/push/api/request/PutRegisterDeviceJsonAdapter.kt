@@ -1,6 +1,6 @@
 package com.zalvalin.desk.data.push.api.request
 
-import C3.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class PutRegisterDeviceJsonAdapter(moshi: Moshi) : JsonAdapter<PutRegisterDevice
       when (reader.selectName(options)) {
         // A present but null "device" value throws here instead of leaving device unset.
         0 -> device = deviceRegistrationAdapter.fromJson(reader) ?:
-            throw a_2.w("device", "device", reader)
+            throw Util.unexpectedNull("device", "device", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -34,7 +34,7 @@ class PutRegisterDeviceJsonAdapter(moshi: Moshi) : JsonAdapter<PutRegisterDevice
     reader.endObject()
     // Throws if "device" never appeared in the object.
     return PutRegisterDevice(
-        device = device ?: throw a_2.o("device", "device", reader)
+        device = device ?: throw Util.missingProperty("device", "device", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package com.zalvalin.desk.data.push.api.request
 
-import C3.a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,13 +32,13 @@ class PutRegisterDevice_DeviceRegistrationJsonAdapter(moshi: Moshi) : JsonAdapte
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // token has no default, so a missing token throws at the end.
-                0 -> token = stringAdapter.fromJson(reader) ?: throw a_2.w("token", "token", reader)
+                0 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token", reader)
                 1 -> {
-                    platform = stringAdapter.fromJson(reader) ?: throw a_2.w("platform", "platform", reader)
+                    platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("platform", "platform", reader)
                     mask0 = mask0 and -3
                 }
                 2 -> {
-                    version = stringAdapter.fromJson(reader) ?: throw a_2.w("version", "version", reader)
+                    version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version", "version", reader)
                     mask0 = mask0 and -5
                 }
                 -1 -> {
@@ -53,7 +53,7 @@ class PutRegisterDevice_DeviceRegistrationJsonAdapter(moshi: Moshi) : JsonAdapte
         // hold.
         if (mask0 == -7) {
             return DeviceRegistration(
-                token = token ?: throw a_2.o("token", "token", reader),
+                token = token ?: throw Util.missingProperty("token", "token", reader),
                 platform = platform as String,
                 version = version as String
             )
@@ -64,10 +64,10 @@ class PutRegisterDevice_DeviceRegistrationJsonAdapter(moshi: Moshi) : JsonAdapte
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<DeviceRegistration> = this.constructorRef ?:
                     DeviceRegistration::class.java.getDeclaredConstructor(String::class.java,
-                        String::class.java, String::class.java, Int::class.javaPrimitiveType, a_2.c)
+                        String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { this.constructorRef = it }
             return localConstructor.newInstance(
-                token ?: throw a_2.o("token", "token", reader),
+                token ?: throw Util.missingProperty("token", "token", reader),
                 platform,
                 version,
                 mask0, null)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProjectsLocalizationSettings. All twelve properties are required and must be
@@ -86,35 +86,35 @@ class ProjectsLocalizationSettingsJsonAdapter(
                     // An explicit JSON null fails here with unexpectedNull. A key that never
                     // appears fails later with missingProperty.
                     if (dateFormatId == null) {
-                        throw JsonUtil.unexpectedNull("dateFormatId", "dateFormatId", reader)
+                        throw Util.unexpectedNull("dateFormatId", "dateFormatId", reader)
                     }
                 }
 
                 1 -> {
                     dateFormatName = stringAdapter.fromJson(reader)
                     if (dateFormatName == null) {
-                        throw JsonUtil.unexpectedNull("dateFormatName", "dateFormatName", reader)
+                        throw Util.unexpectedNull("dateFormatName", "dateFormatName", reader)
                     }
                 }
 
                 2 -> {
                     timeFormatId = longAdapter.fromJson(reader)
                     if (timeFormatId == null) {
-                        throw JsonUtil.unexpectedNull("timeFormatId", "timeFormatId", reader)
+                        throw Util.unexpectedNull("timeFormatId", "timeFormatId", reader)
                     }
                 }
 
                 3 -> {
                     timeFormatName = stringAdapter.fromJson(reader)
                     if (timeFormatName == null) {
-                        throw JsonUtil.unexpectedNull("timeFormatName", "timeFormatName", reader)
+                        throw Util.unexpectedNull("timeFormatName", "timeFormatName", reader)
                     }
                 }
 
                 4 -> {
                     weekStartsOnSunday = booleanAdapter.fromJson(reader)
                     if (weekStartsOnSunday == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "weekStartsOnSunday", "weekStartsOnSunday", reader
                         )
                     }
@@ -123,42 +123,42 @@ class ProjectsLocalizationSettingsJsonAdapter(
                 5 -> {
                     languageName = stringAdapter.fromJson(reader)
                     if (languageName == null) {
-                        throw JsonUtil.unexpectedNull("languageName", "languageName", reader)
+                        throw Util.unexpectedNull("languageName", "languageName", reader)
                     }
                 }
 
                 6 -> {
                     languageCode = stringAdapter.fromJson(reader)
                     if (languageCode == null) {
-                        throw JsonUtil.unexpectedNull("languageCode", "languageCode", reader)
+                        throw Util.unexpectedNull("languageCode", "languageCode", reader)
                     }
                 }
 
                 7 -> {
                     timezoneId = longAdapter.fromJson(reader)
                     if (timezoneId == null) {
-                        throw JsonUtil.unexpectedNull("timezoneId", "timezoneId", reader)
+                        throw Util.unexpectedNull("timezoneId", "timezoneId", reader)
                     }
                 }
 
                 8 -> {
                     timezoneName = stringAdapter.fromJson(reader)
                     if (timezoneName == null) {
-                        throw JsonUtil.unexpectedNull("timezoneName", "timezoneName", reader)
+                        throw Util.unexpectedNull("timezoneName", "timezoneName", reader)
                     }
                 }
 
                 9 -> {
                     timezoneJavaId = stringAdapter.fromJson(reader)
                     if (timezoneJavaId == null) {
-                        throw JsonUtil.unexpectedNull("timezoneJavaId", "timezoneJavaId", reader)
+                        throw Util.unexpectedNull("timezoneJavaId", "timezoneJavaId", reader)
                     }
                 }
 
                 10 -> {
                     timezoneUtcMinutesOffset = intAdapter.fromJson(reader)
                     if (timezoneUtcMinutesOffset == null) {
-                        throw JsonUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "timezoneUtcMinutesOffset",
                             "timezoneUtcMinutesOffset",
                             reader
@@ -169,7 +169,7 @@ class ProjectsLocalizationSettingsJsonAdapter(
                 11 -> {
                     workingHours = listOfFloatAdapter.fromJson(reader)
                     if (workingHours == null) {
-                        throw JsonUtil.unexpectedNull("workingHours", "workingHours", reader)
+                        throw Util.unexpectedNull("workingHours", "workingHours", reader)
                     }
                 }
 
@@ -184,36 +184,36 @@ class ProjectsLocalizationSettingsJsonAdapter(
         reader.endObject()
         // Required keys are checked in argument order, so only the first absent one is reported.
         return ProjectsLocalizationSettings(
-            dateFormatId = dateFormatId ?: throw JsonUtil.missingProperty("dateFormatId", "dateFormatId", reader),
-            dateFormatName = dateFormatName ?: throw JsonUtil.missingProperty(
+            dateFormatId = dateFormatId ?: throw Util.missingProperty("dateFormatId", "dateFormatId", reader),
+            dateFormatName = dateFormatName ?: throw Util.missingProperty(
                 "dateFormatName",
                 "dateFormatName",
                 reader
             ),
-            timeFormatId = timeFormatId ?: throw JsonUtil.missingProperty("timeFormatId", "timeFormatId", reader),
-            timeFormatName = timeFormatName ?: throw JsonUtil.missingProperty(
+            timeFormatId = timeFormatId ?: throw Util.missingProperty("timeFormatId", "timeFormatId", reader),
+            timeFormatName = timeFormatName ?: throw Util.missingProperty(
                 "timeFormatName", "timeFormatName",
                 reader
             ),
-            weekStartsOnSunday = weekStartsOnSunday ?: throw JsonUtil.missingProperty(
+            weekStartsOnSunday = weekStartsOnSunday ?: throw Util.missingProperty(
                 "weekStartsOnSunday",
                 "weekStartsOnSunday", reader
             ),
-            languageName = languageName ?: throw JsonUtil.missingProperty("languageName", "languageName", reader),
-            languageCode = languageCode ?: throw JsonUtil.missingProperty("languageCode", "languageCode", reader),
-            timezoneId = timezoneId ?: throw JsonUtil.missingProperty("timezoneId", "timezoneId", reader),
-            timezoneName = timezoneName ?: throw JsonUtil.missingProperty("timezoneName", "timezoneName", reader),
-            timezoneJavaId = timezoneJavaId ?: throw JsonUtil.missingProperty(
+            languageName = languageName ?: throw Util.missingProperty("languageName", "languageName", reader),
+            languageCode = languageCode ?: throw Util.missingProperty("languageCode", "languageCode", reader),
+            timezoneId = timezoneId ?: throw Util.missingProperty("timezoneId", "timezoneId", reader),
+            timezoneName = timezoneName ?: throw Util.missingProperty("timezoneName", "timezoneName", reader),
+            timezoneJavaId = timezoneJavaId ?: throw Util.missingProperty(
                 "timezoneJavaId",
                 "timezoneJavaId",
                 reader
             ),
             timezoneUtcMinutesOffset = timezoneUtcMinutesOffset
-                ?: throw JsonUtil.missingProperty(
+                ?: throw Util.missingProperty(
                     "timezoneUtcMinutesOffset", "timezoneUtcMinutesOffset",
                     reader
                 ),
-            workingHours = workingHours ?: throw JsonUtil.missingProperty("workingHours", "workingHours", reader)
+            workingHours = workingHours ?: throw Util.missingProperty("workingHours", "workingHours", reader)
         )
     }
 

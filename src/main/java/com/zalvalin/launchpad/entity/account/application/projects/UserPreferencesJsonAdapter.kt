@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes UserPreferences. All four properties are required on read and always written.
@@ -45,28 +45,28 @@ class UserPreferencesJsonAdapter(
                     // A present key with a JSON null value throws unexpectedNull. This is kept
                     // separate from an absent key.
                     if (commentsSortOrder == null) {
-                        throw JsonUtil.unexpectedNull("commentsSortOrder", "commentsSortOrder", reader)
+                        throw Util.unexpectedNull("commentsSortOrder", "commentsSortOrder", reader)
                     }
                 }
 
                 1 -> {
                     repliesSortOrder = stringAdapter.fromJson(reader)
                     if (repliesSortOrder == null) {
-                        throw JsonUtil.unexpectedNull("repliesSortOrder", "repliesSortOrder", reader)
+                        throw Util.unexpectedNull("repliesSortOrder", "repliesSortOrder", reader)
                     }
                 }
 
                 2 -> {
                     showOnlyMyEvents = booleanAdapter.fromJson(reader)
                     if (showOnlyMyEvents == null) {
-                        throw JsonUtil.unexpectedNull("showOnlyMyEvents", "showOnlyMyEvents", reader)
+                        throw Util.unexpectedNull("showOnlyMyEvents", "showOnlyMyEvents", reader)
                     }
                 }
 
                 3 -> {
                     textFormat = stringAdapter.fromJson(reader)
                     if (textFormat == null) {
-                        throw JsonUtil.unexpectedNull("textFormat", "textFormat", reader)
+                        throw Util.unexpectedNull("textFormat", "textFormat", reader)
                     }
                 }
 
@@ -82,13 +82,13 @@ class UserPreferencesJsonAdapter(
         // The first absent key in argument order throws missingProperty.
         return UserPreferences(
             commentsSortOrder = commentsSortOrder
-                ?: throw JsonUtil.missingProperty("commentsSortOrder", "commentsSortOrder", reader),
+                ?: throw Util.missingProperty("commentsSortOrder", "commentsSortOrder", reader),
             repliesSortOrder = repliesSortOrder
-                ?: throw JsonUtil.missingProperty("repliesSortOrder", "repliesSortOrder", reader),
+                ?: throw Util.missingProperty("repliesSortOrder", "repliesSortOrder", reader),
             showOnlyMyEvents = showOnlyMyEvents
-                ?: throw JsonUtil.missingProperty("showOnlyMyEvents", "showOnlyMyEvents", reader),
+                ?: throw Util.missingProperty("showOnlyMyEvents", "showOnlyMyEvents", reader),
             textFormat = textFormat
-                ?: throw JsonUtil.missingProperty("textFormat", "textFormat", reader)
+                ?: throw Util.missingProperty("textFormat", "textFormat", reader)
         )
     }
 

@@ -1,11 +1,10 @@
 package com.zalvalin.auth.data.login.appflow.api.request
 
-import collections.Sets
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonDataErrors
+import com.squareup.moshi.internal.Util
 
 public class PostTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PostTokenRequest>() {
   /**
@@ -18,7 +17,7 @@ public class PostTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PostTokenRe
   /**
    * One non-null String adapter is shared by all four fields.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Sets.emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "code")
 
   public override fun fromJson(reader: JsonReader): PostTokenRequest {
@@ -30,14 +29,14 @@ public class PostTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PostTokenRe
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once rather than counting as absent.
-        0 -> code = stringAdapter.fromJson(reader) ?: throw JsonDataErrors.unexpectedNull("code", "code",
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
             reader)
-        1 -> clientId = stringAdapter.fromJson(reader) ?: throw JsonDataErrors.unexpectedNull("clientId",
+        1 -> clientId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clientId",
             "client_id", reader)
         2 -> clientSecret = stringAdapter.fromJson(reader) ?:
-            throw JsonDataErrors.unexpectedNull("clientSecret", "client_secret", reader)
+            throw Util.unexpectedNull("clientSecret", "client_secret", reader)
         3 -> redirectUri = stringAdapter.fromJson(reader) ?:
-            throw JsonDataErrors.unexpectedNull("redirectUri", "redirect_uri", reader)
+            throw Util.unexpectedNull("redirectUri", "redirect_uri", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -48,12 +47,12 @@ public class PostTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PostTokenRe
     reader.endObject()
     // If a key is missing, missingProperty is thrown. If a key is repeated, the last value wins.
     return PostTokenRequest(
-        code = code ?: throw JsonDataErrors.missingProperty("code", "code", reader),
-        clientId = clientId ?: throw JsonDataErrors.missingProperty("clientId", "client_id", reader),
-        clientSecret = clientSecret ?: throw JsonDataErrors.missingProperty("clientSecret", "client_secret",
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        clientId = clientId ?: throw Util.missingProperty("clientId", "client_id", reader),
+        clientSecret = clientSecret ?: throw Util.missingProperty("clientSecret", "client_secret",
             reader),
         redirectUri = redirectUri ?:
-            throw JsonDataErrors.missingProperty("redirectUri", "redirect_uri", reader)
+            throw Util.missingProperty("redirectUri", "redirect_uri", reader)
     )
   }
 
