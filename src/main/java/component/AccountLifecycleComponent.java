@@ -4,7 +4,7 @@ import delegate.Delegates;
 import delegate.ResettableProperty;
 
 import graph.AccountGraphManager;
-import graph.GlobalLifecycleDelegate;
+import lifecycle.GlobalLifecycleDelegate;
 
 import android.content.Context;
 
@@ -30,7 +30,7 @@ public abstract class AccountLifecycleComponent implements AppLifecycleListener 
         Intrinsics.checkNotNullParameter(globalLifecycleDelegate, "globalLifecycleDelegate");
         this.globalLifecycle = globalLifecycleDelegate;
         // both optional callbacks left at their defaults
-        this.accountGraphDelegate = Delegates.resettable$default(null, null, 3, null);
+        this.accountGraphDelegate = Delegates.resettable(null, null);
     }
 
     private final AccountGraphManager getAccountGraph() {

@@ -17,7 +17,7 @@ public interface LifecycleComponent extends ComponentBase {
         LifecycleComponent create(Context context, AppServices appServices);
     }
 
-    public static final class LifecycleComponentDefaults extends component.ComponentHolder {
+    public static final class LifecycleComponentDefaults extends component.LifecycleComponent {
         static final LifecycleComponentDefaults INSTANCE = new LifecycleComponentDefaults();
 
         private LifecycleComponentDefaults() {
