@@ -12,13 +12,13 @@ import app.repository.SimpleListRepository;
 
 import com.zalvalin.launchpad.entity.account.AccountRecord;
 
-import datasource.ApiDelegate;
+import source.ApiDelegate;
 import datasource.CacheDelegate;
 
 import store.RepoBinding;
 import store.RepoSource;
 
-import credentialstore.CredentialStore;
+import credentials.CredentialStore;
 
 import org.jetbrains.annotations.NotNull;
 

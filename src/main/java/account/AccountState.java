@@ -1,6 +1,6 @@
 package account;
 
-import model.AccountModel;
+import accountdata.AccountModel;
 
 import org.jetbrains.annotations.Nullable;
 

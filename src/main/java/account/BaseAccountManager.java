@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.accounts.AuthenticatorException;
 
-import model.AccountModel;
+import accountdata.AccountModel;
 
 import auth.AuthToken;
 
@@ -13,7 +13,7 @@ import com.zalvalin.launchpad.entity.account.AccountRecordFactory;
 import com.zalvalin.launchpad.entity.account.TeamworkAccount;
 import com.zalvalin.launchpad.entity.account.login.appflow.Installation;
 
-import converter.AccountConverter;
+import app.teamwork.AccountRepository;
 
 import delegate.AccountsDelegate;
 
@@ -25,7 +25,7 @@ import store.RepoSource;
 
 import credentials.CredentialsRepository2;
 
-import keygen.AccountKeyGenerator;
+import app.auth.AccountKeyGenerator;
 
 import util.UrlUtils;
 
@@ -56,7 +56,7 @@ public abstract class BaseAccountManager implements AccountController {
     private final RepoSource storeAccountsRepo;
     private final AccountsDelegate accountsDelegate;
     // Component used to parse and serialize the account and its credentials
-    private final AccountConverter accountConverter;
+    private final AccountRepository accountConverter;
     private final AccountKeyGenerator accountKeyGenerator;
     // The credentials repo used to store and retrieve credentials
     private final CredentialsRepository2 credentialsRepo;
@@ -66,13 +66,13 @@ public abstract class BaseAccountManager implements AccountController {
     private AccountModel activeCredentials;
 
     public BaseAccountManager(final AccountManager accountManager,
-                              RepoSource sourceAccountRepo, AccountConverter accountConverter, AccountKeyGenerator accountKeyGenerator,
+                              RepoSource sourceAccountRepo, AccountRepository accountConverter, AccountKeyGenerator accountKeyGenerator,
                               CredentialsRepository2 credentialsRepo, String accountType, List<String> authTokenTypes) {
         this(new AccountsDelegate(accountType, accountManager), sourceAccountRepo, accountConverter, accountKeyGenerator, credentialsRepo, accountType, authTokenTypes);
     }
 
     public BaseAccountManager(final AccountsDelegate accountsDelegate,
-                              RepoSource sourceAccountRepo, AccountConverter accountConverter, AccountKeyGenerator accountKeyGenerator,
+                              RepoSource sourceAccountRepo, AccountRepository accountConverter, AccountKeyGenerator accountKeyGenerator,
                               CredentialsRepository2 credentialsRepo, String accountType, List<String> authTokenTypes) {
         this.accountsDelegate = accountsDelegate;
         this.storeAccountsRepo = sourceAccountRepo;
@@ -251,10 +251,10 @@ public abstract class BaseAccountManager implements AccountController {
      */
     private AccountRecord buildAccount(Installation installation, Object accountsData, List<AuthToken> authTokens) throws AuthenticatorException, IOException, GeneralSecurityException {
         // Parse out the account.
-        final TeamworkAccount teamworkAccount = accountConverter.parseTeamworkAccount(installation, accountsData);
+        final TeamworkAccount teamworkAccount = accountConverter.createAccount(installation, accountsData);
         // Throws IllegalStateException on a blank email or base url before anything is stored.
         final AccountIdentifierInfo identifierInfo = buildAccountInfo(teamworkAccount, installation);
-        final AccountModel credentials = accountConverter.parseCredentials(accountsData);
+        final AccountModel credentials = accountConverter.parseToken(accountsData);
 
         // This value becomes the Android account name, built from email and domain; it is distinct
         // from the account key aKey below.
@@ -381,7 +381,7 @@ public abstract class BaseAccountManager implements AccountController {
         final String json = accountsDelegate.getUserData(account);
         if (json != null) {
             try {
-                return accountConverter.parseStoredCredentials(json);
+                return accountConverter.loadToken(json);
             } catch (IOException e) {
                 Timber.i(e, "Error while parsing the stored account app data, removing all account data");
                 removeAccountData(aKey, account);
@@ -475,7 +475,7 @@ public abstract class BaseAccountManager implements AccountController {
             activeCredentials = credentials;
         }
         // Save the credentials
-        final String credentialData = this.accountConverter.serializeCredentials(credentials);
+        final String credentialData = this.accountConverter.formatToken(credentials);
         storeAccountsRepo.storeAccountKey(account, aKey);
         storeAccountsRepo.saveAccountRecord(account, AccountRecordFactory.create(teamworkAccount, aKey));
 
@@ -550,7 +550,7 @@ public abstract class BaseAccountManager implements AccountController {
             return readStoredTokens(account);
         } catch (Exception e) {
             // Any failure is logged and swallowed; callers receive an empty list.
-            Timber.e(e, "Migration of existing credentials failed for '" + aKey + "':" + aKey);
+            Timber.e(e, "Migration of existing credentials failed for '" + aKey + "':" + account);
         }
         return Collections.emptyList();
     }

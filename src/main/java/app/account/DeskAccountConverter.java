@@ -15,7 +15,7 @@ import com.zalvalin.launchpad.entity.account.model.TeamworkUserCompany;
 
 import java.util.Date;
 
-import app.launchpad.auth.TeamworkAccountSerializer;
+import app.launchpad.auth.AccountDataSerializer;
 import dates.DateFormatter;
 import accountdata.AccountModel;
 import parsing.ParserFactory;
@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns desk account responses into stored account data and into the account entity. The
  * superclass is given DeskAccountData's class as its stored data type.
  */
-public final class DeskAccountConverter extends TeamworkAccountSerializer {
+public final class DeskAccountConverter extends AccountDataSerializer {
     public DeskAccountConverter(ParserFactory parserFactory, ResponseSerializer responseSerializer) {
+        super(DeskAccountDataClass.getDeskAccountDataClass(), parserFactory, responseSerializer);
         Intrinsics.checkNotNullParameter(parserFactory, "parserFactory");
         Intrinsics.checkNotNullParameter(responseSerializer, "responseSerializer");
-        super(DeskAccountDataClass.getDeskAccountDataClass(), parserFactory, responseSerializer);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class DeskAccountConverter extends TeamworkAccountSerializer {
         TeamworkAccountPermissions permissions = new TeamworkAccountPermissions(deskAccountData.isAdmin(), installation.isChatEnabled(), true, true);
         TeamworkUserBaseInfo teamworkUserBaseInfo = new TeamworkUserBaseInfo.Builder()
                 .email(deskAccountData.getEmail())
-                .displayName(deskAccountData.getFirstName() + deskAccountData.getLastName())
+                .displayName(deskAccountData.getFirstName() + " " + deskAccountData.getLastName())
                 .avatarUrl(deskAccountData.getAvatarURL())
                 .firstName(deskAccountData.getFirstName())
                 .lastName(deskAccountData.getLastName())

@@ -6,8 +6,8 @@ import java.util.List;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import storage.RepoSource;
-import keys.AccountKeyGenerator;
+import store.RepoSource;
+import app.auth.AccountKeyGenerator;
 import credentials.CredentialsRepository2;
 
 /**

@@ -9,7 +9,7 @@ import accountstate.RemovableItemSource;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import app.account.AccountSessionFactory;
+import app.account.TeamworkAuthenticatorFactory;
 import app.account.DeskAccountConverterFactory;
 import app.account.ServiceProvider;
 import app.account.SessionAuthTokenRemoverFactory;
@@ -227,7 +227,7 @@ public abstract class AppComponentProvider {
             // All seven inputs must already be set. getSessionRepository and
             // getSyncSessionRepository both read this one provider, each under a different
             // interface.
-            this.authSession = DoubleCheck.provider(AccountSessionFactory.create(this.accountManager, this.dataRepository, this.dbHelper, this.dispatcher, this.configProvider, AppIdFactory.create(), DefaultListFactory.create()));
+            this.authSession = DoubleCheck.provider(TeamworkAuthenticatorFactory.create(this.accountManager, this.dataRepository, this.dbHelper, this.dispatcher, this.configProvider, AppIdFactory.create(), DefaultListFactory.create()));
             this.analyticsClient = DoubleCheck.provider(RepoBindingFactory.create(this.dataRepository));
             this.sessionService = DoubleCheck.provider(RepositoryFactory.create(this.authSession));
             this.adapter = ProductSourceFactory.create(this.dataRequestProcessor, this.httpClient);

@@ -1,10 +1,10 @@
 package app.launchpad.auth;
 
-import app.account.AccountModel;
+import accountdata.AccountModel;
 import app.teamwork.AccountRepository;
-import app.serialization.ParserFactory;
-import app.serialization.ResponseParser;
-import app.serialization.ResponseSerializer;
+import parsing.ParserFactory;
+import parsing.ResponseParser;
+import parsing.ResponseSerializer;
 
 import com.zalvalin.launchpad.entity.account.TeamworkAccount;
 

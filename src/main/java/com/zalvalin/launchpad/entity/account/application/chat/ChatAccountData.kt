@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.zalvalin.launchpad.entity.account.model.ProjectsAccountType
 
-import accountmodel.AccountModel
+import accountdata.AccountModel
 
 import accountdata.AccountData
 

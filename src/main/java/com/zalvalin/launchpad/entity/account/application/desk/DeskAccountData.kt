@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.squareup.moshi.JsonClass
 
-import accountmodel.AccountModel
+import accountdata.AccountModel
 
 import accountdata.AccountData
 

@@ -2,7 +2,7 @@ package com.zalvalin.launchpad.entity.account.application.projects
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import account.AccountModel
+import accountdata.AccountModel
 import entity.Entity
 
 /**

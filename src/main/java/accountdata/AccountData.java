@@ -1,0 +1,7 @@
+package accountdata;
+
+/**
+ * Marks the parts of an account's application data.
+ */
+public interface AccountData {
+}
