@@ -1,14 +1,16 @@
 package app.account;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 
 import java.util.List;
 
 import account.BaseAccountManager;
-import session.TokenSupport;
-import session.ActiveAccountRepository;
-import storage.RepoSource;
-import keys.AccountKeyGenerator;
+import account.TokenSupport;
+import app.session.ActiveAccountRepository;
+import store.RepoSource;
+import app.auth.AccountKeyGenerator;
+import com.zalvalin.launchpad.entity.account.TeamworkAccount;
 import credentials.CredentialsRepository2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TeamworkAuthenticator extends BaseAccountManager implements TokenSupport, ActiveAccountRepository {
     public TeamworkAuthenticator(AccountManager accountManager, RepoSource storeTeamworkAccountsRepo, DeskAccountConverter accountConverter, AccountKeyGenerator accountKeyGenerator, CredentialsRepository2 credentialsRepo, String accountType, List authTokenTypes) {
+        super(accountManager, storeTeamworkAccountsRepo, accountConverter, accountKeyGenerator, credentialsRepo, accountType, authTokenTypes);
         Intrinsics.checkNotNullParameter(accountManager, "accountManager");
         Intrinsics.checkNotNullParameter(storeTeamworkAccountsRepo, "storeTeamworkAccountsRepo");
         Intrinsics.checkNotNullParameter(accountConverter, "accountConverter");
@@ -27,6 +30,20 @@ public final class TeamworkAuthenticator extends BaseAccountManager implements T
         Intrinsics.checkNotNullParameter(authTokenTypes, "authTokenTypes");
         // Every argument must be non-null. Each is forwarded unchanged, in the same order, to the
         // base class.
-        super(accountManager, storeTeamworkAccountsRepo, accountConverter, accountKeyGenerator, credentialsRepo, accountType, authTokenTypes);
+    }
+
+    @Override
+    public Account getActiveAccount() {
+        return getAndroidAccount();
+    }
+
+    @Override
+    public TeamworkAccount activeAccount() {
+        return getTeamworkAccount();
+    }
+
+    @Override
+    public Object activeAccountData() {
+        return getCredentials();
     }
 }
