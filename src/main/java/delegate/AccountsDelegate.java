@@ -6,6 +6,9 @@ import android.accounts.AuthenticatorException;
 
 import com.zalvalin.auth.accountmanager.AccountType;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import listener.AccountListenerAdapter;
 
 /**
@@ -15,6 +18,7 @@ import listener.AccountListenerAdapter;
 public class AccountsDelegate {
     private final String accountType;
     private final AccountManager accountManager;
+    private final List<AccountListenerAdapter> listeners = new CopyOnWriteArrayList<>();
 
     public AccountsDelegate(String accountType, AccountManager accountManager) {
         this.accountType = accountType;
@@ -22,6 +26,7 @@ public class AccountsDelegate {
     }
 
     public void addAccountsListener(AccountListenerAdapter listener) {
+        listeners.add(listener);
         accountManager.addOnAccountsUpdatedListener(listener, null, false);
     }
 
@@ -39,8 +44,14 @@ public class AccountsDelegate {
         return accountManager.peekAuthToken(account, authTokenType);
     }
 
+    /**
+     * Tells the listeners added here about the accounts, the new one included.
+     */
     public void notifyAccountAdded(Account account) {
-        accountManager.notifyAccountAuthenticated(account);
+        Account[] accounts = accountManager.getAccountsByType(accountType);
+        for (AccountListenerAdapter listener : listeners) {
+            listener.onAccountsUpdated(accounts);
+        }
     }
 
     public String getUserData(Account account) {
