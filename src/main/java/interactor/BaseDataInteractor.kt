@@ -1,12 +1,12 @@
 package interactor
 
-import base.Marker
+import app.presenter.Marker
 import observer.Listener
 import host.InteractorManager
 import host.ListenerHost
 import host.ListenerHost.ViewLifecycle
 import params.DataParams
-import app.common.isNetworkErrorWithDefault
+import app.common.NetworkExceptionsKt
 import app.registry.Provider
 import com.zalvalin.data.repository.request.RequestOptions
 import com.zalvalin.data.repository.request.RequestPlan
@@ -212,7 +212,7 @@ abstract class BaseDataInteractor : Interactor, ListenerHost, ViewLifecycle, Mar
     protected open fun onError(exception: Exception, dataParams: DataParams, callbacksKey: String) {
         logError(exception, callbacksKey)
         // Listeners get only the network flag, not the exception.
-        val networkError = exception.isNetworkErrorWithDefault()
+        val networkError = NetworkExceptionsKt.isNetworkErrorWithDefault(exception, null, 1, null)
         forEachListener { it.onLoadFailed(networkError, dataParams) }
     }
 
@@ -221,9 +221,9 @@ abstract class BaseDataInteractor : Interactor, ListenerHost, ViewLifecycle, Mar
         private const val CALLBACK_KEY_SEPARATOR: Char = '-'
 
         protected fun logError(exception: Exception, logTag: String) {
-            app.common.ErrorLogger.log(
-                exception = exception,
-                message = String.format(
+            app.common.ErrorLogger.INSTANCE.log(
+                exception,
+                String.format(
                     "Unable to load '%s'",
                     logTag
                 )

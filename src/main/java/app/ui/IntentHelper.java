@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 
 import logging.Logger;
 
-import links.UriUtils;
+import util.UriUtils;
 
 /**
  * Builds and launches intents that open a URI in a chosen set of packages, falling back to
@@ -60,7 +60,7 @@ public abstract class IntentHelper {
          // resolved again.
          activityIntent.setComponent(new ComponentName(activityInfo.packageName, activityInfo.name));
          activityIntent.setData(intent.getData());
-         addExtras(activityIntent, activityIntent.getExtras());
+         addExtras(activityIntent, intent.getExtras());
          viewIntents.add(activityIntent);
       }
 

@@ -1,6 +1,6 @@
 package com.zalvalin.components.interactor.exception
 
-import interactor.DataParams
+import params.DataParams
 import androidx.annotation.Keep
 import app.common.ErrorLogger
 import app.common.NetworkErrorAware
@@ -8,7 +8,7 @@ import app.common.NetworkErrorAware
 @Keep
 class InteractorDataLoadException(
     private val networkError: Boolean? = null,
-    val params: DataParams<*>,
+    val params: DataParams,
     private val errorMessage: String? = null,
     private val errorCause: Throwable? = null) : RuntimeException(errorMessage, errorCause), NetworkErrorAware {
 

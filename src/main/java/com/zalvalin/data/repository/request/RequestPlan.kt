@@ -20,7 +20,7 @@ class RequestPlan internal constructor() {
      * Configures a plan and hands it to [submit], which starts the request and returns its future.
      */
     class RequestBuilder(private val submit: java.util.function.Function<RequestPlan, Future<*>>) :
-        DataRequest.RequestBuilder() {
+        DataRequest.RequestBuilder(), reference.CallbackRef {
         private val plan = RequestPlan()
 
         fun prepare() = this
@@ -40,7 +40,7 @@ class RequestPlan internal constructor() {
         fun onFailure(callback: (Exception) -> Unit) = apply { plan.onFailure = callback }
 
         /** Starts the request on the processor's executor and returns at once. */
-        fun enqueue(): Future<*> = submit.apply(plan)
+        override fun enqueue(): Future<*> = submit.apply(plan)
 
         /**
          * Runs the request and waits for it. The returned future is done: its get() gives the

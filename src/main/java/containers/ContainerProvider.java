@@ -1,0 +1,8 @@
+package containers;
+
+/**
+ * Gives the container (an app.registry.Releasable) registered for a type.
+ */
+public interface ContainerProvider {
+    Object get();
+}

@@ -1,0 +1,12 @@
+package observer
+
+import params.DataParams
+
+/**
+ * Told of an interactor's data, or that loading it failed.
+ */
+interface Listener {
+    fun onDataLoaded(data: Any?, params: DataParams)
+
+    fun onLoadFailed(networkError: Boolean, params: DataParams)
+}
