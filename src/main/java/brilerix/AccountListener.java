@@ -9,7 +9,7 @@ import accountupdates.AccountsUpdatedListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Logs out when the active account is removed. Other account changes are only logged.
@@ -30,7 +30,7 @@ public class AccountListener implements ActiveAccountCallback, AccountsUpdatedLi
     @Override
     public void onActiveAccountRemoved(Account account) {
         Intrinsics.checkNotNullParameter(account, "account");
-        Logger2.instance.info("Active account '" + account + "' removed by the user, logging out...");
+        Logger.instance.info("Active account '" + account + "' removed by the user, logging out...");
         // The removed account is only logged. The logout itself does not depend on which account
         // it was.
         this.logoutInteractor.logout();
@@ -45,7 +45,7 @@ public class AccountListener implements ActiveAccountCallback, AccountsUpdatedLi
     public void onAccountsUpdated(Account[] accounts) {
         Intrinsics.checkNotNullParameter(accounts, "accounts");
         // Only the new count is logged, and the update triggers nothing else.
-        Logger2.instance.debug("Android accounts updated: new count is " + accounts.length);
+        Logger.instance.debug("Android accounts updated: new count is " + accounts.length);
 
     }
 }

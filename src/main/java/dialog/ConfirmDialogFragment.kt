@@ -28,7 +28,9 @@ class ConfirmDialogFragment : DialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        notifyCancelled(dialog)
+        if (tag != null) {
+            notifyCancelled(dialog)
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -79,15 +81,16 @@ class ConfirmDialogFragment : DialogFragment() {
     private fun notifyDismissed(dialogInterface: DialogInterface) {
         val tempTag = requireTag()
         val extraBundle = requireNonNullArguments(arguments).getBundle(KEY_EXTRA_BUNDLE)
-        parentFragment
-        activity
+        clickListener?.onDismissed(tempTag, extraBundle)
+        (parentFragment as? ButtonClickListener)?.onDismissed(tempTag, extraBundle)
+        (activity as? ButtonClickListener)?.onDismissed(tempTag, extraBundle)
     }
 
+    /**
+     * A cancel (back or a tap outside) reaches the listeners as the negative button.
+     */
     private fun notifyCancelled(dialog: DialogInterface) {
-        val tempTag = requireTag()
-        val extraBundle = requireNonNullArguments(arguments).getBundle(KEY_EXTRA_BUNDLE)
-        parentFragment
-        activity
+        onButtonClicked(dialog, DialogInterface.BUTTON_NEGATIVE)
     }
 
     private fun requireNonNullArguments(arguments: Bundle?): Bundle {
@@ -102,6 +105,9 @@ class ConfirmDialogFragment : DialogFragment() {
 
     fun interface ButtonClickListener {
         fun onButtonClick(tag: String, which: Int, extraBundle: Bundle?)
+
+        /** Called once the dialog is gone, after a click or a cancel. */
+        fun onDismissed(tag: String, extraBundle: Bundle?) {}
     }
 
     companion object {

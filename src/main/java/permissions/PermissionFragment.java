@@ -68,7 +68,7 @@ public class PermissionFragment extends Fragment implements PermissionHost {
             PermissionCallback callback) {
         // The dialog stores requestCode so that a listener attached later in onCreate can route the
         // click to the same dispatcher entry.
-        rationaleFragment = ConfirmDialogFragment.newInstance2(
+        rationaleFragment = ConfirmDialogFragment.newInstance(
                 getString(PermissionStrings.rationaleTitle),
                 message,
                 getString(PermissionStrings.rationaleConfirm),

@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import logging.Logger;
 
 public final class AnalyticsReporter implements UserDataListener {
    private final FirebaseAnalytics analytics;
@@ -57,7 +57,7 @@ public final class AnalyticsReporter implements UserDataListener {
    public void updateUser() {
       // Being disabled only logs here; Crashlytics is still updated below.
       if (!this.interactor.isEnabled()) {
-         Logger2.INSTANCE.log("Firebase Analytics are disabled");
+         Logger.INSTANCE.log("Firebase Analytics are disabled");
       }
 
       this.setUser(this.interactor.getUserId(), this.interactor.getUserDomain());

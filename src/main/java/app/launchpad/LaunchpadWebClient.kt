@@ -11,7 +11,7 @@ import app.account.AccountSelectionListener
 import app.common.Features
 import app.installation.InstallationUserPair
 import app.launchpad.ui.LaunchpadUi
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.login.LoginInteractor
 import app.login.result.LoginResultListener
 import app.network.NetworkStateNotifier

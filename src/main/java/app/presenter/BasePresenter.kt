@@ -1,8 +1,11 @@
 package app.presenter
 
 import android.os.Bundle
+import base.Marker
+import host.InteractorManager
+import host.ListenerHost
 import interactor.Cancelable
-import logging.Logger2
+import logging.Logger as Logger2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -2,6 +2,8 @@ package app.presenter;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 import kotlin.Unit;
 
 import java.util.List;
@@ -12,6 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 import mvp.Presenter;
 
 import mvp.PresenterCallbacks;
+
+import lifecycle.LifecycleCallbacks;
 
 /** Manage the interaction between a client and their presenters. */
 public class PresenterHost implements PresenterCallbacks {
@@ -197,6 +201,15 @@ public class PresenterHost implements PresenterCallbacks {
         Intrinsics.checkNotNullParameter(view, "view");
         checkCreated();
         PresenterRegistry.executeOnPresentersDefault(subject, false, p -> attachPresenter(view, (Presenter) p), 1, null);
+    }
+
+    /** The registered presenters that are LifecycleCallbacks observe the given lifecycle. */
+    public final void bindLifecycle(final Lifecycle lifecycle) {
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        subject.executeOnLifecyclePresenters(p -> {
+            lifecycle.addObserver((LifecycleCallbacks) p);
+            return Unit.INSTANCE;
+        });
     }
 
     public final void setParameters(final Bundle parameters) {

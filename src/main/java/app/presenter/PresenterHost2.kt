@@ -1,6 +1,7 @@
 package app.presenter
 
 import android.os.Bundle
+import base.Marker
 
 /**
  * Fans each lifecycle call out to the presenters held by the PresenterManager.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.errors.WebErrorInfo;
 
-import app.logging.Logger2;
+import logging.Logger;
 
 public final class CallbackWebViewClient extends WebViewClient {
     private boolean loggingEnabled;
@@ -31,7 +31,7 @@ public final class CallbackWebViewClient extends WebViewClient {
 
     private void logDebug(final String message) {
         if (this.loggingEnabled) {
-            Logger2.shared.debug(message);
+            Logger.shared.debug(message);
         }
     }
 
@@ -43,7 +43,7 @@ public final class CallbackWebViewClient extends WebViewClient {
         if (url == null) {
             return false;
         }
-        Logger2.shared.info("WebView loading URL '" + url + "'");
+        Logger.shared.info("WebView loading URL '" + url + "'");
         // The callback must return a Boolean, because null or any other type makes this cast
         // throw.
         return (boolean) this.onShouldOverrideUrl.invoke(url);

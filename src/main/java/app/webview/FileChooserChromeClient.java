@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import kotlin.jvm.functions.Function2;
 
-import app.logging.Logger2;
+import logging.Logger;
 
 public final class FileChooserChromeClient extends WebChromeClient {
 
@@ -22,7 +22,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
 
     @Override
     public boolean onConsoleMessage(ConsoleMessage message) {
-        Logger2.shared.info(message.sourceId() + " L" + message.lineNumber() + ": " + message.message());
+        Logger.shared.info(message.sourceId() + " L" + message.lineNumber() + ": " + message.message());
         // Returning true marks the message handled, so the WebView does not also log it.
         return true;
     }

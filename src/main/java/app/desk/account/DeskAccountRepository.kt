@@ -13,7 +13,7 @@ import app.account.events.AccountChangeListener
 import app.account.active.ActiveAccountRepository
 import app.desk.api.CurrentUserApi
 import app.account.model.AccountWithData
-import app.logging.Logger
+import logging.Logger
 import app.data.requests.RequestBuilder
 
 class DeskAccountRepository(

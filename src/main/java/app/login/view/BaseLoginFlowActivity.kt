@@ -321,7 +321,7 @@ abstract class BaseLoginFlowActivity private constructor(
     private fun showErrorDialog(message: String) {
         val title = getString(LaunchpadErrorCodes.dialogTitleRes)
         val buttonText = getString(LaunchpadErrorCodes.dialogButtonRes)
-        ConfirmDialogFragment.create2(title, message, buttonText, null).show(
+        ConfirmDialogFragment.newInstance(title, message, buttonText, null).show(
             supportFragmentManager,
             "error_alert_dialog_tag"
         )

@@ -8,13 +8,13 @@ import com.airbnb.lottie.LottieAnimationView
 import app.ui.presenter.PresenterFragment
 import auth.ResourceIds
 import auth.ViewIds
-import viewdelegate.ScreenDelegate
+import screen.ScreenConfig as ScreenDelegate
 
 open class LaunchpadLoadingFragment : PresenterFragment(DefaultViewDelegates()) {
     private val animationFile: String = "launchpad_loading_animation.json"
 
-    override val screenName: String
-        get() = "LaunchpadLoading"
+    override fun getCurrentScreenName(): String =
+        "LaunchpadLoading"
 
     override fun createDelegate(): ScreenDelegate {
         // The fragment acts as its own screen delegate.

@@ -5,7 +5,7 @@ import account.logout.LogoutInteractor
 import android.net.Uri
 import app.desk.session.Interactor
 import app.presenter.BaseWebPresenter
-import logging.Logger2
+import logging.Logger as Logger2
 import org.json.JSONObject
 
 /**

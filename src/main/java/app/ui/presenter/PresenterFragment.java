@@ -85,7 +85,7 @@ public abstract class PresenterFragment extends Fragment implements FragmentComp
     public void onDestroy() {
         super.onDestroy();
         this.screenDelegate.onDestroy();
-        this.presenters.onDestroy();
+        this.presenters.reset();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class PresenterFragment extends Fragment implements FragmentComp
         // The delegate tears down before the superclass call, and the presenters follow after it.
         this.screenDelegate.onDestroyView();
         super.onDestroyView();
-        this.presenters.onDestroyView();
+        this.presenters.destroy();
     }
 
     @Override
@@ -105,14 +105,14 @@ public abstract class PresenterFragment extends Fragment implements FragmentComp
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        this.presenters.onHiddenChanged(hidden);
+        this.presenters.setResumed(hidden);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         this.screenDelegate.onPause();
-        this.presenters.onPause();
+        this.presenters.pause();
     }
 
     public FragmentManager getChildManager() {
@@ -142,12 +142,12 @@ public abstract class PresenterFragment extends Fragment implements FragmentComp
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        this.presenters.onSaveInstanceState(outState);
+        this.presenters.saveState(outState);
     }
 
     protected void initPresenters(Bundle savedInstanceState) {
         this.presenters.bindLifecycle(getLifecycle());
-        this.presenters.onCreate(savedInstanceState);
+        this.presenters.create(savedInstanceState);
     }
 
     @Override
@@ -161,7 +161,7 @@ public abstract class PresenterFragment extends Fragment implements FragmentComp
      * context id.
      */
     public void registerPresenter(Object view, Class viewClass, Presenter presenter) {
-        this.presenters.register(view, viewClass, presenter);
+        this.presenters.registerPresenter(view, viewClass, presenter);
         bindPresenter(presenter);
     }
 
@@ -175,7 +175,7 @@ public abstract class PresenterFragment extends Fragment implements FragmentComp
     @Override
     public void onStop() {
         super.onStop();
-        this.presenters.onStop();
+        this.presenters.stop();
     }
 
     public PresenterFragment(ScreenDelegate delegate) {
@@ -188,7 +188,7 @@ public abstract class PresenterFragment extends Fragment implements FragmentComp
         // restore state afterwards.
         this.screenDelegate.onViewCreated(view, savedInstanceState);
         super.onViewCreated(view, savedInstanceState);
-        this.presenters.attachFragment(this);
+        this.presenters.attachView(this);
         this.presenters.restoreState(savedInstanceState);
     }
 

@@ -1,0 +1,18 @@
+package app.presenter
+
+import base.Marker
+
+/**
+ * Holds the presenters of a PresenterHost2, in the order given.
+ */
+open class PresenterManager(vararg presenters: Presenter) {
+    private val presenters: List<Presenter> = presenters.toList()
+
+    fun executeOnPresenters(revert: Boolean = false, block: (Presenter) -> Unit) {
+        (if (revert) presenters.asReversed() else presenters).forEach(block)
+    }
+
+    fun executeOnMarkers(block: (Marker) -> Unit) {
+        presenters.filterIsInstance<Marker>().forEach(block)
+    }
+}

@@ -1,0 +1,8 @@
+package feature;
+
+/**
+ * A screen of a feature, known by its context id.
+ */
+public interface FeatureScreen {
+    String getScreenContextId();
+}

@@ -1,0 +1,53 @@
+package loginview
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+
+/**
+ * Shows an error's title over its description, centred in the container.
+ */
+class ErrorFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val context = requireContext()
+        val args = requireArguments()
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            gravity = Gravity.CENTER
+            addView(TextView(context).apply {
+                gravity = Gravity.CENTER
+                textSize = 20f
+                text = args.getCharSequence(KEY_TITLE)
+            })
+            addView(TextView(context).apply {
+                gravity = Gravity.CENTER
+                text = args.getCharSequence(KEY_DESCRIPTION)
+            })
+        }
+    }
+
+    companion object {
+        private const val KEY_TITLE = "key_title"
+        private const val KEY_DESCRIPTION = "key_description"
+
+        @JvmStatic
+        fun create(title: CharSequence, description: CharSequence): Fragment {
+            return ErrorFragment().apply {
+                arguments = Bundle().apply {
+                    putCharSequence(KEY_TITLE, title)
+                    putCharSequence(KEY_DESCRIPTION, description)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package view;
+
+/**
+ * A screen that hosts presenters and their view delegates.
+ */
+public interface ScreenHost {
+}

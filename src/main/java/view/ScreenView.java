@@ -1,0 +1,7 @@
+package view;
+
+/**
+ * A view that a screen's presenters are bound to.
+ */
+public interface ScreenView {
+}
