@@ -1,17 +1,19 @@
 package host
 
-import observer.Listener
-
 /**
- * Holds the listeners told of an interactor's data.
+ * Owns the listeners bound to it: they are attached with it and dropped by clear().
  */
 interface ListenerHost {
-    fun addListener(listener: Listener)
+    fun onAttach() {}
 
-    fun removeListener(listener: Listener)
+    fun clear()
+
+    fun addListener(listener: observer.Listener) {}
+
+    fun removeListener(listener: observer.Listener) {}
 
     /**
-     * Told when the view showing the data is shown or hidden.
+     * Told when the view it serves is shown or hidden.
      */
     interface ViewLifecycle {
         fun onVisibilityChanged(visible: Boolean)

@@ -1,6 +1,6 @@
 package interactor
 
-import app.presenter.Marker
+import base.Marker
 import observer.Listener
 import host.InteractorManager
 import host.ListenerHost

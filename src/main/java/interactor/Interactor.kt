@@ -1,28 +1,8 @@
 package interactor
 
 /**
- * The lifecycle calls a host makes on an interactor.
+ * A data interactor as its host drives it: the calls of a Cancelable, and clear.
  */
-interface Interactor {
-    fun reset()
-
+interface Interactor : Cancelable {
     fun clear()
-
-    fun clearData()
-
-    fun start()
-
-    fun stop()
-
-    fun pause()
-
-    fun resume()
-
-    fun reload()
-
-    fun release()
-
-    fun detach()
-
-    fun destroy()
 }

@@ -3,32 +3,28 @@ package app.presenter
 import android.os.Bundle
 
 /**
- * The lifecycle calls a screen makes on its presenter.
+ * The lifecycle of a presenter, named after the screen callbacks that drive it.
  */
 interface Presenter {
-    fun onCreate(arguments: Bundle?)
-
     fun setArguments(arguments: Bundle?)
 
-    fun onStart()
-
-    fun onAttach() {}
-
-    fun onStop()
-
-    fun clear() {}
-
-    fun onResume()
-
-    fun onPause()
-
-    fun onSaveInstanceState(outState: Bundle)
-
-    fun onDestroy()
+    fun onCreate(savedInstanceState: Bundle?)
 
     fun onRestoreInstanceState(savedInstanceState: Bundle?)
 
     fun attachView(view: Any)
 
+    fun onStart()
+
+    fun onResume()
+
+    fun onPause()
+
+    fun onStop()
+
+    fun onSaveInstanceState(outState: Bundle)
+
     fun onViewDestroyed()
+
+    fun onDestroy()
 }
