@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Converter;
 
-import configuration.CacheConfigurator;
+import app.http.CacheConfigurator;
 
 import credentials.CredentialsProvider;
 

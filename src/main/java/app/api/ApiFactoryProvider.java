@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 import retrofit2.Converter;
 
-import configuration.CacheConfigurator;
+import app.http.CacheConfigurator;
 
 import credentials.CredentialsProvider;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import cacheconfig.CacheConfigurator;
+import app.http.CacheConfigurator;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,10 +5,10 @@ import android.content.Context;
 import auth.BearerAuthInterceptor;
 import auth.CookieHostInterceptor;
 import cache.CacheNames;
-import cacheconfig.CacheConfigurator;
+import app.http.CacheConfigurator;
 import imagepipeline.PipelineConfigurator;
 import network.DelegatingSocketFactory;
-import pipelineconfig.PipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
@@ -81,11 +81,11 @@ public final class HttpModule {
         return builder.build();
     }
 
-    public final PipelineConfig.Builder newImageLoaderBuilder(Context appContext, OkHttpClient okHttpClient) {
+    public final ImagePipelineConfig.Builder newImageLoaderBuilder(Context appContext, OkHttpClient okHttpClient) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
-        PipelineConfig.Builder builder = PipelineConfigurator.newBuilder(appContext, okHttpClient);
-        Intrinsics.checkNotNullExpressionValue(builder, "newBuilder(...)");
+        ImagePipelineConfig.Builder builder = PipelineConfigurator.configure(appContext, okHttpClient);
+        Intrinsics.checkNotNullExpressionValue(builder, "configure(...)");
         return builder;
     }
 
@@ -95,7 +95,7 @@ public final class HttpModule {
         Intrinsics.checkNotNullParameter(configurator, "configurator");
         Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         // The cache name is derived from the account key, so each key gets its own HTTP cache.
-        return CacheConfigurator.createCache$default(configurator, context,
+        return CacheConfigurator.createCache(configurator, context,
           CacheNames.INSTANCE.forAccount(accountKey, "okhttp-cache"), 0L, 4, null);
     }
 }

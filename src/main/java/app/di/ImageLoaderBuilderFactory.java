@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import okhttp3.OkHttpClient;
-import pipelineconfig.PipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 /**
  * Returns a fresh PipelineConfig.Builder per get(), bound to the supplied context and
@@ -28,12 +28,12 @@ public final class ImageLoaderBuilderFactory implements Factory {
     /**
      * The builder is returned unbuilt so callers can add settings before building.
      */
-    public static PipelineConfig.Builder provideImageLoaderBuilder(Context context, OkHttpClient client) {
-        return (PipelineConfig.Builder) Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.newImageLoaderBuilder(context, client));
+    public static ImagePipelineConfig.Builder provideImageLoaderBuilder(Context context, OkHttpClient client) {
+        return (ImagePipelineConfig.Builder) Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.newImageLoaderBuilder(context, client));
     }
 
     @Override
-    public PipelineConfig.Builder get() {
+    public ImagePipelineConfig.Builder get() {
         return provideImageLoaderBuilder((Context) contextProvider.get(),
           (OkHttpClient) clientProvider.get());
     }

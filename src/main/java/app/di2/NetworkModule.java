@@ -6,7 +6,7 @@ import app.cache.CacheHelper;
 import app.http.CacheConfigurator;
 import app.launchpad.auth.UnauthorizedAuthenticator;
 import app.network.UserAgentInterceptor;
-import app.system.NetworkStateNotifier;
+import network.NetworkStateNotifier;
 import app.system.StorageImpl;
 
 import com.squareup.moshi.Moshi;

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import app.system.NetworkStateNotifier;
+import network.NetworkStateNotifier;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Preconditions;

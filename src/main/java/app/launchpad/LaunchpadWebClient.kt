@@ -14,7 +14,7 @@ import app.launchpad.ui.LaunchpadUi
 import app.logging.Logger2
 import app.login.LoginInteractor
 import app.login.result.LoginResultListener
-import app.network.NetworkStateNotifier
+import network.NetworkStateNotifier
 import app.network.error.ConnectionException
 import app.web.WebErrorInfo
 import auth.LaunchpadErrorCodes

@@ -1,10 +1,10 @@
 package app.teamwork;
 
-import results.OperationResult;
+import app.auth.listener.OnAuthorizationFailureListener;
 
 /**
- * Single-method listener that is handed one OperationResult per call.
+ * Takes the listener that API calls refused with 401 are reported to.
  */
 public interface ResultCallback {
-    void onResult(OperationResult result);
+    void setAuthorizationFailureListener(OnAuthorizationFailureListener listener);
 }

@@ -6,7 +6,6 @@ import app.teamwork.RequestFactory;
 import app.launchpad.convert.ResultConverter;
 import app.login.api.AppLoginFlowApi;
 import app.product.ProductBytesSource;
-import app.request.DataRequests;
 
 import com.zalvalin.auth.data.login.appflow.api.request.PostTokenRequest;
 import com.zalvalin.auth.data.login.appflow.api.response.LaunchpadResponse;
@@ -65,7 +64,7 @@ public class LaunchpadTokenSource implements RequestFactory {
         RequestDescriptor.RequestDescriptorBuilder actionBuilder = new RequestDescriptor.RequestDescriptorBuilder().name("postTemporaryToken()").asSource().sourceAction(() -> requestLaunchpadTokenFor(this, product, forceUpdate, clientSecret, token, redirectUri));
         Intrinsics.checkNotNullExpressionValue(actionBuilder, "sourceAction(...)");
         RequestDescriptor.RequestDescriptorBuilder builder = actionBuilder;
-        return DataRequests.create(requestProcessor, builder).build();
+        return requests.RequestFactory.create(requestProcessor, builder).build();
     }
 
     /**

@@ -55,7 +55,7 @@ public class UnauthorizedAuthenticator implements Authenticator, ResultCallback 
     }
 
     @Override
-    public void onResult(OnAuthorizationFailureListener listener) {
+    public void setAuthorizationFailureListener(OnAuthorizationFailureListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
@@ -83,7 +83,7 @@ public class UnauthorizedAuthenticator implements Authenticator, ResultCallback 
         String url = response.request().url().toString();
         // This is a prefix match on the full request URL, so query strings and paths below either
         // root also match.
-        return StringsKt.startsWith(url, "https://www.worksuite.example/launchpad/", false) || StringsKt.startsWith(url, "https://testers.staging.worksuite.example/launchpad/", false);
+        return StringsKt.startsWith(url, "https://www.company.example/launchpad/", false) || StringsKt.startsWith(url, "https://testers.staging.company.example/launchpad/", false);
     }
 
     protected boolean shouldHandleUnauthorized(Response response) {

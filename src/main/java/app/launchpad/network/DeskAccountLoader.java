@@ -44,7 +44,7 @@ public final class DeskAccountLoader implements DeskAccountSource {
         String bearerHeader = AppLoginUrls.bearerHeaderValue(accessToken);
 
         // HTTP failures and I/O errors propagate to the caller as declared.
-        TeamworkResponse response = (TeamworkResponse) userLoginApi.getAccount(bearerHeader).fetch();
+        TeamworkResponse response = (TeamworkResponse) userLoginApi.getAccount(bearerHeader).execute();
         DeskAccountResponse body = (DeskAccountResponse) response.getBody();
         return body.getUser();
     }

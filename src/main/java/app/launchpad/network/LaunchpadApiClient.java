@@ -6,9 +6,9 @@ import userlogin.UserLoginClient;
 import userlogin.UserLoginApi;
 
 import loginflow.AppLoginFlowClient;
-import loginflow.AppLoginFlowApi;
+import app.login.api.AppLoginFlowApi;
 
-import network.CacheConfigurator;
+import app.http.CacheConfigurator;
 
 import api.BaseApiClient;
 import api.ServiceBinder;

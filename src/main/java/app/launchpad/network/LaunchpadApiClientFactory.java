@@ -6,7 +6,7 @@ import userlogin.UserLoginClient;
 
 import loginflow.AppLoginFlowClient;
 
-import network.CacheConfigurator;
+import app.http.CacheConfigurator;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

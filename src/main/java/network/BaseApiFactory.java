@@ -1,0 +1,39 @@
+package network;
+
+import api.BaseApiClient;
+
+import app.http.CacheConfigurator;
+
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * An API client whose services are created on the base URL last set, for the user whose auth
+ * token getAuthToken gives.
+ */
+public abstract class BaseApiFactory extends BaseApiClient {
+
+    protected BaseApiFactory(OkHttpClient httpClient, CallAdapter.Factory adapterFactory, Converter.Factory converterFactory, CacheConfigurator networkConfigurator) {
+        super(httpClient, adapterFactory, converterFactory, networkConfigurator);
+    }
+
+    protected abstract String getAuthToken();
+
+    /** The user's services are cached under the user's auth token. */
+    @Override
+    protected String getUserCacheKey() {
+        return getAuthToken();
+    }
+
+    public <T> T getService(Class<T> serviceClass) {
+        Intrinsics.checkNotNullParameter(serviceClass, "serviceClass");
+        Retrofit retrofit = this.retrofit;
+        if (retrofit == null) {
+            throw new IllegalStateException("setBaseUrl must be called before getService");
+        }
+        return retrofit.create(serviceClass);
+    }
+}
