@@ -1,9 +1,9 @@
 package com.zalvalin.data.repository.request.exception
 
 /**
- * An error reported by a data source: a code and a human-readable detail, either may be absent.
+ * An error a data source reports: a code and a detail text, either of which may be missing.
  */
 interface DataSourceError {
-  val code: String?
-  val detail: String?
+    val code: String?
+    val detail: String?
 }
