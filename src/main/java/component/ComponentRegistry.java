@@ -13,11 +13,11 @@ public interface ComponentRegistry {
      */
     ComponentRegistry.DefaultComponent DEFAULT = ComponentRegistry.DefaultComponent.INSTANCE;
 
-    Executor getApiClient();
+    MainThreadHandler getApiClient();
 
-    MainThreadHandler getConfig();
+    MainThreadExecutor getConfig();
 
-    MainThreadExecutor getExecutor();
+    Executor getExecutor();
 
     NetworkStateNotifier getStorage();
 

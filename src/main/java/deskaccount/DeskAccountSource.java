@@ -8,6 +8,6 @@ import java.io.IOException;
 /**
  * Loads the help-desk user of an access token from an installation.
  */
-public interface DeskAccountSource {
+public interface DeskAccountSource extends notifications.NotificationsStore {
     DeskAccountResponseData fetchDeskAccount(String baseUrl, String accessToken) throws TeamworkHttpException, IOException;
 }

@@ -4,8 +4,8 @@ import account.AccountController;
 import account.AccountDetails;
 import account.AccountRepositoryFactory;
 import account2.AccountCredentialsFactory;
-import accountstate.ActiveAccountRepository;
-import accountstate.RemovableItemSource;
+import app.session.ActiveAccountRepository;
+import session.RemovableItemSource;
 import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -52,7 +52,7 @@ import app.util.text.Serializer;
 import bookmarks.BookmarksStore;
 import bookmarksdi.BookmarkAdapterFactory;
 import bookmarksdi.BookmarksStoreFactory;
-import cache.CacheConfigurator;
+import app.http.CacheConfigurator;
 import clients.ClientIdRepositoryFactory;
 import com.zalvalin.data.repository.request.DataRequestProcessor;
 import credentials.CredentialsRepository;
@@ -78,14 +78,14 @@ import parsing.ParserFactoryProvider;
 import parsing.SerializerFactory;
 import products.ProductDataSource;
 import productsource.ProductSourceFactory;
-import repo.RepoBinding;
+import store.RepoBinding;
 import resources.ResourceProvider;
 import resourcesdi.ResourceProviderFactory;
 import session.SessionProviderFactory;
 import settings.SettingsFactory;
 import settings.SettingsSourceFactory;
 import settings.SettingsStoreFactory;
-import storage.LocalStore;
+import app.local.LocalStore;
 import sync.SyncSource;
 import syncing.SyncSourceFactory;
 import java.util.concurrent.Executor;
@@ -208,10 +208,10 @@ public abstract class AppComponentProvider {
             // read only configProvider.
             this.networkService = CredentialsRepository2Factory.create(this.appContext, this.eventTracker, this.accountManager);
             this.configProvider = DoubleCheck.provider(this.networkService);
-            this.httpClient = DoubleCheck.provider(LifecycleManagerFactory.create(ExecutorSource.newIoExecutorService()));
+            this.httpClient = DoubleCheck.provider(LifecycleManagerFactory.create(ExecutorSource.create()));
             this.dispatcherFactory = DoubleCheck.provider(ProcessorExecutorFactory.create());
             // Needs httpClient and dispatcherFactory, so both must stay assigned above this line.
-            this.dataRequestProcessor = DoubleCheck.provider(DataRequestProcessorFactory.create(this.httpClient, this.dispatcherFactory, ExecutorSource.newIoExecutorService()));
+            this.dataRequestProcessor = DoubleCheck.provider(DataRequestProcessorFactory.create(this.httpClient, this.dispatcherFactory, ExecutorSource.create()));
             this.baseProvider = DoubleCheck.provider(MoshiFactory.create());
             this.preferenceSource = ParserFactoryProvider.create(this.baseProvider);
             this.settingsStore = DoubleCheck.provider(this.preferenceSource);
@@ -248,7 +248,7 @@ public abstract class AppComponentProvider {
             this.noCacheHttpClient = DoubleCheck.provider(HttpClientNoCacheFactory.create(this.secretStore));
             this.ioExecutor = DoubleCheck.provider(ExecutorProviderFactory.provideExecutor(this.dispatcherFactory));
             // Takes ioExecutor from the line above and settingsStore from initCore.
-            this.analyticsSink = LaunchpadAdapterFactoryProvider.create(this.ioExecutor, ExecutorSource.newIoExecutorService(), this.settingsStore);
+            this.analyticsSink = LaunchpadAdapterFactoryProvider.create(this.ioExecutor, ExecutorSource.create(), this.settingsStore);
             this.resourceProvider = DoubleCheck.provider(ConverterFactoryFactory.create(this.baseProvider));
             this.networkMonitor = DoubleCheck.provider(CacheHelperFactory.create());
             // Takes eight providers, all assigned earlier in this method. The unwrapped result is

@@ -2,11 +2,11 @@ package app.component;
 
 import base.BaseServices;
 import okhttp3.OkHttpClient;
-import cache.CacheConfigurator;
+import app.http.CacheConfigurator;
 import component.ComponentRegistry;
 import jobs.JobStore;
 import parser.ParserFactory;
-import storage.LocalStore;
+import app.local.LocalStore;
 import retrofit2.Converter;
 
 /**

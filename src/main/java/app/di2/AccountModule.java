@@ -11,8 +11,8 @@ import app.auth.AuthRepositories;
 import app.teamwork.AccountRepository;
 import app.local.LocalStore;
 import app.local.LocalStoreImpl;
-import app.repository.RepoBinding;
-import app.repository.RepoSource;
+import store.RepoBinding;
+import store.RepoSource;
 import app.session.ActiveAccountRepository;
 
 import java.util.List;

@@ -26,7 +26,7 @@ public final class DataRequestModule {
 
     public final DataRequestLifecycleManager provideDataRequestLifecycleManager(MainThreadExecutor callbackExecutor) {
         // second constructor argument is left to its default
-        return new DataRequestLifecycleManagerImpl(callbackExecutor, null, 2, null);
+        return new DataRequestLifecycleManagerImpl(callbackExecutor);
     }
 
     /**

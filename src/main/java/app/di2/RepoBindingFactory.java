@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.repository.RepoBinding;
-import app.repository.RepoSource;
+import store.RepoBinding;
+import store.RepoSource;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Preconditions;

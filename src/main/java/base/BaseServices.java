@@ -1,0 +1,64 @@
+package base;
+
+import android.accounts.AccountManager;
+import android.content.SharedPreferences;
+
+import account.AccountController;
+import account.AccountDetails;
+import app.session.ActiveAccountRepository;
+import app.teamwork.RequestFactory;
+import app.teamwork.ResultCallback;
+import bookmarks.BookmarksStore;
+import com.zalvalin.data.repository.request.DataRequestProcessor;
+import credentials.CredentialsRepository;
+import credentials.CredentialsRepository2;
+import health.HealthCheckStore;
+import notifications.NotificationsStore;
+import products.ProductDataSource;
+import resources.ResourceProvider;
+import session.RemovableItemSource;
+import store.RepoBinding;
+import sync.SyncSource;
+
+/**
+ * The app-wide services of the graph that the screens and services are built from.
+ */
+public interface BaseServices {
+    AccountController getSessionService();
+
+    RemovableItemSource getSyncSession();
+
+    ProductDataSource getCacheService();
+
+    DataRequestProcessor getDataRequestProcessor();
+
+    AccountManager getAccountManager();
+
+    CredentialsRepository2 getCredentialsRepository();
+
+    ResultCallback getLocaleProvider();
+
+    NotificationsStore getNotificationsStore();
+
+    AccountDetails getSessionRepository();
+
+    ActiveAccountRepository getSyncSessionRepository();
+
+    BookmarksStore getBookmarksStore();
+
+    HealthCheckStore getHealthCheckStore();
+
+    SharedPreferences getPreferences();
+
+    SyncSource getSettingsProvider();
+
+    String getAppVersion();
+
+    ResourceProvider getDocumentStore();
+
+    RepoBinding getAnalytics();
+
+    RequestFactory getFeatureFlags();
+
+    CredentialsRepository getConfigStore();
+}

@@ -1,0 +1,7 @@
+package jobs;
+
+/**
+ * The store of the app's background jobs.
+ */
+public final class JobStore {
+}
