@@ -482,6 +482,22 @@ public abstract class BaseAccountManager implements AccountController {
         accountsDelegate.setUserData(account, credentialData);
     }
 
+    /**
+     * Stores new application data (a server response, converted here, or an AccountModel) for the
+     * active account, in its cache and its Android account.
+     */
+    public final void saveActiveAccountData(Object accountData) {
+        Account account = getAndroidAccount();
+        String aKey = getAccountKey();
+        TeamworkAccount teamworkAccount = getTeamworkAccount();
+        if (account == null || aKey == null || teamworkAccount == null) {
+            throw new IllegalStateException("No active account to save the account data of");
+        }
+        AccountModel credentials = accountData instanceof AccountModel
+                ? (AccountModel) accountData : accountConverter.parseToken(accountData);
+        cacheActiveAccount(aKey, account, teamworkAccount, credentials);
+    }
+
     private void storeAccountInfo(String aKey, String ck, AccountIdentifierInfo identifierInfo) {
         credentialsRepo.setInstallationId(aKey, identifierInfo.getInstallationId());
         credentialsRepo.setRegion(aKey, identifierInfo.getRegion());

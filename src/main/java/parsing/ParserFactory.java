@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 /**
  * Makes JSON parsers for a type from the app's Moshi.
  */
-public class ParserFactory {
+public class ParserFactory implements parser.ParserFactory {
     private final Moshi moshi;
 
     public ParserFactory(Moshi moshi) {

@@ -4,34 +4,30 @@ import app.analytics.AnalyticsSettings
 import events.EventManager
 import account.AccountDetails
 import credentials.CredentialsRepository
-import synctask.SyncTaskBase
+import sync.SyncTaskBase
 
 open class AccountSyncSource(
     private val activeAccountRepo: AccountDetails,
     private val credentialsRepo: CredentialsRepository,
     eventManager: EventManager,
-) : SyncTaskBase(eventManager), AnalyticsSettings {
+) : SyncTaskBase<Any>(eventManager), AnalyticsSettings {
     /**
      * Always true, because isEnabled is fixed to true.
      */
-    override val isTrackingAllowed: Boolean
-        get() = isEnabled
+    override fun isTrackingAllowed(): Boolean = isEnabled()
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 
     /**
      * Falls back to -1 when there is no active account key. Both getters read the key on every
      * access, so they follow account changes.
      */
-    override val userId: Long
-        get() =
+    override fun getUserId(): Long =
             activeAccountRepo.accountKey?.let { accountKey ->
                 credentialsRepo.getUserIdFor(accountKey)
             } ?: -1L
 
-    override val userDomain: String?
-        get() =
+    override fun getUserDomain(): String? =
             activeAccountRepo.accountKey?.let { accountKey ->
                 credentialsRepo.getUserDomainFor(accountKey)
             }

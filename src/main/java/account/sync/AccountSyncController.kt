@@ -6,7 +6,7 @@ import network.NetworkStateNotifier.NetworkStateListener
 import network.NetworkStateNotifier.NetworkStateObserver
 import listeners.Listener
 import params.DataParams
-import interactors.AccountInfoInteractor
+import account.info.AccountInfoInteractor
 import interactors.UserAccountInteractor
 import accounts.AccountKeyStore
 import accounts.AccountLifecycleListener
@@ -218,9 +218,10 @@ internal class AccountSyncController
         }
 
         /**
-         * Currently, the AccountSyncController handles only [AccountEventSink] events.
+         * The account data is refreshed when the network returns.
          */
         override fun onNetworkStateChanged(isConnected: Boolean) {
+            if (isConnected) refreshAccountData()
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.access;
 
-import accountinfo.AccountInfoInteractor;
+import account.info.AccountInfoInteractor;
 import events.EventManager;
 import kotlin.jvm.internal.Intrinsics;
 import sync.SyncTaskBase;

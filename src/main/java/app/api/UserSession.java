@@ -1,6 +1,6 @@
 package app.api;
 
-import app.accounts.AccountSessionBase;
+import app.accounts.AccountSyncManager;
 
 import account.AccountDetails;
 
@@ -14,6 +14,8 @@ import push.PushNotificationsService;
 
 import network.BaseApiFactory;
 
+import sync.SyncClient;
+
 import credentials.CredentialsProvider;
 
 import logging.Logger;
@@ -23,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Session whose API client is the injected ApiFactory, pointed at a fixed base URL in prepare.
  */
-public final class UserSession extends AccountSessionBase implements UserBoundServices {
+public final class UserSession extends AccountSyncManager implements UserBoundServices {
    private final ApiFactory apiFactory;
    private final PushNotificationsApi pushNotificationsApi;
    private final CurrentUserApi currentUserApi;
@@ -41,12 +43,12 @@ public final class UserSession extends AccountSessionBase implements UserBoundSe
    }
 
    @Override
-   protected void bindAll(BaseApiFactory factory) {
+   protected void bindAll(SyncClient factory) {
       Intrinsics.checkNotNullParameter(factory, "apiFactory");
       Logger.INSTANCE.info("Registering user bound API services");
       // Push notifications are bound straight from the factory rather than through register, and
       // before the base class binds its own services.
-      this.pushNotificationsApi.bind(factory.getService(PushNotificationsService.class));
+      this.pushNotificationsApi.bind(factory.get(PushNotificationsService.class));
       super.bindAll(factory);
    }
 

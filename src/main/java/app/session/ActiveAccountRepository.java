@@ -14,4 +14,10 @@ public interface ActiveAccountRepository extends AccountController {
      * The active account's application data (for the desk app a DeskAccountData), or null.
      */
     Object activeAccountData();
+
+    /**
+     * Keeps the given application data as the active account's, where activeAccountData() reads
+     * it: a server response (the form createAccount takes) or data already converted.
+     */
+    void saveActiveAccountData(Object accountData);
 }

@@ -10,11 +10,11 @@ import com.zalvalin.launchpad.entity.account.TeamworkAccount
 import com.zalvalin.launchpad.entity.account.application.desk.DeskAccountData
 import app.registry.Releasable
 import app.account.events.AccountChangeListener
-import app.account.active.ActiveAccountRepository
+import app.session.ActiveAccountRepository
 import app.desk.api.CurrentUserApi
-import app.account.model.AccountWithData
+import accountdata.AccountWithData
 import logging.Logger
-import app.data.requests.RequestBuilder
+import requests.RequestFactory as RequestBuilder
 
 class DeskAccountRepository(
     private val requestProcessor: DataRequestProcessor,
@@ -29,6 +29,8 @@ class DeskAccountRepository(
         createRefreshUserSettingsRequest().enqueue()
     }
 
+    override fun onAccountSelected(accountKey: String) = onAccountChanged(accountKey)
+
     override fun release() {
 
     }
@@ -42,7 +44,7 @@ class DeskAccountRepository(
      */
     private fun updateUserSettingsFromServer() {
         try {
-            createDeskAccountDataRequest().build().execute()
+            createDeskAccountDataRequest().withOptions(RequestOptions.ALTERNATE).execute().get()
         } catch (th: Exception) {
             Logger.log(th, "Unable to update user settings!")
         }
@@ -67,7 +69,7 @@ class DeskAccountRepository(
         RequestBuilder.create(requestProcessor, RequestDescriptorBuilder()
             .name("getDeskUserAccount()")
             .key { deskUserAccountKey() }
-            .cacheAction { accountWithData -> passThroughUserAccount(this, accountWithData) }
+            .cacheAction { accountWithData: AccountWithData -> passThroughUserAccount(this, accountWithData) }
             .sourceAction {
                 fetchUserAccountAndCache()
             }
@@ -88,7 +90,7 @@ class DeskAccountRepository(
         return RequestBuilder.create(requestProcessor, RequestDescriptorBuilder()
             .name("getDeskAccountData()")
             .key { deskAccountDataKey() }
-            .cacheAction { deskAccountData -> passThroughDeskAccount(this, deskAccountData) }
+            .cacheAction { deskAccountData: DeskAccountData -> passThroughDeskAccount(this, deskAccountData) }
             .sourceAction { fetchDeskAccountData(this) })
     }
 
@@ -119,11 +121,11 @@ class DeskAccountRepository(
 
     private fun fetchUser() {
         val apiBodyResponse = currentUserApi.getCurrentUser().execute() as TeamworkResponse<DeskAccountResponse>
-        apiBodyResponse.body.user
+        activeAccountRepo.saveActiveAccountData(apiBodyResponse.body.user)
     }
 
     private fun cacheDeskAccountData(deskAccountData: DeskAccountData, fromServer: Boolean) {
-        // No-op.
+        activeAccountRepo.saveActiveAccountData(deskAccountData)
     }
 
     /**

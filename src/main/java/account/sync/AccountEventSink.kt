@@ -1,0 +1,18 @@
+package account.sync
+
+import accounts.AccountLifecycleListener
+import android.content.Context
+
+/**
+ * Told of the app's start and resume and of the active account's logout and switch, besides the
+ * per-account changes of [AccountLifecycleListener].
+ */
+interface AccountEventSink : AccountLifecycleListener {
+    fun onAppStarted(context: Context)
+
+    fun onAppResumed(context: Context)
+
+    fun onAccountLogout(accountKey: String)
+
+    fun onAccountSwitched(accountKey: String)
+}
