@@ -90,7 +90,7 @@ class CameraPicker private constructor(
       val title = context.getString(R.string.camera_file_name)
       val uri = createTempFileUri(context, ".jpg", title)
       picker.captureUri = uri
-      return IntentFactory.createCameraIntent(uri)
+      return IntentFactory.instance.createCameraIntent(uri)
     }
   }
 }

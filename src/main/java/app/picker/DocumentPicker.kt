@@ -25,7 +25,7 @@ class DocumentPicker(
     if (isOpenDocument) {
       contentResolver.takePersistableUriPermission(
           uri,
-          Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+          Intent.FLAG_GRANT_READ_URI_PERMISSION
       )
     }
   }
@@ -73,7 +73,7 @@ class DocumentPicker(
 
     private fun buildDefaultIntent(context: Context): Intent {
       // The application context is passed rather than the caller's.
-      return IntentFactory.createDocumentIntent(context.getApplicationContext())
+      return IntentFactory.instance.createDocumentIntent(context.getApplicationContext(), "*/*")
     }
   }
 }

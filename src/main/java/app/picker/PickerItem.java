@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import intents.SourceIntent;
+import functional.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class PickerItem {
     private final int iconResId;
     private final String title;
-    private final SourceIntent intent;
+    private final Provider<Intent> intent;
     private final int requestCode;
 
-    protected PickerItem(int iconResId, String title, SourceIntent intent, int requestCode) {
+    protected PickerItem(int iconResId, String title, Provider<Intent> intent, int requestCode) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(intent, "intent");
         this.iconResId = iconResId;
@@ -35,7 +35,7 @@ public abstract class PickerItem {
         return iconResId;
     }
 
-    public final SourceIntent getIntent() {
+    public final Provider<Intent> getIntent() {
         return intent;
     }
 

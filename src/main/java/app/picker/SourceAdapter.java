@@ -30,7 +30,7 @@ public final class SourceAdapter extends RecyclerView.Adapter {
     private final List<PickerItem> items;
     private final Lazy inflater;
 
-    public SourceAdapter(final Context context, Function1 itemClickListener) {
+    public SourceAdapter(final Context context, Function1<? super View, kotlin.Unit> itemClickListener) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");

@@ -202,13 +202,15 @@ public class SourceManager {
     public void showSources(SourcePickerFragment dialog, FragmentManager fragmentManager, String tag) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
-        // With no sources nothing happens, and a single source launches directly without show. Only
-        // two or more sources reach show.
+        // With no sources nothing happens, and a single source is launched at once: the fragment is
+        // added first, so it is attached here and can start the source and receive its result.
         switch (sources.size()) {
             case 0:
                 break;
             case 1:
-                dialog.launchSource(sourceAt(0));
+                dialog.show(fragmentManager, tag);
+                fragmentManager.executePendingTransactions();
+                launchSource(0);
                 break;
             default:
                 dialog.show(fragmentManager, tag);

@@ -40,7 +40,7 @@ open class SourcePickerFragment : ListDialogFragment() {
   ): RecyclerView.Adapter<*> {
     adapter = SourceAdapter(recyclerView.context) { view ->
       val position = getItemPosition(view)
-      presenter.onSourceClicked(position)
+      presenter.launchSource(position)
     }
     // Sources set before the adapter existed are applied here.
     adapter!!.replaceSources(sources)
