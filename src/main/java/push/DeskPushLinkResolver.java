@@ -2,11 +2,11 @@ package push;
 
 import account.AccountDetails;
 
-import accounts.ActiveAccountRepository;
+import app.session.ActiveAccountRepository;
 
 import android.content.Context;
 
-import androidaccounts.RepoBinding;
+import store.RepoBinding;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalvalin.desk.business.entity.push.DeskPushNotification;
@@ -15,7 +15,7 @@ import credentials.CredentialsRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.PushNotification;
+import notification.PushNotification;
 
 import notifications.NotificationsRepository;
 
@@ -31,6 +31,7 @@ public final class DeskPushLinkResolver extends BasePushNotificationHandler impl
     private final NotificationsRepository notificationsRepository;
 
     public DeskPushLinkResolver(Context appContext, UrlInteractor urlInteractor, NotificationsRepository notificationsRepo, AccountDetails activeAccountRepo, ActiveAccountRepository accountsRepo, CredentialsRepository credentialsRepo, AccountPrefsDelegate accountPrefsDelegate, RepoBinding androidAccountsRepo) {
+        super(appContext, urlInteractor, notificationsRepo, activeAccountRepo, accountsRepo, credentialsRepo, accountPrefsDelegate, androidAccountsRepo);
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         Intrinsics.checkNotNullParameter(urlInteractor, "urlInteractor");
         Intrinsics.checkNotNullParameter(notificationsRepo, "notificationsRepo");
@@ -39,7 +40,6 @@ public final class DeskPushLinkResolver extends BasePushNotificationHandler impl
         Intrinsics.checkNotNullParameter(credentialsRepo, "credentialsRepo");
         Intrinsics.checkNotNullParameter(accountPrefsDelegate, "accountPrefsDelegate");
         Intrinsics.checkNotNullParameter(androidAccountsRepo, "androidAccountsRepo");
-        super(appContext, urlInteractor, notificationsRepo, activeAccountRepo, accountsRepo, credentialsRepo, accountPrefsDelegate, androidAccountsRepo);
         // Kept here so that link lookups use the same repository that was passed to the base
         // handler.
         this.notificationsRepository = notificationsRepo;

@@ -2,11 +2,11 @@ package push;
 
 import account.AccountDetails;
 
-import accounts.ActiveAccountRepository;
+import app.session.ActiveAccountRepository;
 
 import android.content.Context;
 
-import androidaccounts.RepoBinding;
+import store.RepoBinding;
 
 import credentials.CredentialsRepository;
 

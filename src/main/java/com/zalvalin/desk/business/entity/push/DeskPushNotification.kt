@@ -30,7 +30,7 @@ data class DeskPushNotification(
     get() = Objects.hash(id, type)
 
   @Keep
-  @JsonClass(generateAdapter = false)
+  @JsonClass(generateAdapter = true)
   data class ExtraInfo(
     val ticketId: Long,
     val ticketSubject: String?,
