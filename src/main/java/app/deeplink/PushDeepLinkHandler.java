@@ -92,9 +92,12 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
         }
         Intent i = intent;
         Uri data = i != null ? i.getData() : null;
-        // A payload takes priority; the data URI is used only when no payload is found.
+        // A payload takes priority (a push link resolved from the extras opens as a URI); the data
+        // URI is used only when no payload is found.
         String payload = findPayload();
-        if (payload != null) {
+        if (payload != null && !payload.equals(i.getStringExtra("key_push_notification_payload"))) {
+            postLinkTask(new OpenUriTask(Uri.parse(payload)));
+        } else if (payload != null) {
             postLinkTask(new PayloadTask(payload));
         } else if (data != null) {
             postLinkTask(new OpenUriTask(data));
