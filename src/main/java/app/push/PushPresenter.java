@@ -16,7 +16,7 @@ import app.functions.OneArgFunction;
 
 import app.repository.PushRepository;
 
-import app.accountinfo.AccountInfoInteractor;
+import account.info.AccountInfoInteractor;
 
 import app.events.PushEvent;
 

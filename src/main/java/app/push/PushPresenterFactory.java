@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import app.repository.PushRepository;
 
-import app.accountinfo.AccountInfoInteractor;
+import account.info.AccountInfoInteractor;
 
 /**
  * Each get() asks both providers again and builds a new presenter, so presenters are never shared
