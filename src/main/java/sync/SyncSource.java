@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 /**
  * Both continuation-taking methods are Kotlin suspending calls; isEnabled is not.
  */
-public interface SyncSource {
-    Object fetch(Continuation continuation);
+public interface SyncSource<T> {
+    Object fetch(Continuation<? super T> continuation);
 
     boolean isEnabled();
 

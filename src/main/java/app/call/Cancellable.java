@@ -1,7 +1,8 @@
 package app.call;
 
-import app.common.Listener;
 import interactor.Cancelable;
+import kotlin.Unit;
+import listener.Listener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +15,7 @@ public interface Cancellable extends Cancelable {
     void setTimeout(TimeUnit timeUnit, long time);
 
 
-    interface CancellableHandle extends Listener {
+    interface CancellableHandle extends Listener<Unit> {
 
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import activeaccount.AccountInfoInteractor;
+import app.accountinfo.AccountInfoInteractor;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalvalin.deeplink.DeepLinkException;

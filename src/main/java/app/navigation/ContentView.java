@@ -2,7 +2,7 @@ package app.navigation;
 
 import display.StateView;
 
-import login.LoginWebView;
+import app.login.webview.LoginWebView;
 
 /**
  * Combines login web view, link handling and state display, and adds refresh and close callbacks.

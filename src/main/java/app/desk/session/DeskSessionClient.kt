@@ -1,7 +1,7 @@
 package app.desk.session
 
 import util.UriUtils
-import account.info.AccountInfoInteractor
+import app.accountinfo.AccountInfoInteractor
 import events.EventManager
 import listener.Listener
 import params.DataParams
@@ -9,7 +9,7 @@ import auth.SessionAuthInteractor
 import account.logout.LogoutInteractor
 import android.net.Uri
 import app.call.Cancellable
-import deeplink.hasInstallationId
+import deeplink.InstallationUrlsKt
 import java.util.concurrent.TimeUnit
 import sync.SyncTaskBase
 import logging.Logger
@@ -29,7 +29,7 @@ class DeskSessionClient(
   /**
    * Tracks whether the webview should use a custom token.
    */
-  private var hasCustomUserAgent = false
+  private var hasCustomUserAgent = deskCustomUserAgent.isNotBlank()
 
   /**
    * Indicates whether we have already asked for a logout or not.
@@ -46,10 +46,9 @@ class DeskSessionClient(
    * Ensures that the url is for the current active account info.
    */
   private fun matchesActiveAccount(uri: Uri): Boolean {
-    // Throws a NullPointerException if there is no active installation id, so this needs an active
-    // account.
-    val installationId = activeAccountInfo.getInstallationId()!!
-    return uri.hasInstallationId(installationId)
+    // With no active installation id no url matches, so it opens outside.
+    val installationId = activeAccountInfo.getInstallationId() ?: return false
+    return InstallationUrlsKt.hasInstallationId(uri, installationId)
   }
 
   /**

@@ -4,9 +4,11 @@ import account.logout.AccountKeyStore
 import account.logout.LogoutInteractor
 import android.net.Uri
 import app.desk.session.Interactor
+import app.errors.WebErrorInfo as WebViewErrorInfo
 import app.presenter.BaseWebPresenter
 import logging.Logger as Logger2
 import org.json.JSONObject
+import params.DataParams
 
 /**
  * Tracks whether login web content has been set up and buffers a JS call that arrives before
@@ -28,20 +30,20 @@ class LoginWebPresenter(
     private val view
         get() = requireView() as LoginWebView
 
-    private inner class InteractorCallback : Interactor.Callback<Unit> {
+    private inner class InteractorCallback : Interactor.Callback {
 
         override fun handleResult(result: Unit, params: DataParams) {}
 
-        override fun openHome(homeUrl: String) {
-            view.loadHome(homeUrl)
+        override fun onToken(homeUrl: String) {
+            view.postUrl(homeUrl)
         }
 
-        override fun openUri(uri: Uri) {
-            view.openDeepLink(uri)
+        override fun onOpenUri(uri: Uri) {
+            view.openExternalUri(uri)
         }
 
-        override fun onFailure(e: Boolean, params: DataParams) {
-            showError()
+        override fun onLoginResult(e: Boolean, params: DataParams) {
+            if (!e) showError()
         }
 
     }
@@ -61,8 +63,8 @@ class LoginWebPresenter(
     }
 
     private fun showError() {
-        view.setFormVisible(false)
-        view.setLoading(true)
+        view.setWebViewVisible(false)
+        view.setRetryScreenVisible(true)
     }
 
     /**
@@ -93,7 +95,7 @@ class LoginWebPresenter(
     }
 
     private fun hideLoading() {
-        view.setLoading(false)
+        view.setRetryScreenVisible(false)
     }
 
     /**
@@ -101,7 +103,7 @@ class LoginWebPresenter(
      * codes, and only before setup has completed.
      */
     private fun onResourceLoadError(error: WebViewErrorInfo) {
-        val shouldShowError = interactor.isLoginUrl(error.url)
+        val shouldShowError = interactor.matchesSessionUrl(error.url)
             && error.isTemporal() && !setupDone
 
         if (shouldShowError) {
@@ -118,15 +120,15 @@ class LoginWebPresenter(
         // Unregistered in onViewDestroyed, so each bind is paired with one unbind.
         logoutInteractor.register(logoutCallback)
 
-        loginWebView.setupWebView(
+        loginWebView.configureWebView(
             true,
             true,
-            urlValidator = { interactor.shouldOverrideUrlLoading(it) },
+            urlValidator = { interactor.handleUrl(it) },
             pageFinishedListener = { onPageFinished(it) },
             errorListener = { onResourceLoadError(it) }
         )
 
-        loginWebView.loadUrl(interactor.buildUrl(loginWebView.initialUrl))
+        loginWebView.setUserAgent(interactor.getUserAgent(loginWebView.defaultUserAgent))
         setWebViewVisible(false)
         hideLoading()
     }
@@ -207,8 +209,8 @@ class LoginWebPresenter(
     }
 
     private fun setWebViewVisible(loaded: Boolean) {
-        view.setFormVisible(!loaded)
-        view.setLoadingVisible(loaded)
+        view.setWebViewVisible(loaded)
+        view.setLoadingVisible(!loaded)
     }
 
     /**
@@ -218,7 +220,7 @@ class LoginWebPresenter(
         if (url == null) {
             return
         }
-        if (interactor.isLoginUrl(url)) {
+        if (interactor.matchesSessionUrl(url)) {
             setupWebContent()
         }
         Logger2.instance.debug("onWebContentLoaded: '$url'")

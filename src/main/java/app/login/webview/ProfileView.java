@@ -14,4 +14,7 @@ public interface ProfileView extends ViewBinder, Presenter {
     void openUri(Uri uri);
     void finish();
     void clearError();
+
+    /** True when the press was consumed, by going back in the page's history. */
+    boolean onBackPressed();
 }

@@ -1,0 +1,28 @@
+package app.accountinfo
+
+import account.AccountDetails
+import android.net.Uri
+import credentials.CredentialsRepository
+import deeplink.InstallationUrlsKt
+
+/**
+ * What the screens ask about the active account: whether one is logged in and its installation.
+ */
+open class AccountInfoInteractor(
+    private val activeAccount: AccountDetails,
+    private val credentialsRepo: CredentialsRepository
+) {
+    /** An account is active and holds its token. */
+    fun isLoggedIn(): Boolean = activeAccount.accountKey != null && activeAccount.hasAuthToken()
+
+    fun hasAccess(): Boolean = isLoggedIn()
+
+    fun isInitializable(): Boolean = isLoggedIn()
+
+    /** The active account's installation url, or null with no active account. */
+    fun getInstallationUrl(): String? = activeAccount.accountKey?.let { credentialsRepo.findBaseUrl(it) }
+
+    /** The installation's subdomain on the service domain, or null. */
+    fun getInstallationId(): String? =
+        getInstallationUrl()?.let { InstallationUrlsKt.getSubdomain(Uri.parse(it)) }
+}
