@@ -6,6 +6,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.errors.WebErrorInfo;
@@ -20,9 +21,9 @@ public final class CallbackWebViewClient extends WebViewClient {
     private final Function1 onResourceLoadError;
 
     public CallbackWebViewClient(
-            Function1 onShouldOverrideUrl,
-            Function1 onPageFinished,
-            Function1 onResourceLoadError
+            Function1<String, Boolean> onShouldOverrideUrl,
+            Function1<String, Unit> onPageFinished,
+            Function1<WebErrorInfo, Unit> onResourceLoadError
     ) {
         this.onShouldOverrideUrl = onShouldOverrideUrl;
         this.onPageFinished = onPageFinished;

@@ -10,6 +10,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -31,15 +32,15 @@ import app.navigation.LinkHandler
 import notifications.NotificationsPresenter
 import notifications.NotificationsView
 import permissions.PermissionFragment
-import permissions.registerPermissionLauncher
-import permissions.requestPermission
+import permissions.PermissionHelper
 import app.picker.CameraPicker
 import app.picker.DocumentPicker
 import app.picker.SourcePickerFragment
 import retry.RetryScreen
-import ui.applyPadding
+import app.ui.WindowPaddingHelper
 import app.login.webview.ProfileView
-import webpage.LoginWebView
+import app.login.webview.LoginWebView
+import app.errors.WebErrorInfo
 import app.webview.CallbackWebViewClient
 import app.webview.FileChooserChromeClient
 import javax.inject.Inject
@@ -49,7 +50,8 @@ class HomeActivity : BaseActivity(),
     RetryScreen.Host,
     BackHandler,
     FilePickerHost,
-    ActivityView {
+    ActivityView,
+    NotificationsView {
 
     companion object
 
@@ -83,7 +85,7 @@ class HomeActivity : BaseActivity(),
      * Lazy, so the permission fragment is attached only when a permission call first needs it.
      */
     private val permissionsHandler: PermissionFragment by lazy { createPermissionsHandler() }
-    private val permissionRequester = registerPermissionLauncher(::onPermissionGranted, ::onPermissionDenied)
+    private val permissionRequester = PermissionHelper.registerPermissionLauncher(this, ::onPermissionGranted, ::onPermissionDenied)
     private val javascriptBridge = JavascriptBridge(onPageLoadRequested = ::onPageLoadRequested)
     private var retryScreenPending: Boolean = false
 
@@ -121,15 +123,15 @@ class HomeActivity : BaseActivity(),
     }
 
     override fun askNotificationsPermission() {
-        requestPermission(Manifest.permission.POST_NOTIFICATIONS, ::handlePermissionResult)
+        PermissionHelper.requestPermission(this, Manifest.permission.POST_NOTIFICATIONS, ::handlePermissionResult, null)
     }
 
     override fun configureWebView(
         enableJavaScript: Boolean,
         enableDomStorage: Boolean,
-        onShouldOverrideUrl: (String) -> Unit,
+        onShouldOverrideUrl: (String) -> Boolean,
         onPageFinished: (String) -> Unit,
-        onResourceLoadError: (String) -> Unit
+        onResourceLoadError: (WebErrorInfo) -> Unit
     ) {
         // Null URLs from the client are dropped, so onPageFinished only ever receives a real URL.
         webView.webViewClient = CallbackWebViewClient(onShouldOverrideUrl, { url -> if (url != null) onPageFinished(url) }, onResourceLoadError)
@@ -181,6 +183,11 @@ class HomeActivity : BaseActivity(),
         permissionsHandler.onPermissionResult(permission, requestCode)
     }
 
+    override fun showError(errorRes: Int?, closeScreen: Boolean) {
+        errorRes?.let { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        if (closeScreen) finish()
+    }
+
     override fun clearError() {
         webContentPresenter.clearError()
     }
@@ -205,7 +212,7 @@ class HomeActivity : BaseActivity(),
     }
 
     override fun onBackPressed() {
-        if (!webContentPresenter.handleBack()) {
+        if (!webContentPresenter.onBackPressed()) {
             super.onBackPressed()
         }
     }
@@ -303,7 +310,7 @@ class HomeActivity : BaseActivity(),
     private fun inflateLayout() {
         val binding = HomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.applyPadding()
+        WindowPaddingHelper.applyPadding(binding.root, true, true)
         this.binding = binding
     }
 
