@@ -1,8 +1,10 @@
 package back
 
-/** A screen whose back press first walks its own history. */
+/**
+ * A screen whose content keeps its own back history.
+ */
 interface BackHandler {
-  fun canGoBack(): Boolean
+    fun canGoBack(): Boolean
 
-  fun goBack()
+    fun goBack()
 }

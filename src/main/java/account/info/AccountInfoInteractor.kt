@@ -1,30 +1,28 @@
 package account.info
 
 import account.AccountDetails
-import credentials.CredentialsRepository2
+import android.net.Uri
+import credentials.CredentialsRepository
+import deeplink.InstallationUrlsKt
 
 /**
- * What the screens and services ask about the active account: whether there is one with a token,
- * and its installation. Every call reads the account store again, so it follows account changes.
+ * What the screens ask about the active account: whether one is logged in and its installation.
  */
 open class AccountInfoInteractor(
-    private val activeAccountRepo: AccountDetails,
-    private val credentialsRepo: CredentialsRepository2,
+    private val activeAccount: AccountDetails,
+    private val credentialsRepo: CredentialsRepository
 ) {
-    /** True when an account is active and holds its auth token. */
-    open fun isLoggedIn(): Boolean = activeAccountRepo.accountKey != null && activeAccountRepo.hasAuthToken()
+    /** An account is active and holds its token. */
+    open fun isLoggedIn(): Boolean = activeAccount.accountKey != null && activeAccount.hasAuthToken()
 
-    /** The home screen may be shown: the same as [isLoggedIn]. */
     open fun hasAccess(): Boolean = isLoggedIn()
 
-    /** The account data can be loaded: the same as [isLoggedIn]. */
     open fun isInitializable(): Boolean = isLoggedIn()
 
-    /** The installation id of the active account, or null when there is none. */
-    open fun getInstallationId(): Long? =
-        activeAccountRepo.accountKey?.let { credentialsRepo.getInstallationId(it) }?.takeIf { it != -1L }
+    /** The active account's installation url, or null with no active account. */
+    open fun getInstallationUrl(): String? = activeAccount.accountKey?.let { credentialsRepo.findBaseUrl(it) }
 
-    /** The base URL of the active account's installation, or null when there is none. */
-    open fun getInstallationUrl(): String? =
-        activeAccountRepo.accountKey?.let { credentialsRepo.findBaseUrl(it) }
+    /** The installation's subdomain on the service domain, or null. */
+    open fun getInstallationId(): String? =
+        getInstallationUrl()?.let { InstallationUrlsKt.getSubdomain(Uri.parse(it)) }
 }
