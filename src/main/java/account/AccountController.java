@@ -36,6 +36,8 @@ public interface AccountController extends AccountState {
 	 */
 	void addListener(AccountListener accountListener);
 
+	void removeListener(AccountListener accountListener);
+
 	/**
 	 * Remove the Android accounts stored for the given account key.
 	 *

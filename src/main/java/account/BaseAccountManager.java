@@ -170,6 +170,11 @@ public abstract class BaseAccountManager implements AccountController {
         accountsDelegate.addAccountsListener(new AccountListenerAdapter(this, accountListener));
     }
 
+    @Override
+    public void removeListener(AccountListener accountListener) {
+        accountsDelegate.removeAccountsListener(accountListener);
+    }
+
     /**
      * Remove all Android accounts stored for the given account key.
      */

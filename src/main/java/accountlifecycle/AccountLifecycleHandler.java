@@ -5,7 +5,7 @@ import account.logout.LogoutInteractor;
 
 import logoutdata.LogoutRepository;
 
-import accountsdata.RepoBinding;
+import store.RepoBinding;
 
 import credentials.CredentialsRepository2;
 
@@ -23,6 +23,7 @@ public final class AccountLifecycleHandler extends LogoutInteractor {
    private final ComponentsLifecycleManager componentsLifecycleManager;
 
    public AccountLifecycleHandler(LogoutRepository logoutRepo, RepoBinding accountsRepo, AccountController manageAccountsRepo, CredentialsRepository2 credentialsRepo, Lazy accountActivationInteractor, Executor ioExecutor, ComponentsLifecycleManager componentsLifecycleManager) {
+      super(logoutRepo, accountsRepo, manageAccountsRepo, credentialsRepo, accountActivationInteractor, ioExecutor);
       Intrinsics.checkNotNullParameter(logoutRepo, "logoutRepo");
       Intrinsics.checkNotNullParameter(accountsRepo, "accountsRepo");
       Intrinsics.checkNotNullParameter(manageAccountsRepo, "manageAccountsRepo");
@@ -32,7 +33,6 @@ public final class AccountLifecycleHandler extends LogoutInteractor {
       Intrinsics.checkNotNullParameter(componentsLifecycleManager, "componentsLifecycleManager");
       // The first six arguments go unchanged to LogoutInteractor. Only componentsLifecycleManager
       // is kept here.
-      super(logoutRepo, accountsRepo, manageAccountsRepo, credentialsRepo, accountActivationInteractor, ioExecutor);
       this.componentsLifecycleManager = componentsLifecycleManager;
    }
 

@@ -7,7 +7,7 @@ import account.AccountController;
 
 import logoutdata.LogoutRepository;
 
-import accountsdata.RepoBinding;
+import store.RepoBinding;
 
 import credentials.CredentialsRepository2;
 

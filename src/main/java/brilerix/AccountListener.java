@@ -38,7 +38,7 @@ public class AccountListener implements ActiveAccountCallback, AccountsUpdatedLi
 
     @Override
     public void stopListening() {
-        this.accountsRepo.addListener(this);
+        this.accountsRepo.removeListener(this);
     }
 
     @Override

@@ -30,6 +30,15 @@ public class AccountsDelegate {
         accountManager.addOnAccountsUpdatedListener(listener, null, false);
     }
 
+    public void removeAccountsListener(events.AccountListener accountListener) {
+        for (AccountListenerAdapter listener : listeners) {
+            if (listener.wraps(accountListener)) {
+                listeners.remove(listener);
+                accountManager.removeOnAccountsUpdatedListener(listener);
+            }
+        }
+    }
+
     public void addAccount(Account account) throws AuthenticatorException {
         if (!accountManager.addAccountExplicitly(account, null, null)) {
             throw new AuthenticatorException("Can't add Android account " + account);

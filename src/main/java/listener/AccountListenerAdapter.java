@@ -23,6 +23,10 @@ public final class AccountListenerAdapter implements OnAccountsUpdateListener {
         this.listener = listener;
     }
 
+    public boolean wraps(AccountListener accountListener) {
+        return listener == accountListener;
+    }
+
     @Override
     public void onAccountsUpdated(Account[] updated) {
         List<Account> ofType = new ArrayList<>();

@@ -1,7 +1,7 @@
 package account.logout
 
 import account.AccountController
-import accountdata.RepoBinding
+import store.RepoBinding
 import activation.AccountActivation
 import android.os.Handler
 import asyncaction.AsyncActionCallback
@@ -183,7 +183,7 @@ public abstract class LogoutInteractor : LogoutContract {
      * deactivateAccount() lets it propagate.
      */
     private fun requireActiveAccountKey(actionDescription: String): String {
-        val accountKey = manageAccountsRepository.getActiveAccountKey()
+        val accountKey = manageAccountsRepository.getAccountKey()
         if (accountKey == null) {
             val message = "$actionDescription requested, but there is no active account!"
             Logger.critical(message)
@@ -241,7 +241,7 @@ public abstract class LogoutInteractor : LogoutContract {
         // clears the account later, in clearAccountData.
         val subscription = createDeactivateObservable(accountKey) { clearAccount(accountKey) }
             .observeOn(mainThreadScheduler)
-        return subscription.doOnSuccess { finishDeactivation(accountKey) }
+        return subscription.doOnSuccess { finishDeactivation(accountKey) }.doOnError { deactivating.set(false) }
     }
 
     private fun createDeactivateObservable(
@@ -319,7 +319,7 @@ public abstract class LogoutInteractor : LogoutContract {
         // exception.
         if (!tryStartLogout()) throw alreadyPending
         val subscription = createLogoutObservable(accountKey).observeOn(mainThreadScheduler)
-        return subscription.doOnSuccess { completeLogoutCallback(it, accountKey, success) }
+        return subscription.doOnSuccess { completeLogoutCallback(it, accountKey, success) }.doOnError { scheduleReset(false) }
     }
 
     private fun createLogoutObservable(accountKey: String): Single<List<*>> {
@@ -423,7 +423,7 @@ public abstract class LogoutInteractor : LogoutContract {
 
     private fun loadCachedAccounts(): List<*> {
         try {
-            return accountsRepository.getAccounts().cacheOnly().get() as List<*>
+            return accountsRepository.getAccountRecords().execute().get() as List<*>
         } catch (e: UnsatisfiableCacheOnlyException) {
             // When the cache cannot answer, this is treated as no remaining accounts, so
             // updateAccountStatus activates nothing.
@@ -478,7 +478,7 @@ public abstract class LogoutInteractor : LogoutContract {
         return try {
             // The result is kept so the next logout can dispose it. Any exception, such as another
             // action pending or no active account, is reported and yields false.
-            logoutDisposable = logoutCallbackObservable().subscribe()
+            logoutDisposable = logoutCallbackObservable().subscribe({}, { Logger.report(it, "Logout failed") })
             true
         } catch (e: Exception) {
             Logger.report(e, "Exception while attempting to logging out")

@@ -9,7 +9,7 @@ import com.zalvalin.data.repository.request.RequestOptions;
 
 import caching.SecondaryCache;
 import app.launchpad.network.AccessTokenProvider;
-import delegate.ApiDelegate;
+import source.ApiDelegate;
 import session.RemovableItemSource;
 import app.repository.RepositoryBase;
 
@@ -22,10 +22,10 @@ public final class SessionAuthTokenRemover extends RepositoryBase implements Rem
     private final AccessTokenProvider apiDelegate;
 
     public SessionAuthTokenRemover(DataRequestProcessor requestProcessor, SecondaryCache secondaryCache, AccessTokenProvider apiDelegate) {
+        super(requestProcessor, null, secondaryCache);
         Intrinsics.checkNotNullParameter(requestProcessor, "requestProcessor");
         Intrinsics.checkNotNullParameter(secondaryCache, "secondaryCache");
         Intrinsics.checkNotNullParameter(apiDelegate, "apiDelegate");
-        super(requestProcessor, null, secondaryCache);
         this.apiDelegate = apiDelegate;
     }
 
@@ -54,7 +54,7 @@ public final class SessionAuthTokenRemover extends RepositoryBase implements Rem
         Intrinsics.checkNotNullParameter(accountKey, "accountKey");
 
         // Builds the request for the cached item of this account key.
-        DataRequest.RequestBuilder item = this.getItem(accountKey);
+        DataRequest.RequestBuilder item = this.createGetRequest(accountKey);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         return item;
     }

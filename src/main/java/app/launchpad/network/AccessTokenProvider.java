@@ -7,7 +7,7 @@ import java.security.GeneralSecurityException;
 
 import app.account.DeskAccountService;
 
-import cache.ApiDelegate;
+import source.ApiDelegate;
 
 import credentials.CredentialsRepository;
 
@@ -88,13 +88,13 @@ public final class AccessTokenProvider implements ApiDelegate {
     }
 
     @Override
-    public String toCacheKey(Object key) {
+    public String getCacheKey(Object key) {
         // Keys must be Strings. Any other type throws ClassCastException.
         return buildCacheKey((String) key);
     }
 
     @Override
-    public Object load(Object itemId) throws IOException, GeneralSecurityException {
+    public Object fetchItem(Object itemId) throws IOException, GeneralSecurityException {
         return fetchItem((String) itemId);
     }
 }
