@@ -18,8 +18,9 @@ class DataRequestProcessor(
     private val ioExecutor: ExecutorService,
     private val callbackExecutor: MainThreadExecutor
 ) {
-    /** A cache read found nothing for the key. */
-    class CacheItemNotFoundException(message: String) : RuntimeException(message)
+    /** A cache read found nothing for the key: a cache-only read can't be answered. */
+    class CacheItemNotFoundException(message: String) :
+        com.zalvalin.data.repository.request.exception.UnsatisfiableCacheOnlyException(message)
 
     fun submit(descriptor: RequestDescriptor): Future<*> = ioExecutor.submit(Callable { run(descriptor) })
 
