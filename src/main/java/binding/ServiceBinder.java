@@ -1,7 +1,0 @@
-package binding;
-
-/**
- * A holder of API services bound to the signed-in user.
- */
-public interface ServiceBinder {
-}

@@ -1,9 +1,0 @@
-package selection;
-
-/**
- * Told when an account becomes the selected one.
- */
-public interface AccountSelectionListener {
-    default void onAccountSelected(String accountKey) {
-    }
-}
