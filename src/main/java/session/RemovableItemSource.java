@@ -3,7 +3,7 @@ package session;
 import com.zalvalin.data.repository.request.DataRequest;
 
 /**
- * Requests for an account's cached session auth token: read it, or remove it.
+ * The cached session-auth item of an account: found, or removed.
  */
 public interface RemovableItemSource {
     DataRequest.RequestBuilder findAccountItem(String accountKey);
