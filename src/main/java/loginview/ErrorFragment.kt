@@ -5,12 +5,15 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import common.R
 
 /**
- * Shows an error's title over its description, centred in the container.
+ * Shows an error's title over its description, centred in the container, with a retry button
+ * for a host that is a [LoginView].
  */
 class ErrorFragment : Fragment() {
 
@@ -33,6 +36,14 @@ class ErrorFragment : Fragment() {
                 gravity = Gravity.CENTER
                 text = args.getCharSequence(KEY_DESCRIPTION)
             })
+            val host = activity as? LoginView
+            if (host != null) {
+                addView(Button(context).apply {
+                    id = R.id.error_retry
+                    setText(R.string.launchpad_retry_button)
+                    setOnClickListener { host.onRetryClicked() }
+                })
+            }
         }
     }
 

@@ -12,7 +12,7 @@ import app.common.Features
 import app.installation.InstallationUserPair
 import app.launchpad.ui.LaunchpadUi
 import logging.Logger as Logger2
-import app.login.LoginInteractor
+import login.LoginInteractor
 import app.login.result.LoginResultListener
 import network.NetworkStateNotifier
 import app.network.error.ConnectionException
@@ -76,7 +76,7 @@ abstract class LaunchpadWebClient protected constructor(
                 // Only these three codes count as network errors; every other code gets the
                 // generic category.
                 WebViewClient.ERROR_CONNECT,
-                WebViewClient.ERROR_TOO_MANY_REQUESTS,
+                WebViewClient.ERROR_TIMEOUT,
                 WebViewClient.ERROR_HOST_LOOKUP -> {
                     ui.showError(
                         LaunchpadErrorCodes.CATEGORY_NETWORK,
@@ -109,7 +109,7 @@ abstract class LaunchpadWebClient protected constructor(
         view: WebView,
         url: String
     ): Boolean {
-        if (!Features.isUrlOverrideEnabled()) {
+        if (Features.isUrlOverrideEnabled()) {
             return interactor.shouldOverrideUrl(url)
         }
         return false
@@ -235,6 +235,7 @@ abstract class LaunchpadWebClient protected constructor(
 
         // Restore Launchpad web view to show login page
         resetLoadState()
+        boundView?.hideSpinner()
         // Can throw for an unrecognised error type, which skips the error report below.
         mapLoginException(throwable)
 
@@ -285,8 +286,8 @@ abstract class LaunchpadWebClient protected constructor(
         // webview
         // if need be, else just let the webview display whatever it is currently loading
         webView?.let {
-            // Once a load has started, even a forced request leaves it running.
-            if (force && !this.urlLoaded) {
+            // Only a page that was loaded is reloaded; before that the first load is still to come.
+            if (force && this.urlLoaded) {
                 it.reload()
             }
         }
@@ -300,7 +301,7 @@ abstract class LaunchpadWebClient protected constructor(
     private fun closeLaunchpad() {
         if (isAddAccountFlow()) {
             // The add-account flow returns a result to its caller instead of dismissing.
-            boundViewOrThrow.setResult(-1)
+            boundViewOrThrow.finishWithResult(-1)
         } else {
             boundViewOrThrow.dismiss()
         }
@@ -321,7 +322,7 @@ abstract class LaunchpadWebClient protected constructor(
         when (resultCode) {
             // Code 11 is accepted and ignored; unknown codes are logged, not thrown.
             10 -> {
-                boundView!!.setResult(0)
+                boundView!!.finishWithResult(0)
             }
             11 -> {
             }

@@ -13,7 +13,7 @@ public abstract class PairListFormatter {
         if (pairs == null || pairs.getPairs().isEmpty()) {
             return null;
         }
-        return StringUtils.nullIfEmpty(CollectionsKt.joinToString$default(pairs.getPairs(), ",", null, null, 0, null, element -> formatPair((Pair) element), 30, null));
+        return StringUtils.nullIfEmpty(CollectionsKt.joinToString(pairs.getPairs(), ",", "", "", -1, "...", element -> formatPair((Pair) element)));
     }
 
     private static final CharSequence formatPair(Pair pair) {

@@ -30,7 +30,7 @@ import delegate.ViewAttachable
 import snackbar.SnackbarViewDelegate
 import toast.ToastViewDelegate
 import errorview.ErrorViewDelegate
-import launchpadui.LaunchpadUi
+import app.launchpad.ui.LaunchpadUi
 import loginview.ErrorFragment
 import loginview.LoginView
 
@@ -246,6 +246,8 @@ abstract class BaseLoginFlowActivity private constructor(
         presenter.release()
     }
 
+    override fun onRetryClicked() = presenter.onRetryClicked()
+
     override fun setVisibilityDelayed(delayMs: Long, visible: Boolean) {
         // The post runs on the main-thread handler and is cancelled in onDestroy.
         handler.postDelayed({ showContent(visible) }, delayMs)
@@ -276,8 +278,8 @@ abstract class BaseLoginFlowActivity private constructor(
     private fun showFragment(tag: String, fragment: Fragment) {
         contentView.visibility = View.VISIBLE
         supportFragmentManager.beginTransaction()
-            .replace(ViewIds.contentView, fragment, tag)
             .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+            .replace(ViewIds.contentView, fragment, tag)
             .commit()
     }
 
@@ -290,8 +292,7 @@ abstract class BaseLoginFlowActivity private constructor(
     }
 
     private fun fadeOut(view: View) {
-        // Alpha stays at 0 after the fade, so a later plain VISIBLE would leave the view
-        // transparent.
+        // Alpha is restored once the view is gone, so a later plain VISIBLE shows it.
         view.animate()
             .alpha(0f)
             .setDuration(FADE_DURATION)
@@ -299,6 +300,7 @@ abstract class BaseLoginFlowActivity private constructor(
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     view.visibility = View.GONE
+                    view.alpha = 1f
                 }
             })
     }
@@ -307,6 +309,7 @@ abstract class BaseLoginFlowActivity private constructor(
         // Alpha is reset first, so the fade starts from transparent even if the view was already
         // showing.
         view.alpha = 0f
+        view.visibility = View.VISIBLE
         view.animate()
             .alpha(1f)
             .setDuration(FADE_DURATION)

@@ -2,13 +2,12 @@ package com.zalvalin.desk.core.login
 
 import android.content.Intent
 import android.os.Bundle
-import com.zalvalin.desk.core.DeskApplication
 import javax.inject.Inject
 import launcher.Launcher
-import launchpad.LaunchpadUi
+import app.launchpad.ui.LaunchpadUi
 import login.LoginPresenter
 import app.login.view.BaseLoginFlowActivity
-import ui.applyActivityPadding
+import app.ui.WindowPaddingHelper.applyActivityPadding
 
 /**
  * Login screen for the Desk app; it supplies the injected presenter and the intent opened after
@@ -16,8 +15,8 @@ import ui.applyActivityPadding
  */
 class DeskAppLoginActivity : BaseLoginFlowActivity(), LaunchpadUi {
 
-    override val logName: String
-        get() = DeskAppLoginActivity::class.java.simpleName
+    override fun getLogName(): String =
+        DeskAppLoginActivity::class.java.simpleName
 
     @Inject
     lateinit var loginPresenter: LoginPresenter
@@ -25,9 +24,9 @@ class DeskAppLoginActivity : BaseLoginFlowActivity(), LaunchpadUi {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate: createPresenter reads the lateinit loginPresenter, which
         // throws if read before injection.
-        DeskApplication.component.injectDeskAppLoginActivity(this)
+        DeskAppLoginInjector.component.injectDeskAppLoginActivity(this)
         super.onCreate(savedInstanceState)
-        applyActivityPadding(this)
+        applyActivityPadding(this, true, true)
     }
 
     override fun createPresenter(): LoginPresenter = loginPresenter

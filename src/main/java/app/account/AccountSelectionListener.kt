@@ -1,0 +1,8 @@
+package app.account
+
+/**
+ * Told when an account becomes the active one.
+ */
+interface AccountSelectionListener {
+    fun onAccountChanged(accountKey: String)
+}
