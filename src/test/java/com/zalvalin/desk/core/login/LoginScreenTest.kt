@@ -1,0 +1,178 @@
+package com.zalvalin.desk.core.login
+
+import account2.AccountCredentialsFactory
+import account.AccountRepositoryFactory
+import android.accounts.AccountManager
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
+import app.account.AuthTokenKeys
+import app.account.DeskAccountConverterFactory
+import app.account.TeamworkAuthenticatorFactory
+import app.auth.AuthRepositories
+import app.concurrent.MainThreadExecutor
+import app.di2.NetworkModule
+import app.launchpad.auth.LaunchpadTokenSource
+import app.launchpad.convert.LaunchpadTokenConverter
+import app.launchpad.network.DeskAccountLoaderFactory
+import app.launchpad.network.LaunchpadAdapterFactory
+import app.launchpad.network.LaunchpadApiClientFactory
+import app.launchpad.network.LaunchpadSessionAuthApi
+import app.request.DataRequestLifecycleManagerImpl
+import app.system.StorageImpl
+import auth.ViewIds
+import clients.ClientIdRepository
+import com.squareup.moshi.Moshi
+import com.zalvalin.data.repository.request.DataRequestProcessor
+import credentials.CredentialsRepository2
+import dialog.ConfirmDialogFragment
+import java.util.concurrent.Executors
+import launcher.Launcher
+import login.LoginInteractor
+import login.LoginPresenter
+import loginflow.AppLoginFlowClient
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import parsing.ParserFactory
+import parsing.ResponseSerializer
+import standin.StandInServer
+import userlogin.UserLoginClient
+
+/** The login screen under Robolectric, its presenter built as the app's injection builds it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+    private val accountType = "com.zalvalin.account.desk"
+    private val context = RuntimeEnvironment.getApplication()
+    private val accountManager = AccountManager.get(context)
+
+    @Before
+    fun setUp() {
+        StandInServer.start()
+        val network = NetworkModule.INSTANCE
+        val cache = network.provideHttpCache(context)
+        val authenticator = network.provideAuthenticator(MainThreadExecutor())
+        authenticator.setAuthorizationFailureListener { }
+        val httpClient = network.provideHttpClient(network.provideCachedHttpClient(cache), cache,
+            authenticator, network.provideUserAgentInterceptor(network.provideUserAgent(context)))
+        val moshi = Moshi.Builder().build()
+        val appLoginFlow = AppLoginFlowClient()
+        val userLogin = UserLoginClient()
+        val adapterFactory = LaunchpadAdapterFactory(Executors.newSingleThreadExecutor(), MainThreadExecutor(), object : parser.ParserFactory {})
+        val launchpadClient = LaunchpadApiClientFactory.newInstance(appLoginFlow, userLogin, LaunchpadSessionAuthApi(), httpClient,
+            network.provideHttpClientNoCache(httpClient), adapterFactory, network.provideConverterFactory(network.provideMoshi()), network.provideCacheHelper())
+        val processor = DataRequestProcessor(DataRequestLifecycleManagerImpl(MainThreadExecutor()), Executors.newCachedThreadPool(), MainThreadExecutor())
+        val converter = DeskAccountConverterFactory.newInstance(ParserFactory(moshi), ResponseSerializer(moshi))
+        val accounts = TeamworkAuthenticatorFactory.newInstance(accountManager,
+            AccountRepositoryFactory.newInstance(processor, AccountCredentialsFactory.newCredentials(accountType, accountManager, converter)),
+            converter, AuthRepositories, CredentialsRepository2(context, accountManager), accountType, AuthTokenKeys.INSTANCE.authTokenKeys)
+        val interactor = LoginInteractor(LaunchpadTokenSource(processor, ClientIdRepository(), appLoginFlow, LaunchpadTokenConverter()),
+            DeskAccountLoaderFactory.newInstance(launchpadClient, userLogin), accounts, Executors.newSingleThreadExecutor(), MainThreadExecutor())
+        DeskAppLoginInjector.component = DeskAppLoginInjector { it.loginPresenter = LoginPresenter(interactor, StorageImpl(context)) }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Opens the screen and lets its WebView report the login page loaded; returns the WebView. */
+    private fun openLoginPage(): Pair<DeskAppLoginActivity, WebView> {
+        val activity = Robolectric.buildActivity(DeskAppLoginActivity::class.java).setup().get()
+        idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("ui_loading_tag"))
+        val webView = activity.findViewById<WebView>(ViewIds.webView)
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://www.service.example/launchpad/login?"))
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        return activity to webView
+    }
+
+    /** Signs in on the stand-in's login page the WebView loaded and returns the redirect it gives. */
+    private fun signIn(loginUrl: String): String {
+        val page = loginUrl.toHttpUrl()
+        val form = FormBody.Builder().add("client_id", page.queryParameter("client_id")!!).add("state", page.queryParameter("state")!!)
+            .add("redirect_uri", page.queryParameter("redirect_uri")!!).add("email", StandInServer.USER_EMAIL)
+            .add("password", StandInServer.USER_PASSWORD).build()
+        OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page).post(form).build()).execute()
+            .use { return it.header("Location")!! }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    @Test
+    fun loginRedirectStoresTheAccountAndOpensHome() {
+        val (activity, webView) = openLoginPage()
+        val redirect = signIn(shadowOf(webView).lastLoadedUrl)
+
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect))
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(Launcher.HOME_ACTIVITY, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+        val stored = accountManager.getAccountsByType(accountType).single()
+        assertEquals("${StandInServer.USER_EMAIL} (standin.vendor.example)", stored.name)
+        assertEquals("${StandInServer.INSTALLATION_ID}_${StandInServer.USER_ID}", CredentialsRepository2(context, accountManager).activeAccountKey)
+    }
+
+    @Test
+    fun refusedCodeShowsTheLoginError() {
+        val (activity, webView) = openLoginPage()
+        val state = Uri.parse(shadowOf(webView).lastLoadedUrl).getQueryParameter("state")
+
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://www.service.example/launchpad/app-login-flow/redirect?code=wrong&state=$state")
+        waitFor { activity.supportFragmentManager.findFragmentByTag("error_alert_dialog_tag") != null }
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("error_alert_dialog_tag") as ConfirmDialogFragment
+        assertEquals("Login failed (error 401). Please try again.", dialog.requireArguments().getString("key_message"))
+        assertEquals(0, accountManager.getAccountsByType(accountType).size)
+    }
+
+    @Test
+    fun pageErrorShowsTheErrorScreenAndRetryReloads() {
+        val activity = Robolectric.buildActivity(DeskAppLoginActivity::class.java).setup().get()
+        val webView = activity.findViewById<WebView>(ViewIds.webView)
+        val loginUrl = shadowOf(webView).lastLoadedUrl
+        val client = shadowOf(webView).webViewClient
+        client.onReceivedError(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(loginUrl)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        })
+        client.onPageFinished(webView, loginUrl)
+        idle()
+
+        val error = activity.supportFragmentManager.findFragmentByTag("error_fragment_tag")!!.requireView()
+        assertTrue(shadowOf(error as android.view.ViewGroup).innerText().contains("No connection"))
+        webView.loadUrl("about:blank")
+        error.findViewById<TextView>(common.R.id.error_retry).performClick()
+        idle()
+
+        assertEquals(loginUrl, shadowOf(webView).lastLoadedUrl)
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("ui_loading_tag"))
+    }
+}
