@@ -20,6 +20,7 @@ import app.launchpad.network.LaunchpadAdapterFactory
 import com.zalvalin.data.api.network.TeamworkHttpException
 import app.di2.NetworkModule
 import auth.AuthInterceptorFactory
+import brilerix.AccountListenerFactory
 import authorization.AuthorizationFailureListener
 import retrofit2.Retrofit
 import standin.StandInServer
@@ -133,6 +134,17 @@ class LogoutTest {
         logout.removeListener(failing)
         assertTrue(logout.logout())
         runUntil { loggedOut == listOf(key) }
+        assertNull(manager.accountKey)
+    }
+
+    @Test
+    fun removingTheActiveAccountFromAccountManagerLogsOut() {
+        val key = create(7)
+        manager.setActiveAccountKey(key)
+        manager.addListener(AccountListenerFactory.newInstance(logout, manager))
+
+        accountManager.removeAccountExplicitly(manager.androidAccount)
+        runUntil { loggedOut.size == 1 }
         assertNull(manager.accountKey)
     }
 

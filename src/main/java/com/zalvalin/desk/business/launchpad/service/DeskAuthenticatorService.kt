@@ -4,7 +4,7 @@ import android.accounts.AccountManager
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import authenticator.AccountAuthenticator
+import app.auth.authenticator.TeamworkAccountAuthenticator
 import di.ServiceInjector
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class DeskAuthenticatorService : Service() {
         val context = applicationContext
         val accountManager = AccountManager.get(context)
         // A new authenticator is built on every bind.
-        val authenticator = AccountAuthenticator(context, accountManager, authenticatorActivityClass)
+        val authenticator = TeamworkAccountAuthenticator(context, accountManager, authenticatorActivityClass)
         return authenticator.iBinder
     }
 }
