@@ -1,6 +1,13 @@
 package home
 
 import account.AccountRepositoryFactory
+import accountlifecycle.AccountLifecycleHandler
+import activation.AccountActivation
+import caching.SecondaryCache
+import components.ComponentsLifecycleManager
+import dagger.Lazy
+import lifecycle.AccountLifecycleListener
+import logoutdata.LogoutRepository
 import account2.AccountCredentialsFactory
 import android.accounts.AccountManager
 import android.content.Context
@@ -30,9 +37,12 @@ class HomeTestAccounts(context: Context) {
     private val converter = DeskAccountConverterFactory.newInstance(ParserFactory(moshi), ResponseSerializer(moshi))
     private val processor = DataRequestProcessor(DataRequestLifecycleManagerImpl(MainThreadExecutor()), Executors.newCachedThreadPool(), MainThreadExecutor())
     val credentials = CredentialsRepository2(context, accountManager)
-    val manager: TeamworkAuthenticator = TeamworkAuthenticatorFactory.newInstance(accountManager,
-        AccountRepositoryFactory.newInstance(processor, AccountCredentialsFactory.newCredentials(TYPE, accountManager, converter)),
+    private val repo = AccountRepositoryFactory.newInstance(processor, AccountCredentialsFactory.newCredentials(TYPE, accountManager, converter))
+    val manager: TeamworkAuthenticator = TeamworkAuthenticatorFactory.newInstance(accountManager, repo,
         converter, AuthRepositories, credentials, TYPE, AuthTokenKeys.INSTANCE.authTokenKeys)
+    private val io = Executors.newCachedThreadPool()
+    val logout = AccountLifecycleHandler(LogoutRepository(SecondaryCache()), repo, manager, credentials,
+        Lazy { AccountActivation(manager) }, io, ComponentsLifecycleManager(io, emptyList<AccountLifecycleListener>()))
     val accountInfo = AccountInfoInteractor(manager, credentials)
 
     /** Stores the stand-in's user with a token the stand-in issued, and makes it active. */

@@ -1,6 +1,5 @@
 package home
 
-import account.logout.LogoutInteractor
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
@@ -63,8 +62,8 @@ class HomeWebPageTest {
             module.provideConverterFactory(module.provideMoshi()), module.provideCacheHelper())
         val sessionAuth = SessionAuthInteractor(LaunchpadSessionAuthRequestExecutorFactory.newInstance(client, sessionAuthApi),
             DeskAccountService(), accounts.credentials, accounts.manager, Executors.newSingleThreadExecutor(), MainThreadExecutor())
-        val session = DeskSessionClient(accounts.accountInfo, sessionAuth, LogoutInteractor(), TimeoutTimer(), "Desk/2 extra", EventManager(MainThreadExecutor()))
-        val presenter = LoginWebPresenter(session, LogoutInteractor())
+        val session = DeskSessionClient(accounts.accountInfo, sessionAuth, accounts.logout, TimeoutTimer(), "Desk/2 extra", EventManager(MainThreadExecutor()))
+        val presenter = LoginWebPresenter(session, accounts.logout)
         presenter.setParameters(null)
         presenter.create(null)
         presenter.attachView(view)
