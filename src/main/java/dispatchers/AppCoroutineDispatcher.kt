@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The app's dispatcher for blocking work (Dispatchers.IO unless another is given).
  */
-class AppCoroutineDispatcher(private val dispatcher: CoroutineDispatcher = Dispatchers.IO) : CoroutineDispatcher() {
+open class AppCoroutineDispatcher(private val dispatcher: CoroutineDispatcher = Dispatchers.IO) : CoroutineDispatcher() {
     override fun isDispatchNeeded(context: CoroutineContext): Boolean = dispatcher.isDispatchNeeded(context)
 
     override fun dispatch(context: CoroutineContext, block: Runnable) = dispatcher.dispatch(context, block)

@@ -1,5 +1,7 @@
 package login
 
+import account.sync.AccountEventSink
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import account.AccountController
@@ -37,6 +39,7 @@ open class LoginInteractor(
 ) {
     private val listeners = CopyOnWriteArrayList<LoginResultListener>()
     private val loginListeners = CopyOnWriteArrayList<AccountLoginListener>()
+    private val startupListeners = CopyOnWriteArrayList<AccountEventSink>()
 
     @Volatile
     private var pendingLogin = false
@@ -96,6 +99,7 @@ open class LoginInteractor(
         val result = Bundle()
         listeners.forEach { it.onSuccess(result, account, accountKey) }
         loginListeners.forEach { it.onAccountLoggedIn(accountKey) }
+        startupListeners.forEach { it.onAccountSwitched(accountKey) }
         listeners.forEach { it.onAccountSelected(accountKey) }
     }
 
@@ -142,6 +146,25 @@ open class LoginInteractor(
 
     fun removeLoginListener(listener: AccountLoginListener) {
         loginListeners.remove(listener)
+    }
+
+    fun addStartupListener(listener: AccountEventSink) {
+        startupListeners.addIfAbsent(listener)
+    }
+
+    fun removeStartupListener(listener: AccountEventSink) {
+        startupListeners.remove(listener)
+    }
+
+    /** The app process was created: the login listeners are told. */
+    fun onAppCreate(appContext: Context) {
+        loginListeners.forEach { it.onAppCreate(appContext) }
+    }
+
+    /** The app started: the login listeners and the startup listeners are told. */
+    fun onAppStart(appContext: Context) {
+        loginListeners.forEach { it.onAppStart(appContext) }
+        startupListeners.forEach { it.onAppStarted(appContext) }
     }
 
     /** Null keeps the WebView's own user agent. */

@@ -14,10 +14,10 @@ import notifications.NotificationPermissionManager;
  */
 public final class SyncSourceFactory implements Factory<NotificationPermissionManager> {
     private final Provider<Context> contextProvider;
-    private final Provider<AppCoroutineDispatcher> dispatcherProvider;
+    private final Provider<? extends AppCoroutineDispatcher> dispatcherProvider;
     private final Provider<SharedPreferences> preferencesProvider;
 
-    public SyncSourceFactory(Provider<Context> contextProvider, Provider<AppCoroutineDispatcher> dispatcherProvider,
+    public SyncSourceFactory(Provider<Context> contextProvider, Provider<? extends AppCoroutineDispatcher> dispatcherProvider,
             Provider<SharedPreferences> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -30,7 +30,7 @@ public final class SyncSourceFactory implements Factory<NotificationPermissionMa
     }
 
     public static SyncSourceFactory create(Provider<Context> contextProvider,
-            Provider<AppCoroutineDispatcher> dispatcherProvider, Provider<SharedPreferences> preferencesProvider) {
+            Provider<? extends AppCoroutineDispatcher> dispatcherProvider, Provider<SharedPreferences> preferencesProvider) {
         return new SyncSourceFactory(contextProvider, dispatcherProvider, preferencesProvider);
     }
 

@@ -7,12 +7,12 @@ import android.content.Context
  * Told of the app's start and resume and of the active account's logout and switch, besides the
  * per-account changes of [AccountLifecycleListener].
  */
-interface AccountEventSink : AccountLifecycleListener {
+interface AccountEventSink : AccountLifecycleListener, lifecycle.AccountLifecycleListener {
     fun onAppStarted(context: Context)
 
     fun onAppResumed(context: Context)
 
-    fun onAccountLogout(accountKey: String)
+    override fun onAccountLogout(accountKey: String)
 
     fun onAccountSwitched(accountKey: String)
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Told of each change of a stored account, by account key.
  */
-public interface AccountLifecycleListener {
+public interface AccountLifecycleListener extends lifecycle.AccountLifecycleListener {
     void onAccountAdded(String key);
 
     void onAccountRemoved(String key);

@@ -1,7 +1,10 @@
 package app.tracker;
 
+import dispatchers.AppCoroutineDispatcher;
+
 /**
- * Keeps track of the app's requests; the graph provides one.
+ * The dispatcher the app's tracked background work (such as the notification-permission state) runs
+ * on: the IO dispatcher. The graph provides one.
  */
-public class RequestTracker {
+public class RequestTracker extends AppCoroutineDispatcher {
 }

@@ -13,9 +13,9 @@ import initializer.AccountInitializer;
 
 import datalogin.LoginResultListener;
 
-import authorization.AccountLifecycleListener;
+import lifecycle.AccountLifecycleListener;
 
-import logout.LogoutInteractor;
+import account.logout.LogoutInteractor;
 
 import account.sync.AccountEventSink;
 

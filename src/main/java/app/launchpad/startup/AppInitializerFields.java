@@ -6,9 +6,9 @@ import desk.DeskLogoutListener;
 
 import datalogin.LoginResultListener;
 
-import authorization.AccountLifecycleListener;
+import lifecycle.AccountLifecycleListener;
 
-import logout.LogoutInteractor;
+import account.logout.LogoutInteractor;
 
 import account.sync.AccountEventSink;
 

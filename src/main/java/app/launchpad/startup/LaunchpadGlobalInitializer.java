@@ -14,7 +14,7 @@ import component.ComponentRegistry;
 
 import initializer.GlobalInitializer;
 
-import logout.LogoutInteractor;
+import account.logout.LogoutInteractor;
 
 import authorization.AuthorizationFailureListener;
 
@@ -69,7 +69,7 @@ public final class LaunchpadGlobalInitializer implements GlobalInitializer {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         // Both registries are process singletons handed to the global graph.
         LaunchpadRegistry registry = (LaunchpadRegistry) LaunchpadRegistry.Companion.getInstance();
-        ComponentRegistry componentRegistry = (ComponentRegistry) ComponentRegistry.DEFAULT.getInstance();
+        ComponentRegistry componentRegistry = (ComponentRegistry) ComponentRegistry.DEFAULT.getSingleton();
 
         GlobalComponent globalComponent = DaggerGlobalComponent.factory()
                 .create(appContext, launchpadModule, registry, componentRegistry);

@@ -5,7 +5,7 @@ import login.LoginInteractor;
 
 import validation.ValidateAccountsInteractor;
 
-import logout.LogoutInteractor;
+import account.logout.LogoutInteractor;
 
 import authorization.AuthorizationFailureListener;
 
