@@ -1,6 +1,6 @@
 package app.model;
 
-import app.values.Value;
+import values.Value;
 
 /**
  * Declares no members beyond those inherited from Value.

@@ -1,6 +1,7 @@
 package com.zalvalin.launchpad.entity.account.application.chat
 
 import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
 
 import com.zalvalin.launchpad.entity.account.model.ProjectsAccountType
 
@@ -9,6 +10,7 @@ import accountdata.AccountModel
 import accountdata.AccountData
 
 @Keep
+@JsonClass(generateAdapter = true)
 data class ChatAccountData(
 	@ProjectsAccountType val accountType: String?,
 	private val hasActiveProjectsAccount: Boolean?,
@@ -45,6 +47,7 @@ data class ChatAccountData(
 	 * @property webSocketUrl The URL for the WebSocket connection.
 	 */
 	@Keep
+	@JsonClass(generateAdapter = true)
 	data class ApiEndpoints(
 		val attachmentUploadUrl: String,
 		val avatarUploadsUrl: String,

@@ -3,7 +3,7 @@ package com.zalvalin.launchpad.entity.account.application.projects
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 import accountdata.AccountModel
-import entity.Entity
+import app.entity.Entity
 
 /**
  * Only createdAt and permissions are required in JSON; all other fields may be absent or null.

@@ -2,7 +2,7 @@ package com.zalvalin.launchpad.entity.account.application.projects
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import entity.Entity
+import app.entity.Entity
 import java.util.TimeZone
 
 @Keep

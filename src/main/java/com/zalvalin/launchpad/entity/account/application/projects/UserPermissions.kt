@@ -1,10 +1,12 @@
 package com.zalvalin.launchpad.entity.account.application.projects
 
 import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
 import com.zalvalin.launchpad.entity.account.model.ProjectsAccountType
 import model.Permissions
 
 @Keep
+@JsonClass(generateAdapter = true)
 class UserPermissions(
     val isInOwnerCompany: Boolean,
     val isAdministrator: Boolean,

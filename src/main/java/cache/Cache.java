@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * A cache the task executors keep their results in.
+ */
+public interface Cache {
+}

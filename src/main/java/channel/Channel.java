@@ -1,0 +1,7 @@
+package channel;
+
+/**
+ * A channel tasks are sent on.
+ */
+public interface Channel {
+}

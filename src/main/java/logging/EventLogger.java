@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * Logs the events of the task executors.
+ */
+public interface EventLogger {
+}

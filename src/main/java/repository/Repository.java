@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * A repository of the app's data, as handed out by the DI graph.
+ */
+public interface Repository {
+}

@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * The settings the task executors run with.
+ */
+public interface TaskSettings {
+}

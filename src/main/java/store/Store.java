@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * The store the task executors keep their state in.
+ */
+public interface Store {
+}

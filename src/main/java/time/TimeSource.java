@@ -1,0 +1,7 @@
+package time;
+
+/**
+ * Tells the task executors the time.
+ */
+public interface TimeSource {
+}
