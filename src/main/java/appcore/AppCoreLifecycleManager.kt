@@ -1,12 +1,15 @@
 package appcore
 
 import android.content.Context
+import component.DaggerGlobalComponent
+import component.GlobalComponent
 import component.AppLifecycleListener
 import di.BusinessComponent
 
 /**
- * Publishes the AppCore built on the business component, so that screens and services can be
- * injected.
+ * The business part of the app's start: setUp publishes the AppCore that injects the screens;
+ * initialize tells the login listeners that the app was created; activate that it started, so
+ * the logged-in account's push registration and data refresh run.
  */
 class AppCoreLifecycleManager(private val businessComponent: BusinessComponent) : AppLifecycleListener {
 
@@ -15,8 +18,10 @@ class AppCoreLifecycleManager(private val businessComponent: BusinessComponent) 
     }
 
     override fun initialize(context: Context) {
+        (GlobalComponent.getInstance() as DaggerGlobalComponent).loginInteractor.onAppCreate(context)
     }
 
     override fun activate(context: Context) {
+        (GlobalComponent.getInstance() as DaggerGlobalComponent).loginInteractor.onAppStart(context)
     }
 }

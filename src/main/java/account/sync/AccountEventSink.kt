@@ -13,6 +13,9 @@ interface AccountEventSink : AccountLifecycleListener, lifecycle.AccountLifecycl
     fun onAppResumed(context: Context)
 
     override fun onAccountLogout(accountKey: String)
+    override fun onAccountAdded(accountKey: String)
+    override fun onAccountUpdated(accountKey: String)
+    override fun onAccountRenamed(accountKey: String)
 
     fun onAccountSwitched(accountKey: String)
 }

@@ -476,6 +476,11 @@ public abstract class AppComponentProvider {
         }
 
         @Override
+        public app.launchpad.network.SessionAuthRequestExecutor getSessionAuthExecutor() {
+            return (app.launchpad.network.SessionAuthRequestExecutor) this.eventSink.get();
+        }
+
+        @Override
         public CredentialsRepository getConfigStore() {
             return (CredentialsRepository) this.configProvider.get();
         }

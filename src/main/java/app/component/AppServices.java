@@ -25,4 +25,7 @@ public interface AppServices extends BaseServices, ComponentRegistry {
     Converter.Factory getResourceProvider();
 
     LocalStore getEventTracker();
+
+    /** The session-auth call on an installation, for the home screen's web session. */
+    app.launchpad.network.SessionAuthRequestExecutor getSessionAuthExecutor();
 }

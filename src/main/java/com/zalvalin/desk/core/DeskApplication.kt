@@ -3,7 +3,8 @@ package com.zalvalin.desk.core
 import account.AccountSyncApplication
 import appcore.AppCore
 import appcore.AppCoreLifecycleManager
-import component.AppComponent
+import app.component.ApplicationDelegateHolder
+import component.AppLifecycleListener
 import di.BusinessComponent
 import di.Interactor
 import login.LoginNavigation
@@ -26,7 +27,7 @@ open class DeskApplication : AccountSyncApplication() {
     /**
      * Built on first use, which is initComponent; the later hooks reuse the same instance.
      */
-    private val component: AppComponent by lazy { AppComponent() }
+    private val component: AppLifecycleListener by lazy { ApplicationDelegateHolder.INSTANCE.getDelegate() }
 
     protected final override fun onAppInit() {
     }
