@@ -7,9 +7,10 @@ import login.LoginNavigation
 
 /**
  * The app's Application base. onCreate runs the start hooks in this order: init, the app
- * component's set-up, configure, its activation (the account graph is built) and its
- * initialization (the account graph is used once), then the business component is built and
- * handed on, its lifecycle started, and the app is started, attached and ready.
+ * component's set-up, configure, its activation (the account graph is built and its listeners
+ * added), then the business component is built and handed on, its lifecycle started, and the app
+ * is started, attached and ready. onTerminate stops the component (the account graph's listeners
+ * are taken off again).
  */
 abstract class AccountSyncApplication : Application() {
 
@@ -19,13 +20,17 @@ abstract class AccountSyncApplication : Application() {
         initComponent()
         onAppConfigure()
         releaseComponent()
-        stopComponent()
         val businessComponent = BusinessComponent(this, getLoginNavigation())
         initBusinessComponent(businessComponent)
         startLifecycle()
         onAppStart()
         attachComponent(businessComponent)
         onAppReady()
+    }
+
+    override fun onTerminate() {
+        stopComponent()
+        super.onTerminate()
     }
 
     protected open fun onAppInit() {}
