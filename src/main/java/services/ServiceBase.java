@@ -3,20 +3,17 @@ package services;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
- * Holds services by class, and one background executor on which its work runs in order.
+ * Holds services by class. Its work runs at once, in the order it is asked for, on the caller's
+ * thread: binding the services does no I/O, and a caller (a login listener, say) can use them as
+ * soon as the call returns.
  */
 public abstract class ServiceBase {
     private final Map<Class, Object> services = new ConcurrentHashMap<>();
-    private ExecutorService executor;
+    private final Executor executor = Runnable::run;
 
-    protected synchronized Executor getExecutor() {
-        if (executor == null) {
-            executor = Executors.newSingleThreadExecutor();
-        }
+    protected Executor getExecutor() {
         return executor;
     }
 

@@ -1,7 +1,5 @@
 package com.zalvalin.desk.core.login
 
-import account2.AccountCredentialsFactory
-import account.AccountRepositoryFactory
 import android.accounts.AccountManager
 import android.net.Uri
 import android.os.Looper
@@ -10,31 +8,10 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
-import app.account.AuthTokenKeys
-import app.account.DeskAccountConverterFactory
-import app.account.TeamworkAuthenticatorFactory
-import app.auth.AuthRepositories
-import app.concurrent.MainThreadExecutor
-import app.di2.NetworkModule
-import app.launchpad.auth.LaunchpadTokenSource
-import app.launchpad.convert.LaunchpadTokenConverter
-import app.launchpad.network.DeskAccountLoaderFactory
-import app.launchpad.network.LaunchpadAdapterFactory
-import app.launchpad.network.LaunchpadApiClientFactory
-import app.launchpad.network.LaunchpadSessionAuthApi
-import app.request.DataRequestLifecycleManagerImpl
-import app.system.StorageImpl
 import auth.ViewIds
-import clients.ClientIdRepository
-import com.squareup.moshi.Moshi
-import com.zalvalin.data.repository.request.DataRequestProcessor
 import credentials.CredentialsRepository2
 import dialog.ConfirmDialogFragment
-import java.util.concurrent.Executors
 import launcher.Launcher
-import login.LoginInteractor
-import login.LoginPresenter
-import loginflow.AppLoginFlowClient
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -49,10 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import parsing.ParserFactory
-import parsing.ResponseSerializer
+import com.zalvalin.desk.core.push.DeskPushNotificationService
 import standin.StandInServer
-import userlogin.UserLoginClient
 
 /** The login screen under Robolectric, its presenter built as the app's injection builds it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,26 +39,6 @@ class LoginScreenTest {
     @Before
     fun setUp() {
         StandInServer.start()
-        val network = NetworkModule.INSTANCE
-        val cache = network.provideHttpCache(context)
-        val authenticator = network.provideAuthenticator(MainThreadExecutor())
-        authenticator.setAuthorizationFailureListener { }
-        val httpClient = network.provideHttpClient(network.provideCachedHttpClient(cache), cache,
-            authenticator, network.provideUserAgentInterceptor(network.provideUserAgent(context)))
-        val moshi = Moshi.Builder().build()
-        val appLoginFlow = AppLoginFlowClient()
-        val userLogin = UserLoginClient()
-        val adapterFactory = LaunchpadAdapterFactory(Executors.newSingleThreadExecutor(), MainThreadExecutor(), object : parser.ParserFactory {})
-        val launchpadClient = LaunchpadApiClientFactory.newInstance(appLoginFlow, userLogin, LaunchpadSessionAuthApi(), httpClient,
-            network.provideHttpClientNoCache(httpClient), adapterFactory, network.provideConverterFactory(network.provideMoshi()), network.provideCacheHelper())
-        val processor = DataRequestProcessor(DataRequestLifecycleManagerImpl(MainThreadExecutor()), Executors.newCachedThreadPool(), MainThreadExecutor())
-        val converter = DeskAccountConverterFactory.newInstance(ParserFactory(moshi), ResponseSerializer(moshi))
-        val accounts = TeamworkAuthenticatorFactory.newInstance(accountManager,
-            AccountRepositoryFactory.newInstance(processor, AccountCredentialsFactory.newCredentials(accountType, accountManager, converter)),
-            converter, AuthRepositories, CredentialsRepository2(context, accountManager), accountType, AuthTokenKeys.INSTANCE.authTokenKeys)
-        val interactor = LoginInteractor(LaunchpadTokenSource(processor, ClientIdRepository(), appLoginFlow, LaunchpadTokenConverter()),
-            DeskAccountLoaderFactory.newInstance(launchpadClient, userLogin), accounts, Executors.newSingleThreadExecutor(), MainThreadExecutor())
-        DeskAppLoginInjector.component = DeskAppLoginInjector { it.loginPresenter = LoginPresenter(interactor, StorageImpl(context)) }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -116,6 +71,16 @@ class LoginScreenTest {
             Thread.sleep(20)
             idle()
         }
+    }
+
+    @Test
+    fun afterLoginTheStandInHoldsTheDeviceToken() {
+        Robolectric.buildService(DeskPushNotificationService::class.java).create().get().onNewToken("device-1")
+        val (_, webView) = openLoginPage()
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, signIn(shadowOf(webView).lastLoadedUrl)))
+
+        waitFor { StandInServer.start().registeredDevices().values.any { "device-1" in it } }
+        assertTrue(StandInServer.start().registeredDevices().values.any { "device-1" in it })
     }
 
     @Test
