@@ -43,6 +43,6 @@ class DaggerAccountComponent private constructor(
         AppInitializerFields.setStartupDataRefreshInteractor(initializer, startupDataRefresh)
         AppInitializerFields.setConfigurationListener(initializer, PushPresenterFactory.newInstance(global.pushRepository, global.accountInfo))
         AppInitializerFields.setDataLogoutListener(initializer, global.accountCacheCleaner)
-        AppInitializerFields.setDataLoginListener(initializer, LoginResultListener(global.accountSwitchHandler, global.analyticsReporter))
+        AppInitializerFields.setDataLoginListener(initializer, LoginResultListener(global.accountSwitchHandler, global.analyticsReporter, global.userSession))
     }
 }

@@ -154,6 +154,10 @@ class DaggerGlobalComponent private constructor(
         // The screens and services that are not built by AppCore get their objects from here.
         DeskAppLoginInjector.component = DeskAppLoginInjector { it.loginPresenter = LoginPresenter(loginInteractor, networkStateNotifier) }
         DeskEnvironment.setInstance(DeskEnvironment({ NotificationPresenter(deskNotifier, notificationsRepository, pushRepository) }, { pushLinkResolver }))
+        // After a logout, analytics and crash reports lose the user.
+        logoutInteractor.addListener(object : lifecycle.AccountLifecycleListener {
+            override fun onAccountLogout(accountKey: String) = analyticsReporter.onUserChanged()
+        })
         // An active account removed in the system settings logs out.
         accountStore.addListener(AccountListenerFactory.newInstance(logoutInteractor, accountStore))
     }

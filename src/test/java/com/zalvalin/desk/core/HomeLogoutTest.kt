@@ -4,7 +4,9 @@ import android.accounts.AccountManager
 import android.os.Looper
 import android.webkit.WebView
 import com.zalvalin.desk.core.login.DeskAppLoginActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,7 +15,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** J4 as the app joins it: the web app's logout path removes the account and the login screen shows. */
+/**
+ * J4 as the app joins it: the web app's logout path removes the account, crash reports lose the
+ * user, and the login screen shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeLogoutTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -34,6 +39,7 @@ class HomeLogoutTest {
             DeskAppLoginActivity::class.java.name in started
         }
         assertTrue(AccountManager.get(app).getAccountsByType("com.zalvalin.account.desk").isEmpty())
+        assertEquals("user_id_unset", FirebaseCrashlytics.getInstance().userId)
     }
 
     private fun waitFor(done: () -> Boolean) {
