@@ -1,6 +1,8 @@
 package com.zalvalin.desk.core.push
 
 import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
 import com.google.firebase.messaging.RemoteMessage
@@ -16,9 +18,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** J7 as the app joins it: a ticket push is shown, and tapping it hands the ticket to the page. */
+/**
+ * J7 and J9 as the app joins them: a tapped ticket notification, or a VIEW intent with a link of
+ * the installation, opens the home screen and hands the ticket or the link to the page.
+ */
 @RunWith(RobolectricTestRunner::class)
-class PushToPageTest {
+class LinksToPageTest {
     @Test
     fun tappedTicketNotificationHandsTheTicketToThePage() {
         AppStartTest.storeActiveAccount(StandInServer.start().issueAccessToken())
@@ -38,6 +43,20 @@ class PushToPageTest {
 
         waitFor { shadowOf(web).lastEvaluatedJavascript?.contains("nativeAppSkeletonOnPushNotification") == true }
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("""\"ticketId\":42"""))
+    }
+
+    @Test
+    fun viewIntentWithAnInstallationLinkHandsTheLinkToThePage() {
+        AppStartTest.storeActiveAccount(StandInServer.start().issueAccessToken())
+        val link = StandInServer.INSTALLATION_URL + "desk/tickets/12"
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        val web = home.findViewById<WebView>(resources.R.id.webView)
+        waitFor { shadowOf(web).lastLoadedUrl != null }
+        (shadowOf(web).getJavascriptInterface("AndroidNativeAppSkeleton") as JavascriptBridge).pageLoaded()
+
+        waitFor { shadowOf(web).lastEvaluatedJavascript?.contains("nativeAppSkeletonOnDeepLink") == true }
+        // JSONObject.quote escapes the slashes.
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains(link.replace("/", """\/""")))
     }
 
     private fun waitFor(done: () -> Boolean) {
