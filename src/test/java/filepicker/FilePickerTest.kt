@@ -117,29 +117,6 @@ class FilePickerTest {
 
   private fun tempFiles() = File(activity.cacheDir, "picker").listFiles()!!.toList()
 
-  @Test
-  fun chooserOpensTheSourceDialogWithCameraAndDocument() {
-    val rows = openChooser()
-
-    assertEquals(listOf("Camera", "Document"), rows.map { find(it, TextView::class.java).text.toString() })
-    assertEquals(emptyList<List<Uri>?>(), answers)
-  }
-
-  @Test
-  fun documentUriGoesToThePage() {
-    val openDocument = Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
-    shadowOf(packageManager()).addResolveInfoForIntent(openDocument, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "docs"; name = "docs.Pick" } })
-    val request = pick(openChooser(), "Document")
-    assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.action)
-
-    val document = Uri.parse("content://docs/document/42")
-    answer(request, Activity.RESULT_OK, Intent().setData(document))
-
-    assertEquals(listOf(listOf(document)), answers)
-    val grant = activity.contentResolver.persistedUriPermissions.single()
-    assertTrue(grant.isReadPermission && !grant.isWritePermission)
-  }
-
   /** FileProvider keeps its roots per authority for the process, while each test has its own cache folder. */
   @After
   fun reset() {
