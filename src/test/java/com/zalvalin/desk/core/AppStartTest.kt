@@ -6,6 +6,7 @@ import app.component.AppComponent
 import appcore.AppCore
 import auth.AuthToken
 import com.zalvalin.desk.core.login.DeskAppLoginActivity
+import com.zalvalin.desk.core.push.DeskPushNotificationService
 import com.zalvalin.launchpad.entity.account.login.appflow.Installation
 import component.ComponentRegistry
 import component.DaggerGlobalComponent
@@ -54,6 +55,23 @@ class AppStartTest {
             Thread.sleep(20)
         }
         assertEquals(StandInServer.INSTALLATION_URL, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun startRegistersThePushDeviceOfALoggedInAccount() {
+        Robolectric.buildService(DeskPushNotificationService::class.java).create().get().onNewToken("device-at-start")
+        val accessToken = StandInServer.start().issueAccessToken()
+        storeActiveAccount(accessToken)
+
+        // What AppCoreLifecycleManager.activate runs when the app starts.
+        (GlobalComponent.getInstance() as DaggerGlobalComponent).loginInteractor.onAppStart(app)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (StandInServer.start().registeredDevices()[accessToken] == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("device-at-start"), StandInServer.start().registeredDevices()[accessToken])
     }
 
     companion object {
