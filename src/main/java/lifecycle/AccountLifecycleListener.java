@@ -83,6 +83,51 @@ public interface AccountLifecycleListener {
         return Collections.emptyList();
     }
 
+    default void onAccountRemoved(String accountKey) {
+    }
+
+    default void onAccountReset(String accountKey) {
+    }
+
+    default void onAccountTokenChanged(String accountKey) {
+    }
+
+    default void onAccountSynced(String accountKey) {
+    }
+
+    default void onAccountLoggedIn(String accountKey) {
+    }
+
+    default void onAccountLoggedOut(String accountKey) {
+    }
+
+    default void onAccountSelected(String accountKey) {
+    }
+
+    default void onAccountExpired(String accountKey) {
+    }
+
+    default void onAccountCleared(String accountKey) {
+    }
+
+    /**
+     * What the listener keeps of the account's sessions and token changes.
+     */
+    default List getAccountSessions(String accountKey) {
+        return Collections.emptyList();
+    }
+
+    default List getAccountTokens(String accountKey) {
+        return Collections.emptyList();
+    }
+
+    /**
+     * The callbacks to run for the account (for example when it logs out).
+     */
+    default List getAccountCallbacks(String accountKey) {
+        return Collections.emptyList();
+    }
+
     /**
      * Clears what is cached for the account; called off the main thread.
      */

@@ -9,7 +9,7 @@ import params.DataParams
 import account.info.AccountInfoInteractor
 import interactors.UserAccountInteractor
 import accounts.AccountKeyStore
-import accounts.AccountLifecycleListener
+import lifecycle.AccountLifecycleListener
 import accountdata.AccountWithData
 
 /**

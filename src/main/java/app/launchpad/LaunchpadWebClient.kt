@@ -16,7 +16,7 @@ import login.LoginInteractor
 import app.login.result.LoginResultListener
 import network.NetworkStateNotifier
 import app.network.error.ConnectionException
-import app.web.WebErrorInfo
+import app.errors.WebErrorInfo
 import auth.LaunchpadErrorCodes
 import com.zalvalin.auth.business.login.appflow.exception.AppLoginFlowFailureException
 import com.zalvalin.launchpad.entity.account.TeamworkAccount

@@ -4,7 +4,7 @@ import app.login.AccountLoginListener;
 
 import app.accounts.AccountKeyStore;
 
-import app.accounts.AccountLifecycleListener;
+import lifecycle.AccountLifecycleListener;
 
 import android.content.Context;
 
