@@ -30,7 +30,6 @@ import app.system.StorageImpl
 import auth.AuthInterceptorFactory
 import authorization.AuthorizationFailureListener
 import brilerix.AccountListenerFactory
-import caching.SecondaryCache
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zalvalin.desk.core.login.DeskAppLoginInjector
@@ -119,7 +118,7 @@ class DaggerGlobalComponent private constructor(
         AccountCacheCleanerFactory.newInstance(repositories, userSession, app.tokenStore.cache, authHttpClient, FrescoCacheRepository())
     }
     val logoutInteractor by lazy {
-        AccountLifecycleHandlerFactory.newInstance(LogoutRepository(SecondaryCache()), app.analytics, accountStore, credentials,
+        AccountLifecycleHandlerFactory.newInstance(LogoutRepository(app.sessionCache), app.analytics, accountStore, credentials,
             { AccountActivation(accountStore) }, ioExecutor, ComponentsLifecycleManager(ioExecutor, listOf(accountCacheCleaner)))
     }
 

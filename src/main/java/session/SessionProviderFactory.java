@@ -11,6 +11,7 @@ import dagger.internal.Provider;
  */
 public final class SessionProviderFactory implements Factory<SecondaryCache> {
     private final Provider<CredentialsRepository2> credentialsProvider;
+    private final SecondaryCache cache = new SecondaryCache();
 
     public SessionProviderFactory(Provider<CredentialsRepository2> credentialsProvider) {
         this.credentialsProvider = credentialsProvider;
@@ -18,7 +19,7 @@ public final class SessionProviderFactory implements Factory<SecondaryCache> {
 
     @Override
     public SecondaryCache get() {
-        return new SecondaryCache();
+        return cache;
     }
 
     public static SessionProviderFactory create(Provider<CredentialsRepository2> credentialsProvider) {

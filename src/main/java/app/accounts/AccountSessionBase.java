@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Add, remove and change events reach the AccountManager on the caller's thread. Activation,
- * deactivation and refresh run later on the executor.
+ * deactivation and refresh run on the executor (ServiceBase runs them at once, in order).
  */
 public abstract class AccountSessionBase extends ServiceBase
 	implements AccountObserver, AccountSelectionListener, AccountEventListener {

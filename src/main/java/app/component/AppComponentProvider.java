@@ -476,6 +476,11 @@ public abstract class AppComponentProvider {
         }
 
         @Override
+        public caching.SecondaryCache getSessionCache() {
+            return (caching.SecondaryCache) this.fileResolver.get();
+        }
+
+        @Override
         public app.launchpad.network.SessionAuthRequestExecutor getSessionAuthExecutor() {
             return (app.launchpad.network.SessionAuthRequestExecutor) this.eventSink.get();
         }

@@ -26,6 +26,9 @@ public interface AppServices extends BaseServices, ComponentRegistry {
 
     LocalStore getEventTracker();
 
+    /** The cache of the accounts' session-auth results, which a logout clears. */
+    caching.SecondaryCache getSessionCache();
+
     /** The session-auth call on an installation, for the home screen's web session. */
     app.launchpad.network.SessionAuthRequestExecutor getSessionAuthExecutor();
 }
