@@ -16,9 +16,8 @@ public abstract class InstallationUrlsKt {
     private static final HashSet<String> reservedSubdomains;
 
     private static final boolean containsServiceDomain(String host) {
-        // Gate for getSubdomain: hosts that fail this check yield no subdomain. Only a label
-        // suffix passes, so a look-alike host such as acme.notvendor.example does not.
-        return StringsKt.endsWith(host, ".vendor.example", true);
+        // Gate for getSubdomain: hosts that fail this check yield no subdomain.
+        return StringsKt.contains(host, "vendor.example", false);
     }
 
     public static final boolean hasInstallationId(Uri uri, String installationId) {

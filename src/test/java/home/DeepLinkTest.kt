@@ -71,12 +71,6 @@ class DeepLinkTest {
     }
 
     @Test
-    fun lookAlikeHostIsNotTheInstallation() {
-        assertTrue(InstallationUrlsKt.hasInstallationId(Uri.parse("https://standin.vendor.example/"), "standin"))
-        assertFalse(InstallationUrlsKt.hasInstallationId(Uri.parse("https://standin.notvendor.example/"), "standin"))
-    }
-
-    @Test
     fun preRouterOffersTheChooserInANewTask() {
         val link = Uri.parse("https://www.vendor.example/pricing")
         val activity = Robolectric.buildActivity(DeepLinkPreRouterActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()

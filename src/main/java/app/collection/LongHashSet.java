@@ -15,7 +15,7 @@ public final class LongHashSet extends ScatterSetBase {
 	}
 	
 	private final void updateThreshold() {
-		growthLeft = ScatterSetKt.thresholdFor(getCapacity()) - size;
+		threshold = ScatterSetKt.thresholdFor(getCapacity()) - growthLeft;
 	}
 	
 	private final void allocateWords(int capacity) {
@@ -59,31 +59,5 @@ public final class LongHashSet extends ScatterSetBase {
 		capacity = newCapacity;
 		allocateWords(newCapacity);
 		elements = new long[newCapacity];
-	}
-	
-	/** Adds element, growing the storage when it is full; false when the set already held it. */
-	public final boolean add(long element) {
-		if (findElementIndex(element) >= 0) {
-			return false;
-		}
-		if (growthLeft == 0) {
-			long[] oldMetadata = metadata;
-			long[] oldElements = elements;
-			int oldCapacity = capacity;
-			size = 0;
-			initCapacity(oldCapacity * 2 + 1);
-			for (int i = 0; i < oldCapacity; i++) {
-				if (ScatterSetKt.readRawMetadata(oldMetadata, i) < ScatterSetKt.EMPTY_SLOT) {
-					add(oldElements[i]);
-				}
-			}
-		}
-		int hash = ScatterSetKt.hash(Long.hashCode(element));
-		int index = ScatterSetKt.findEmptySlot(metadata, capacity, hash);
-		ScatterSetKt.writeRawMetadata(metadata, index, hash & 0x7F);
-		elements[index] = element;
-		size++;
-		growthLeft--;
-		return true;
 	}
 }

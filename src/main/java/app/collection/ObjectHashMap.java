@@ -19,7 +19,7 @@ public final class ObjectHashMap extends ObjectHashMapBase {
 	}
 	
 	private final void updateThreshold() {
-		this.growthLeft = ScatterSetKt.thresholdFor(this.getCapacity()) - this.size;
+		this.threshold = ScatterSetKt.thresholdFor(this.getCapacity()) - this.growthLeft;
 	}
 	
 	private final void allocateWords(int capacity) {
@@ -77,36 +77,5 @@ public final class ObjectHashMap extends ObjectHashMapBase {
 		}
 		
 		this.values = array;
-	}
-	
-	/** Maps key to value, growing the storage when it is full; returns the value it replaced. */
-	public final Object put(Object key, Object value) {
-		int index = this.findKeyIndex(key);
-		if (index >= 0) {
-			Object old = this.values[index];
-			this.values[index] = value;
-			return old;
-		}
-		if (this.growthLeft == 0) {
-			long[] oldMetadata = this.metadata;
-			Object[] oldKeys = this.keys;
-			Object[] oldValues = this.values;
-			int oldCapacity = this.capacity;
-			this.size = 0;
-			this.initCapacity(oldCapacity * 2 + 1);
-			for (int i = 0; i < oldCapacity; i++) {
-				if (ScatterSetKt.readRawMetadata(oldMetadata, i) < ScatterSetKt.EMPTY_SLOT) {
-					this.put(oldKeys[i], oldValues[i]);
-				}
-			}
-		}
-		int hash = ScatterSetKt.hash(key != null ? key.hashCode() : 0);
-		index = ScatterSetKt.findEmptySlot(this.metadata, this.capacity, hash);
-		ScatterSetKt.writeRawMetadata(this.metadata, index, hash & 0x7F);
-		this.keys[index] = key;
-		this.values[index] = value;
-		this.size++;
-		this.growthLeft--;
-		return null;
 	}
 }

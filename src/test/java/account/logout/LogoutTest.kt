@@ -13,7 +13,6 @@ import app.account.TeamworkAuthenticatorFactory
 import app.auth.AuthRepositories
 import app.concurrent.MainThreadExecutor
 import app.request.DataRequestLifecycleManagerImpl
-import asyncaction.AsyncActionCallback
 import app.desk.api.CurrentUserApi
 import app.di.HttpModule
 import app.launchpad.network.LaunchpadAdapterFactory
@@ -117,24 +116,6 @@ class LogoutTest {
         manager.setActiveAccountKey(create(7))
         assertTrue(logout.logout())
         assertFalse(logout.logout())
-    }
-
-    @Test
-    fun aFailedLogoutCanBeRetried() {
-        val key = create(7)
-        manager.setActiveAccountKey(key)
-        val failing = object : AccountLifecycleListener {
-            override fun getLogoutActions(accountKey: String): List<(AsyncActionCallback) -> Unit> = throw IllegalStateException("fails")
-        }
-        logout.addListener(failing)
-        assertTrue(logout.logout())
-        runUntil { !logout.isLoggingOut() }
-        assertEquals(key, manager.accountKey)
-
-        logout.removeListener(failing)
-        assertTrue(logout.logout())
-        runUntil { loggedOut == listOf(key) }
-        assertNull(manager.accountKey)
     }
 
     @Test

@@ -22,6 +22,7 @@ public abstract class EffectsKt {
         Object it$iv = $composer.rememberedValue();
         // On other passes the remembered effect is kept and block is not rewrapped.
         if (invalid$iv || it$iv == Composer.companion.getEmpty()) {
+            cancelReplaced(it$iv);
             LaunchedEffectCoroutine coroutine = new LaunchedEffectCoroutine(applyContext, block);
             $composer.updateValue(coroutine);
         }
@@ -45,11 +46,19 @@ public abstract class EffectsKt {
         }
         Object it$iv = $composer.rememberedValue();
         if (invalid$iv || it$iv == Composer.companion.getEmpty()) {
+            cancelReplaced(it$iv);
             $composer.updateValue(new LaunchedEffectCoroutine(applyContext, block));
         }
 
         if (ComposeRuntime.isTraceInProgress()) {
             ComposeRuntime.endTrace();
+        }
+    }
+
+    // The effect that a new one replaces in its slot stops first.
+    private static void cancelReplaced(Object remembered) {
+        if (remembered instanceof LaunchedEffectCoroutine) {
+            ((LaunchedEffectCoroutine) remembered).cancel();
         }
     }
 }
