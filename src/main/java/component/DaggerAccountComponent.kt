@@ -31,6 +31,9 @@ class DaggerAccountComponent private constructor(
     }
 
     private val startupDataRefresh: account.sync.AccountEventSink by lazy {
+        // The controller refreshes the account data as it is built, through the user-bound APIs
+        // of the logged-in account: they are bound first.
+        global.userSession.refresh()
         AccountSyncController(UserAccountInteractor(global.deskAccountRepository), global.accountInfo, global.networkStateNotifier)
     }
 
@@ -43,6 +46,6 @@ class DaggerAccountComponent private constructor(
         AppInitializerFields.setStartupDataRefreshInteractor(initializer, startupDataRefresh)
         AppInitializerFields.setConfigurationListener(initializer, PushPresenterFactory.newInstance(global.pushRepository, global.accountInfo))
         AppInitializerFields.setDataLogoutListener(initializer, global.accountCacheCleaner)
-        AppInitializerFields.setDataLoginListener(initializer, LoginResultListener(global.accountSwitchHandler, global.analyticsReporter, global.userSession))
+        AppInitializerFields.setDataLoginListener(initializer, LoginResultListener(global.accountSwitchHandler, global.analyticsReporter))
     }
 }

@@ -26,7 +26,6 @@ import app.launchpad.startup.LaunchpadGlobalInitializerFields
 import app.notifications.DeskNotifier
 import app.registry.DataRepositoryContainer
 import app.repository.PushRepository
-import app.system.StorageImpl
 import auth.AuthInterceptorFactory
 import authorization.AuthorizationFailureListener
 import brilerix.AccountListenerFactory
@@ -39,7 +38,9 @@ import deskaccount.DeskAccountSource
 import environment.DeskEnvironment
 import events.EventManager
 import imagecache.FrescoCacheRepository
+import lifecycle.NetworkLifecycleObserver
 import lifecycle.ProcessLifecycleListener
+import androidx.lifecycle.ProcessLifecycleOwner
 import login.LoginInteractor
 import login.LoginPresenter
 import login.SessionLogoutInteractor
@@ -88,7 +89,18 @@ class DaggerGlobalComponent private constructor(
     val moshi by lazy { MoshiFactory.provideMoshi() }
     val eventManager by lazy { EventManager() }
     val accountInfo by lazy { AccountInfoInteractor(accountStore, credentials) }
-    val networkStateNotifier by lazy { StorageImpl(appContext).also { it.start() } }
+    val networkStateNotifier by lazy { app.storage }
+
+    // Network monitoring follows the app's foreground; the account data refresh listens to the
+    // notifier itself.
+    private val networkLifecycleObserver by lazy {
+        object : NetworkLifecycleObserver(appContext, networkStateNotifier) {
+            override fun isLoggingEnabled() = true
+            override fun onNetworkStateChanged(connected: Boolean) {}
+            override fun onLowMemory() {}
+            override fun onTrimMemory(level: Int) {}
+        }
+    }
 
     // The user-bound API of the active account (its installation's help-desk API).
     private val credentialsProvider by lazy { AccountCredentialsProvider(accountStore, credentials) }
@@ -119,7 +131,16 @@ class DaggerGlobalComponent private constructor(
     }
     val logoutInteractor by lazy {
         AccountLifecycleHandlerFactory.newInstance(LogoutRepository(app.sessionCache), app.analytics, accountStore, credentials,
-            { AccountActivation(accountStore) }, ioExecutor, ComponentsLifecycleManager(ioExecutor, listOf(accountCacheCleaner)))
+            { AccountActivation(accountStore, accountSwitchHandler, accountSelectedListener) }, ioExecutor, ComponentsLifecycleManager(ioExecutor, listOf(accountCacheCleaner)))
+    }
+
+    // An account activated in another's place is selected as after a login: the analytics user
+    // and the account component's data refresh follow it.
+    private val accountSelectedListener = object : login.AccountLoginListener() {
+        override fun onAccountSelected(accountKey: String) {
+            analyticsReporter.onUserChanged()
+            AccountComponent.getInstance().startupListener().onAccountSwitched(accountKey)
+        }
     }
 
     // Login.
@@ -157,6 +178,7 @@ class DaggerGlobalComponent private constructor(
         logoutInteractor.addListener(object : lifecycle.AccountLifecycleListener {
             override fun onAccountLogout(accountKey: String) = analyticsReporter.onUserChanged()
         })
+        ProcessLifecycleOwner.get().lifecycle.addObserver(networkLifecycleObserver)
         // An active account removed in the system settings logs out.
         accountStore.addListener(AccountListenerFactory.newInstance(logoutInteractor, accountStore))
     }

@@ -3,21 +3,18 @@ package datalogin
 import app.account.AccountSwitchHandler
 import app.analytics.UserDataListener
 import app.login.AccountLoginListener
-import app.accounts.AccountSessionBase
 import android.content.Context
 
 /**
  * The data part of a login: the new account's user-bound services and desk settings are
- * refreshed, and analytics get the new user. At start the user-bound services of a logged-in
- * account are bound and analytics get its user.
+ * refreshed, and analytics get the new user. At start analytics get the logged-in user (its
+ * user-bound services are bound when the account component is built).
  */
 class LoginResultListener(
     private val accountSwitchHandler: AccountSwitchHandler,
-    private val userDataListener: UserDataListener,
-    private val userSession: AccountSessionBase
+    private val userDataListener: UserDataListener
 ) : AccountLoginListener() {
     override fun onAppStart(appContext: Context) {
-        userSession.refresh()
         userDataListener.updateUser()
     }
 

@@ -1,6 +1,7 @@
 package desk
 
 import account.AccountDetails
+import android.accounts.AccountManager
 import android.content.Context
 import launcher.Launcher
 import lifecycle.AccountLifecycleListener
@@ -8,7 +9,7 @@ import login.LoginNavigation
 
 /**
  * After a logout, shows the screen that fits what is left: the home screen of the account that
- * was activated in its place, or the login screen when no account is left.
+ * is activated in its place, or the login screen when no account is left.
  */
 class DeskLogoutListener(
     private val appContext: Context,
@@ -16,7 +17,9 @@ class DeskLogoutListener(
     private val loginNavigation: LoginNavigation
 ) : AccountLifecycleListener {
     override fun onAccountLogout(accountKey: String) {
-        val next = if (activeAccount.hasAuthToken()) {
+        // The logout activates an account left stored only after its listeners have run.
+        val accountLeft = AccountManager.get(appContext).getAccountsByType(activeAccount.accountType).isNotEmpty()
+        val next = if (accountLeft) {
             Launcher.buildIntent(appContext, null, null)
         } else {
             loginNavigation.createLoginIntent(appContext)

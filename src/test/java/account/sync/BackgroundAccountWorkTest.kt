@@ -5,6 +5,17 @@ import account.info.AccountInfoInteractor
 import account.source.AccountSyncSource
 import account2.AccountCredentialsFactory
 import android.accounts.AccountManager
+import android.net.ConnectivityManager
+import android.webkit.WebView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.zalvalin.desk.core.AppStartTest
+import com.zalvalin.desk.core.HomeActivity
+import com.zalvalin.desk.core.login.DeskAppLoginActivity
+import component.DaggerGlobalComponent
+import component.GlobalComponent
+import org.robolectric.Robolectric
+import java.util.concurrent.TimeUnit
 import android.os.Looper
 import app.access.AccountAccessGate
 import app.access.HomeAccessGateImpl
@@ -172,6 +183,76 @@ class BackgroundAccountWorkTest {
         assertTrue(gate.hasAccess())
         manager.removeAccount(key)
         assertFalse(gate.hasAccess())
+    }
+
+    private fun meRequests(token: String) = meRequests().count { it.getHeader("Authorization") == "Bearer $token" }
+
+    /** Stores an account of user [userId] in the app's own account store and makes it active. */
+    private fun storeInApp(userId: Long): String {
+        val token = standIn.issueAccessToken()
+        val response = moshi.adapter(DeskAccountResponseData::class.java).fromJson(RESPONSE.replace("USER", "$userId"))
+        val store = (GlobalComponent.getInstance() as DaggerGlobalComponent).accountStore
+        store.setActiveAccountKey(store.createAccount(installation, response, listOf(AuthToken("com.zalvalin.access_token", token))).accountKey)
+        return token
+    }
+
+    /** Runs the main looper for a while, so that work started meanwhile can finish. */
+    private fun settle() {
+        repeat(25) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aRestartWithAStoredAccountFetchesItsData() {
+        val token = storeInApp(7)
+
+        AppStartTest.restart(context)
+
+        waitFor { meRequests(token) > 0 }
+        settle()
+        assertEquals(1, meRequests(token))
+    }
+
+    @Test
+    fun theAccountLeftAfterALogoutIsSelected() {
+        val second = storeInApp(8)
+        storeInApp(7)
+        // Android creates the manifest's providers as the process starts; Robolectric when asked.
+        context.contentResolver.acquireContentProviderClient("com.zalvalin.desk.androidx-startup")!!.close()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val web = home.get().findViewById<WebView>(resources.R.id.webView)
+        waitFor { shadowOf(web).lastLoadedUrl != null }
+        assertTrue(ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
+        shadowOf(context).clearNextStartedActivities()
+
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, StandInServer.INSTALLATION_URL + "launchpad/logout/desk")
+        waitFor { meRequests(second) > 0 }
+        settle()
+
+        assertEquals("8", FirebaseAnalytics.getInstance(context).userId)
+        assertEquals("8", FirebaseCrashlytics.getInstance().userId)
+        val started = generateSequence { shadowOf(context).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(listOf(HomeActivity::class.java.name), started)
+
+        // The network comes back: the account data of the selected account is fetched again.
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetwork
+        val before = meRequests(second)
+        connectivity.setDefaultNetworkActive(false)
+        connectivity.networkCallbacks.forEach { it.onLost(network) }
+        connectivity.setDefaultNetworkActive(true)
+        connectivity.networkCallbacks.forEach { it.onAvailable(network) }
+        waitFor { meRequests(second) > before }
+        settle()
+        assertEquals(before + 1, meRequests(second))
+
+        // In the background, network monitoring stops.
+        home.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertTrue(connectivity.networkCallbacks.isEmpty())
     }
 
     private companion object {

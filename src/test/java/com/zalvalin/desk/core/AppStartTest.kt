@@ -1,5 +1,7 @@
 package com.zalvalin.desk.core
 
+import android.app.Application
+import android.content.Context
 import android.os.Looper
 import android.webkit.WebView
 import app.component.AppComponent
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
 
 /** J1: Robolectric creates DeskApplication from the manifest; the launcher routes by account. */
@@ -63,8 +66,7 @@ class AppStartTest {
         val accessToken = StandInServer.start().issueAccessToken()
         storeActiveAccount(accessToken)
 
-        // What AppCoreLifecycleManager.activate runs when the app starts.
-        (GlobalComponent.getInstance() as DaggerGlobalComponent).loginInteractor.onAppStart(app)
+        restart(app)
 
         val deadline = System.currentTimeMillis() + 10_000
         while (StandInServer.start().registeredDevices()[accessToken] == null && System.currentTimeMillis() < deadline) {
@@ -75,6 +77,14 @@ class AppStartTest {
     }
 
     companion object {
+        /** Starts a new DeskApplication on the same storage, as a new process of the app would. */
+        fun restart(app: Application) {
+            val restarted = DeskApplication()
+            ReflectionHelpers.callInstanceMethod<Any>(Application::class.java, restarted, "attach",
+                ReflectionHelpers.ClassParameter.from(Context::class.java, app.baseContext))
+            restarted.onCreate()
+        }
+
         /** Stores the stand-in's user in the app's own account store and makes it active. */
         fun storeActiveAccount(accessToken: String) {
             val global = GlobalComponent.getInstance() as DaggerGlobalComponent
