@@ -1,5 +1,6 @@
 package account.sync
 
+import account.AccountController
 import account.AccountRepositoryFactory
 import account.info.AccountInfoInteractor
 import account.source.AccountSyncSource
@@ -11,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.zalvalin.desk.core.AppStartTest
 import com.zalvalin.desk.core.HomeActivity
-import com.zalvalin.desk.core.login.DeskAppLoginActivity
 import component.DaggerGlobalComponent
 import component.GlobalComponent
 import org.robolectric.Robolectric
@@ -99,11 +99,11 @@ class BackgroundAccountWorkTest {
     private val deskAccounts by lazy { DeskAccountRepository(processor, manager, currentUserApi) }
 
     /** Stores an account of user [userId] with a token the stand-in knows, and makes it active. */
-    private fun store(userId: Long): Pair<String, String> {
+    private fun store(userId: Long, accounts: AccountController = manager): Pair<String, String> {
         val token = standIn.issueAccessToken()
         val response = moshi.adapter(DeskAccountResponseData::class.java).fromJson(RESPONSE.replace("USER", "$userId"))
-        val key = manager.createAccount(installation, response, listOf(AuthToken("com.zalvalin.access_token", token))).accountKey
-        manager.setActiveAccountKey(key)
+        val key = accounts.createAccount(installation, response, listOf(AuthToken("com.zalvalin.access_token", token))).accountKey
+        accounts.setActiveAccountKey(key)
         return key to token
     }
 
@@ -187,14 +187,7 @@ class BackgroundAccountWorkTest {
 
     private fun meRequests(token: String) = meRequests().count { it.getHeader("Authorization") == "Bearer $token" }
 
-    /** Stores an account of user [userId] in the app's own account store and makes it active. */
-    private fun storeInApp(userId: Long): String {
-        val token = standIn.issueAccessToken()
-        val response = moshi.adapter(DeskAccountResponseData::class.java).fromJson(RESPONSE.replace("USER", "$userId"))
-        val store = (GlobalComponent.getInstance() as DaggerGlobalComponent).accountStore
-        store.setActiveAccountKey(store.createAccount(installation, response, listOf(AuthToken("com.zalvalin.access_token", token))).accountKey)
-        return token
-    }
+    private fun appAccounts() = (GlobalComponent.getInstance() as DaggerGlobalComponent).accountStore
 
     /** Runs the main looper for a while, so that work started meanwhile can finish. */
     private fun settle() {
@@ -206,7 +199,7 @@ class BackgroundAccountWorkTest {
 
     @Test
     fun aRestartWithAStoredAccountFetchesItsData() {
-        val token = storeInApp(7)
+        val (_, token) = store(7, appAccounts())
 
         AppStartTest.restart(context)
 
@@ -217,8 +210,8 @@ class BackgroundAccountWorkTest {
 
     @Test
     fun theAccountLeftAfterALogoutIsSelected() {
-        val second = storeInApp(8)
-        storeInApp(7)
+        val (_, second) = store(8, appAccounts())
+        store(7, appAccounts())
         // Android creates the manifest's providers as the process starts; Robolectric when asked.
         context.contentResolver.acquireContentProviderClient("com.zalvalin.desk.androidx-startup")!!.close()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
