@@ -91,8 +91,8 @@ class DaggerGlobalComponent private constructor(
     val accountInfo by lazy { AccountInfoInteractor(accountStore, credentials) }
     val networkStateNotifier by lazy { app.storage }
 
-    // Network monitoring follows the app's foreground; the account data refresh listens to the
-    // notifier itself.
+    // Network monitoring follows the app's foreground; the login screen's web client listens to the
+    // notifier and reloads a loaded login page when the network returns.
     private val networkLifecycleObserver by lazy {
         object : NetworkLifecycleObserver(appContext, networkStateNotifier) {
             override fun isLoggingEnabled() = true

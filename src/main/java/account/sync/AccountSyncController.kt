@@ -218,10 +218,9 @@ internal class AccountSyncController
         }
 
         /**
-         * The account data is refreshed when the network returns.
+         * Currently, the AccountSyncController handles only [AccountEventSink] events.
          */
         override fun onNetworkStateChanged(isConnected: Boolean) {
-            if (isConnected) refreshAccountData()
         }
 
         /**

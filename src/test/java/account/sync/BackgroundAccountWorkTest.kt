@@ -12,6 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.zalvalin.desk.core.AppStartTest
 import com.zalvalin.desk.core.HomeActivity
+import com.zalvalin.desk.core.login.DeskAppLoginActivity
+import auth.ViewIds
 import component.DaggerGlobalComponent
 import component.GlobalComponent
 import org.robolectric.Robolectric
@@ -208,12 +210,26 @@ class BackgroundAccountWorkTest {
         assertEquals(1, meRequests(token))
     }
 
+    /** The only test that asks for the startup provider: Robolectric keeps the process lifecycle static. */
     @Test
-    fun theAccountLeftAfterALogoutIsSelected() {
-        val (_, second) = store(8, appAccounts())
-        store(7, appAccounts())
+    fun theLoginPageReloadsWhenTheNetworkReturnsAndTheAccountLeftAfterALogoutIsSelected() {
         // Android creates the manifest's providers as the process starts; Robolectric when asked.
         context.contentResolver.acquireContentProviderClient("com.zalvalin.desk.androidx-startup")!!.close()
+        val login = Robolectric.buildActivity(DeskAppLoginActivity::class.java).setup()
+        val loginWeb = login.get().findViewById<WebView>(ViewIds.webView)
+        waitFor { shadowOf(loginWeb).lastLoadedUrl != null }
+        // The shadow's default network tells the callbacks: onLost with no active network, then onAvailable.
+        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, shadowOf(loginWeb).reloadInvocations)
+        connectivity.setDefaultNetworkActive(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(loginWeb).reloadInvocations)
+        login.pause().stop().destroy()
+
+        val (_, second) = store(8, appAccounts())
+        store(7, appAccounts())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val web = home.get().findViewById<WebView>(resources.R.id.webView)
         waitFor { shadowOf(web).lastLoadedUrl != null }
@@ -228,19 +244,6 @@ class BackgroundAccountWorkTest {
         assertEquals("8", FirebaseCrashlytics.getInstance().userId)
         val started = generateSequence { shadowOf(context).nextStartedActivity }.map { it.component!!.className }.toList()
         assertEquals(listOf(HomeActivity::class.java.name), started)
-
-        // The network comes back: the account data of the selected account is fetched again.
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val connectivity = shadowOf(manager)
-        val network = manager.activeNetwork
-        val before = meRequests(second)
-        connectivity.setDefaultNetworkActive(false)
-        connectivity.networkCallbacks.forEach { it.onLost(network) }
-        connectivity.setDefaultNetworkActive(true)
-        connectivity.networkCallbacks.forEach { it.onAvailable(network) }
-        waitFor { meRequests(second) > before }
-        settle()
-        assertEquals(before + 1, meRequests(second))
 
         // In the background, network monitoring stops.
         home.pause().stop()
