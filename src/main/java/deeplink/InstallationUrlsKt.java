@@ -138,8 +138,10 @@ public abstract class InstallationUrlsKt {
      * Installations may not begin with reserved names, such as www or support.
      */
     public static final boolean hasReservedSubdomain(Uri uri) {
-        final String subdomain = InstallationUrlsKt.getSubdomain(uri);
-        return subdomain != null && InstallationUrlsKt.isReservedSubdomain(subdomain);
+        // The first host label is read here, since getSubdomain gives none for a reserved one.
+        final String authority = uri.getAuthority();
+        return authority != null && InstallationUrlsKt.containsServiceDomain(authority)
+                && InstallationUrlsKt.isReservedSubdomain(StringsKt.substringBefore(authority, ".", authority));
     }
 
     /** /spaces/... bağlantılarını yakalar. Space id'yi yakalamaz. */

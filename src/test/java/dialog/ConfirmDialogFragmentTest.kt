@@ -21,7 +21,8 @@ class ConfirmDialogFragmentTest {
         val events = ArrayList<String>()
         val listener = ConfirmDialogFragment.ButtonClickListener { tag, which, _ -> events += "$tag:$which" }
 
-        for (tag in listOf("click", "cancel")) {
+        // A dialog shown without a tag is cancelled without telling anyone.
+        for (tag in listOf("click", "cancel", null)) {
             val fragment = ConfirmDialogFragment.newInstance("Title", "Message", "OK", "Cancel")
                 .setClickListener(listener)
             fragment.show(activity.supportFragmentManager, tag)

@@ -150,6 +150,19 @@ class FilePickerTest {
   }
 
   @Test
+  fun aSingleSourceAsksItsPermissionBeforeItStarts() {
+    ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+    activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+    SourcePickerDialog.create(activity.supportFragmentManager, "single").addSource(activity.createCameraPicker())
+      .show2(activity.supportFragmentManager, "single")
+    idle()
+
+    val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent.action }.toList()
+    assertEquals(listOf("android.content.pm.action.REQUEST_PERMISSIONS"), started)
+    assertArrayEquals(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+  }
+
+  @Test
   fun cameraCancelHandsNullAndDeletesTheTempFile() {
     val request = pick(openChooser(), "Camera")
     assertEquals(1, tempFiles().size)

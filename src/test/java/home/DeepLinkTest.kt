@@ -71,6 +71,12 @@ class DeepLinkTest {
     }
 
     @Test
+    fun aReservedInstallationNameIsTold() {
+        assertTrue(InstallationUrlsKt.hasReservedSubdomain(Uri.parse("https://www.vendor.example/pricing")))
+        assertFalse(InstallationUrlsKt.hasReservedSubdomain(Uri.parse(StandInServer.INSTALLATION_URL)))
+    }
+
+    @Test
     fun preRouterOffersTheChooserInANewTask() {
         val link = Uri.parse("https://www.vendor.example/pricing")
         val activity = Robolectric.buildActivity(DeepLinkPreRouterActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()

@@ -241,7 +241,7 @@ public abstract class LogoutInteractor : LogoutContract {
         // clears the account later, in clearAccountData.
         val subscription = createDeactivateObservable(accountKey) { clearAccount(accountKey) }
             .observeOn(mainThreadScheduler)
-        return subscription.doOnSuccess { finishDeactivation(accountKey) }
+        return subscription.doOnSuccess { finishDeactivation(accountKey) }.doOnError { deactivating.set(false) }
     }
 
     private fun createDeactivateObservable(
@@ -319,7 +319,7 @@ public abstract class LogoutInteractor : LogoutContract {
         // exception.
         if (!tryStartLogout()) throw alreadyPending
         val subscription = createLogoutObservable(accountKey).observeOn(mainThreadScheduler)
-        return subscription.doOnSuccess { completeLogoutCallback(it, accountKey, success) }
+        return subscription.doOnSuccess { completeLogoutCallback(it, accountKey, success) }.doOnError { scheduleReset(false) }
     }
 
     private fun createLogoutObservable(accountKey: String): Single<List<*>> {
@@ -477,8 +477,9 @@ public abstract class LogoutInteractor : LogoutContract {
     override fun logout(): Boolean {
         return try {
             // The result is kept so the next logout can dispose it. Any exception, such as another
-            // action pending or no active account, is reported and yields false.
-            logoutDisposable = logoutCallbackObservable().subscribe()
+            // action pending or no active account, is reported and yields false; a failure of the
+            // running chain is reported too.
+            logoutDisposable = logoutCallbackObservable().subscribe({}, { Logger.report(it, "Logout failed") })
             true
         } catch (e: Exception) {
             Logger.report(e, "Exception while attempting to logging out")

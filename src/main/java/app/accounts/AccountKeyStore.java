@@ -24,6 +24,10 @@ public class AccountKeyStore {
         }
     }
 
+    public void onAccountLoggedIn(String key) {
+        keys.add(key);
+    }
+
     public void onAccountLoggedOut(String key) {
         onAccountRemoved(key);
     }

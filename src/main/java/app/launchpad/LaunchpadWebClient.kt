@@ -59,6 +59,7 @@ abstract class LaunchpadWebClient protected constructor(
     private var errorCode = 0
 
     protected open fun onRetry() {
+        errorCode = 0
         resetLoadState()
         boundViewOrThrow.showErrorCode(LaunchpadErrorCodes.RETRY)
     }
@@ -236,7 +237,7 @@ abstract class LaunchpadWebClient protected constructor(
         // Restore Launchpad web view to show login page
         resetLoadState()
         boundView?.hideSpinner()
-        // Can throw for an unrecognised error type, which skips the error report below.
+        // An unrecognised error type maps to the unknown-error message.
         mapLoginException(throwable)
 
         // Report back to the native UI to show error code and such
@@ -255,8 +256,8 @@ abstract class LaunchpadWebClient protected constructor(
     }
 
     /**
-     * Only "unknown", "invalid_scope" and "server_error" map to a code; any other value throws
-     * IllegalArgumentException.
+     * "invalid_scope" and "server_error" map to their own code; any other value maps to the
+     * unknown-error code.
      */
     private fun toErrorCode(errorType: String): Int {
         when (errorType) {
@@ -272,7 +273,7 @@ abstract class LaunchpadWebClient protected constructor(
                 return LaunchpadErrorCodes.SERVER_ERROR
             }
             else -> {
-                throw IllegalArgumentException("Unhandled error type")
+                return LaunchpadErrorCodes.UNKNOWN
             }
         }
     }

@@ -83,6 +83,7 @@ public final class PushPresenter extends AccountLoginListener implements Account
 
     @Override
     public void onAccountLoggedIn(String key) {
+        store.onAccountLoggedIn(key);
         // Registers on every login without checking or setting the subscribed flag, so
         // registration can run once from start and again here.
         syncPush();

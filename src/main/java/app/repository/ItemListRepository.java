@@ -71,12 +71,12 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
     }
 
     /**
-     * The request is named by getItemsListKey and takes its key from the cache source captured
-     * when createRequest ran. The result is handed to onItemsLoaded.
+     * The request is named by getItemsListKey and takes its key and its fetch from the cache
+     * source captured when createRequest ran. The result is handed to onItemsLoaded.
      */
     private Future<?> executeRequest(CacheSource cache, RequestPlan plan) {
         ItemListRepository self = this;
-        return processor.submit(new RequestDescriptor.RequestDescriptorBuilder().name(getItemsListKey()).cacheKey(cache::getCacheKey).memoryLoader(self.itemsSupplier).cacheLoader(self.itemsTransform).loader(self.itemsGetter).memorySaver(self.addListener).cacheSaver(self.updateListener).onResult(result -> self.handleItemsResult(result)).build(plan));
+        return processor.submit(new RequestDescriptor.RequestDescriptorBuilder().name(getItemsListKey()).cacheKey(cache::getCacheKey).memoryLoader(self.itemsSupplier).cacheLoader(self.itemsTransform).loader((ListSupplier) cache::fetchItems).memorySaver(self.addListener).cacheSaver(self.updateListener).onResult(result -> self.handleItemsResult(result)).build(plan));
     }
 
     private List getCachedItems(List value) {

@@ -13,6 +13,7 @@ import app.account.TeamworkAuthenticatorFactory
 import app.auth.AuthRepositories
 import app.concurrent.MainThreadExecutor
 import app.request.DataRequestLifecycleManagerImpl
+import asyncaction.AsyncActionCallback
 import app.desk.api.CurrentUserApi
 import app.di.HttpModule
 import app.launchpad.network.LaunchpadAdapterFactory
@@ -119,14 +120,45 @@ class LogoutTest {
     }
 
     @Test
-    fun removingTheActiveAccountFromAccountManagerLogsOut() {
+    fun aFailedLogoutOrDeactivationCanBeRetried() {
         val key = create(7)
         manager.setActiveAccountKey(key)
-        manager.addListener(AccountListenerFactory.newInstance(logout, manager))
+        val failing = object : AccountLifecycleListener {
+            override fun getLogoutActions(accountKey: String): List<(AsyncActionCallback) -> Unit> = throw IllegalStateException("fails")
+            override fun getDeactivationActions(accountKey: String): List<(AsyncActionCallback) -> Unit> = throw IllegalStateException("fails")
+        }
+        logout.addListener(failing)
+        val deactivation = io.submit { logout.deactivateAccount() }
+        while (!deactivation.isDone) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(5) }
+        assertThrows(java.util.concurrent.ExecutionException::class.java) { deactivation.get() }
+        assertFalse(logout.isDeactivating())
+        assertTrue(logout.logout())
+        runUntil { !logout.isLoggingOut() }
+        assertEquals(key, manager.accountKey)
+
+        logout.removeListener(failing)
+        assertTrue(logout.logout())
+        runUntil { loggedOut == listOf(key) }
+        assertNull(manager.accountKey)
+    }
+
+    @Test
+    fun removingTheActiveAccountFromAccountManagerLogsOutUntilTheListenerStops() {
+        val key = create(7)
+        manager.setActiveAccountKey(key)
+        val listener = AccountListenerFactory.newInstance(logout, manager)
+        manager.addListener(listener)
 
         accountManager.removeAccountExplicitly(manager.androidAccount)
         runUntil { loggedOut.size == 1 }
         assertNull(manager.accountKey)
+
+        listener.stopListening()
+        manager.setActiveAccountKey(create(8))
+        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS)
+        accountManager.removeAccountExplicitly(manager.androidAccount)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(logout.isLoggingOut())
     }
 
     @Test

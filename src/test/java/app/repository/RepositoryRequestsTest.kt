@@ -21,7 +21,7 @@ class RepositoryRequestsTest {
     private val store = SecondaryCache()
     private val server = mutableMapOf<Any, Any>("k2" to "from server")
 
-    private inner class Items : ItemListRepository(processor, null, store) {
+    private open inner class Items : ItemListRepository(processor, null, store) {
         override fun getApiDelegate() = object : ApiDelegate {
             override fun getCacheKey(key: Any) = "item:$key"
             override fun fetchItem(key: Any): Any = server[key] ?: throw java.io.IOException("no $key")
@@ -48,6 +48,19 @@ class RepositoryRequestsTest {
     @Test(expected = DataRequestProcessor.CacheItemNotFoundException::class)
     fun cacheMissInReadModeThrows() {
         Items().createGetRequest("absent").withMode(RequestOptions.READ).execute().get()
+    }
+
+    @Test
+    fun aListRequestFetchesFromTheSourceItsBuilderMade() {
+        var made = 0
+        val request = object : Items() {
+            override fun createCacheRequest() = object : CacheSource {
+                val number = ++made
+                override fun getCacheKey() = "items"
+                override fun fetchItems() = listOf("source $number")
+            }
+        }.createRequest()
+        assertEquals(listOf("source 1"), request.execute().get())
     }
 
     @Test

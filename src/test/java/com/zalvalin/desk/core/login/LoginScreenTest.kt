@@ -2,15 +2,21 @@ package com.zalvalin.desk.core.login
 
 import android.accounts.AccountManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
+import app.launchpad.LaunchpadWebClient
+import app.login.result.LoginResultListener
 import auth.ViewIds
+import com.zalvalin.auth.business.login.appflow.exception.AppLoginFlowFailureException
 import credentials.CredentialsRepository2
 import dialog.ConfirmDialogFragment
+import java.time.Duration
 import launcher.Launcher
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -111,14 +117,11 @@ class LoginScreenTest {
         assertEquals(0, accountManager.getAccountsByType(accountType).size)
     }
 
-    @Test
-    fun pageErrorShowsTheErrorScreenAndRetryReloads() {
-        val activity = Robolectric.buildActivity(DeskAppLoginActivity::class.java).setup().get()
-        val webView = activity.findViewById<WebView>(ViewIds.webView)
-        val loginUrl = shadowOf(webView).lastLoadedUrl
+    /** The WebView fails to load [url]: no connection. */
+    private fun failLoad(webView: WebView, url: String) {
         val client = shadowOf(webView).webViewClient
         client.onReceivedError(webView, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(loginUrl)
+            override fun getUrl() = Uri.parse(url)
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = false
@@ -128,8 +131,16 @@ class LoginScreenTest {
             override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         })
-        client.onPageFinished(webView, loginUrl)
+        client.onPageFinished(webView, url)
         idle()
+    }
+
+    @Test
+    fun pageErrorShowsTheErrorScreenAndRetryReloads() {
+        val activity = Robolectric.buildActivity(DeskAppLoginActivity::class.java).setup().get()
+        val webView = activity.findViewById<WebView>(ViewIds.webView)
+        val loginUrl = shadowOf(webView).lastLoadedUrl
+        failLoad(webView, loginUrl)
 
         val error = activity.supportFragmentManager.findFragmentByTag("error_fragment_tag")!!.requireView()
         assertTrue(shadowOf(error as android.view.ViewGroup).innerText().contains("No connection"))
@@ -139,5 +150,38 @@ class LoginScreenTest {
 
         assertEquals(loginUrl, shadowOf(webView).lastLoadedUrl)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("ui_loading_tag"))
+    }
+
+    @Test
+    fun aRetryRequestAfterAPageErrorShowsThePageAndALaterErrorShowsTheErrorScreen() {
+        val activity = Robolectric.buildActivity(DeskAppLoginActivity::class.java).setup().get()
+        val webView = activity.findViewById<WebView>(ViewIds.webView)
+        val content = activity.findViewById<View>(ViewIds.contentView)
+        val loginUrl = shadowOf(webView).lastLoadedUrl
+        failLoad(webView, loginUrl)
+        val callbacks = LaunchpadWebClient::class.java.getDeclaredField("getCallbacks")
+            .apply { isAccessible = true }.get(shadowOf(webView).webViewClient) as LoginResultListener
+
+        callbacks.onRetryRequested()
+        shadowOf(webView).webViewClient.onPageFinished(webView, loginUrl)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(View.GONE, content.visibility)
+        assertEquals(View.VISIBLE, webView.visibility)
+
+        failLoad(webView, loginUrl)
+        assertEquals(View.VISIBLE, content.visibility)
+        assertEquals(1f, content.alpha)
+    }
+
+    @Test
+    fun anUnknownLoginFlowErrorShowsTheUnknownError() {
+        val (activity, webView) = openLoginPage()
+        val failure = AppLoginFlowFailureException("access_denied", null)
+
+        (shadowOf(webView).webViewClient as LaunchpadWebClient).onLoginFailed(Bundle().apply { putInt("errorCode", 6) }, failure)
+        idle()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("error_alert_dialog_tag") as ConfirmDialogFragment
+        assertEquals("Login failed for an unknown reason.", dialog.requireArguments().getString("key_message"))
     }
 }
