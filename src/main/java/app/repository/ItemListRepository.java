@@ -38,7 +38,6 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
     private final Transform mapTransform;
     private final Supplier fallbackSupplier;
     private final Transform fallbackTransform;
-    private final ListSupplier itemsGetter;
     protected final KeyListener addListener;
     protected final KeyListener removeListener;
     protected final KeyListener mapListener;
@@ -58,7 +57,6 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
         mapTransform = items -> toItemsMap2((List) items);
         fallbackSupplier = () -> resetItems();
         fallbackTransform = items -> resetItemsList((List) items);
-        itemsGetter = () -> loadItemsList();
         addListener = (op, data) -> onAddItems(op, data);
         removeListener = (op, data) -> onRemoveItems(op, data);
         mapListener = (op, data) -> onMapItems(op, data);
@@ -88,10 +86,6 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
      */
     private Map toItemsMap2(List items) {
         return toItemsMapOverride(items == null ? loadItems() : items);
-    }
-
-    private List loadItemsList() {
-        return createCacheRequest().fetchItems();
     }
 
     private void onAddItems(String op, Provider data) {

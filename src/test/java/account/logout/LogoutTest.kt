@@ -129,7 +129,7 @@ class LogoutTest {
         }
         logout.addListener(failing)
         val deactivation = io.submit { logout.deactivateAccount() }
-        while (!deactivation.isDone) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(5) }
+        runUntil { deactivation.isDone }
         assertThrows(java.util.concurrent.ExecutionException::class.java) { deactivation.get() }
         assertFalse(logout.isDeactivating())
         assertTrue(logout.logout())
