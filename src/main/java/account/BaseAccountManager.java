@@ -263,17 +263,17 @@ public abstract class BaseAccountManager implements AccountController {
 
         // This value becomes the Android account name, built from email and domain; it is distinct
         // from the account key aKey below.
-        final String accountKey = buildAccountKey(identifierInfo);
-        final Account account = new Account(accountKey, accountType);
+        final String accountName = buildAccountName(identifierInfo);
+        final Account account = new Account(accountName, accountType);
 
         final String aKey = resolveAccountKey(account, teamworkAccount);
 
         // This must run before the account info and cache writes, which assume the Android account
         // exists. It returns false when the account was already present.
-        final boolean addAccount = saveAccount(aKey, account, authTokens);
+        final boolean added = saveAccount(aKey, account, authTokens);
         // The info is keyed by aKey; the account name written last is what getStoredAccount reads
         // back.
-        storeAccountInfo(aKey, accountKey, identifierInfo);
+        storeAccountInfo(aKey, accountName, identifierInfo);
         // Finally, we're going to update the in memory data.
         cacheActiveAccount(aKey, account, teamworkAccount, credentials);
         // Store the auth tokens, if any.
@@ -288,7 +288,7 @@ public abstract class BaseAccountManager implements AccountController {
             }
         }
         // Only a newly added Android account triggers the notification.
-        if (addAccount) {
+        if (added) {
             // Notify the delegate about the newly added Android account.
             accountsDelegate.notifyAccountAdded(account);
         }
@@ -317,10 +317,10 @@ public abstract class BaseAccountManager implements AccountController {
     private String resolveAccountKey(Account account, TeamworkAccount teamworkAccount) {
         // The flag is true when the Android account is already stored. In that case a missing or
         // empty stored key resolves to "" instead of a generated key.
-        final boolean addingNew = storeAccountsRepo.getAndroidAccounts().contains(account);
+        final boolean alreadyStored = storeAccountsRepo.getAndroidAccounts().contains(account);
 
         // An already stored Android account without a stored key resolves to the empty key.
-        if (addingNew) {
+        if (alreadyStored) {
             final String stored = getStoredKey(account);
             if (stored == null || Objects.equals(stored, "")) {
                 return "";
@@ -332,8 +332,8 @@ public abstract class BaseAccountManager implements AccountController {
     /**
      * Build the Android account name for the given identifier info.
      */
-    private String buildAccountKey(AccountIdentifierInfo info) {
-        return AccountKeyFactory.create(info.getEmail2(), info.getDomain());
+    private String buildAccountName(AccountIdentifierInfo info) {
+        return AccountKeyFactory.create(info.getEmail(), info.getDomain());
     }
 
     /**
@@ -503,15 +503,15 @@ public abstract class BaseAccountManager implements AccountController {
         cacheActiveAccount(aKey, account, teamworkAccount, credentials);
     }
 
-    private void storeAccountInfo(String aKey, String ck, AccountIdentifierInfo identifierInfo) {
+    private void storeAccountInfo(String aKey, String accountName, AccountIdentifierInfo identifierInfo) {
         credentialsRepo.setInstallationId(aKey, identifierInfo.getInstallationId());
         credentialsRepo.setRegion(aKey, identifierInfo.getRegion());
         credentialsRepo.setBaseUrl(aKey, identifierInfo.getBaseUrl());
         credentialsRepo.setDomain(aKey, identifierInfo.getDomain());
         credentialsRepo.setUserId(aKey, identifierInfo.getUserId());
-        credentialsRepo.setEmail(aKey, identifierInfo.getEmail2());
-        credentialsRepo.setHandle(aKey, identifierInfo.getHandle2());
-        credentialsRepo.setAccountName(aKey, ck);
+        credentialsRepo.setEmail(aKey, identifierInfo.getEmail());
+        credentialsRepo.setHandle(aKey, identifierInfo.getHandle());
+        credentialsRepo.setAccountName(aKey, accountName);
     }
 
 
@@ -623,12 +623,12 @@ public abstract class BaseAccountManager implements AccountController {
         }
 
         @NotNull
-        public String getEmail2() {
+        public String getEmail() {
             return email;
         }
 
         @NotNull
-        public String getHandle2() {
+        public String getHandle() {
             return handle;
         }
 
