@@ -12,7 +12,7 @@ internal class FunctionListenerAdapter(func: (Any?) -> Unit) : Consumer<Any> {
     /**
      * Passes the argument to the wrapped function unchanged.
      */
-    override fun accept(p1: Any) {
-        function.invoke(p1)
+    override fun accept(value: Any) {
+        function.invoke(value)
     }
 }

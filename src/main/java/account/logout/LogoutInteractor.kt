@@ -239,9 +239,9 @@ public abstract class LogoutInteractor : LogoutContract {
         if (!tryStartDeactivation()) throw alreadyPending
         // Deactivation passes clearAccount as the final step. The logout path passes none and
         // clears the account later, in clearAccountData.
-        val subscription = createDeactivateObservable(accountKey) { clearAccount(accountKey) }
+        val deactivationChain = createDeactivateObservable(accountKey) { clearAccount(accountKey) }
             .observeOn(mainThreadScheduler)
-        return subscription.doOnSuccess { finishDeactivation(accountKey) }.doOnError { deactivating.set(false) }
+        return deactivationChain.doOnSuccess { finishDeactivation(accountKey) }.doOnError { deactivating.set(false) }
     }
 
     private fun createDeactivateObservable(
@@ -318,8 +318,8 @@ public abstract class LogoutInteractor : LogoutContract {
         // Only one logout can hold the flag. A caller losing the race gets the same pending-action
         // exception.
         if (!tryStartLogout()) throw alreadyPending
-        val subscription = createLogoutObservable(accountKey).observeOn(mainThreadScheduler)
-        return subscription.doOnSuccess { completeLogoutCallback(it, accountKey, success) }.doOnError { scheduleReset(false) }
+        val logoutChain = createLogoutObservable(accountKey).observeOn(mainThreadScheduler)
+        return logoutChain.doOnSuccess { completeLogoutCallback(it, accountKey, success) }.doOnError { scheduleReset(false) }
     }
 
     private fun createLogoutObservable(accountKey: String): Single<List<*>> {
@@ -328,8 +328,8 @@ public abstract class LogoutInteractor : LogoutContract {
         disposeLogout()
         // A logout first runs the whole deactivation sequence and then its own. With the default
         // timeout, the async actions alone can wait up to 10000 ms per phase, 20000 ms in total.
-        val subscription = createDeactivateObservable(accountKey).observeOn(mainThreadScheduler)
-        return subscription.doOnSuccess(
+        val deactivationChain = createDeactivateObservable(accountKey).observeOn(mainThreadScheduler)
+        return deactivationChain.doOnSuccess(
             FunctionListenerAdapter { _ ->
                 for (listener in listeners) {
                     try {
@@ -416,9 +416,9 @@ public abstract class LogoutInteractor : LogoutContract {
     private fun runAsyncActions(list: List<(AsyncActionCallback) -> Unit>) {
         // With no actions, no runner or executor work is created.
         if (list.isEmpty()) return
-        val latch = AsyncActionRunner(ioExecutor, list)
-        latch.startAll()
-        latch.awaitCompletion()
+        val runner = AsyncActionRunner(ioExecutor, list)
+        runner.startAll()
+        runner.awaitCompletion()
     }
 
     private fun loadCachedAccounts(): List<*> {
@@ -502,7 +502,7 @@ public abstract class LogoutInteractor : LogoutContract {
         removeAccountSafely(accountKey)
     }
 
-    protected abstract fun onAccountCleared(s: String)
+    protected abstract fun onAccountCleared(accountKey: String)
 
     open fun getRetryDelayMillis(): Long {
         return DELAY_MILLIS
