@@ -21,16 +21,16 @@ public final class AccountCacheCleanerFactory implements Factory {
     /**
      * Providers are stored without null checks, so a null one fails only when get() runs.
      */
-    public AccountCacheCleanerFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        this.dataRepositoryContainerProvider = provider;
-        this.apiContainerProvider = provider2;
-        this.okHttpCacheProvider = provider3;
-        this.authHttpClientProvider = provider4;
-        this.frescoCacheRepoProvider = provider5;
+    public AccountCacheCleanerFactory(Provider dataRepositoryContainerProvider, Provider apiContainerProvider, Provider okHttpCacheProvider, Provider authHttpClientProvider, Provider frescoCacheRepoProvider) {
+        this.dataRepositoryContainerProvider = dataRepositoryContainerProvider;
+        this.apiContainerProvider = apiContainerProvider;
+        this.okHttpCacheProvider = okHttpCacheProvider;
+        this.authHttpClientProvider = authHttpClientProvider;
+        this.frescoCacheRepoProvider = frescoCacheRepoProvider;
     }
 
-    public static AccountCacheCleanerFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        return new AccountCacheCleanerFactory(provider, provider2, provider3, provider4, provider5);
+    public static AccountCacheCleanerFactory create(Provider dataRepositoryContainerProvider, Provider apiContainerProvider, Provider okHttpCacheProvider, Provider authHttpClientProvider, Provider frescoCacheRepoProvider) {
+        return new AccountCacheCleanerFactory(dataRepositoryContainerProvider, apiContainerProvider, okHttpCacheProvider, authHttpClientProvider, frescoCacheRepoProvider);
     }
 
     public static AccountCacheCleaner newInstance(DataRepositoryContainer dataRepositoryContainer, UserBoundServices userBoundServices, Cache httpCache, OkHttpClient authHttpClient, FrescoCacheRepository frescoCacheRepository) {

@@ -12,13 +12,13 @@ public final class AccountSwitchHandlerFactory implements Factory {
     private final Provider apiManagerLoginDelegateProvider;
     private final Provider updateCurrentUserRepoProvider;
 
-    public AccountSwitchHandlerFactory(Provider provider, Provider provider2) {
-        this.apiManagerLoginDelegateProvider = provider;
-        this.updateCurrentUserRepoProvider = provider2;
+    public AccountSwitchHandlerFactory(Provider apiManagerLoginDelegateProvider, Provider updateCurrentUserRepoProvider) {
+        this.apiManagerLoginDelegateProvider = apiManagerLoginDelegateProvider;
+        this.updateCurrentUserRepoProvider = updateCurrentUserRepoProvider;
     }
 
-    public static AccountSwitchHandlerFactory create(Provider provider, Provider provider2) {
-        return new AccountSwitchHandlerFactory(provider, provider2);
+    public static AccountSwitchHandlerFactory create(Provider apiManagerLoginDelegateProvider, Provider updateCurrentUserRepoProvider) {
+        return new AccountSwitchHandlerFactory(apiManagerLoginDelegateProvider, updateCurrentUserRepoProvider);
     }
 
     public static AccountSwitchHandler newInstance(UserBoundServices userBoundServices, DeskAccountRequests deskAccountRequests) {

@@ -13,13 +13,13 @@ public final class DeskAccountConverterFactory implements Factory {
     private final Provider parserFactoryProvider;
     private final Provider responseSerializerProvider;
 
-    public DeskAccountConverterFactory(Provider provider, Provider provider2) {
-        this.parserFactoryProvider = provider;
-        this.responseSerializerProvider = provider2;
+    public DeskAccountConverterFactory(Provider parserFactoryProvider, Provider responseSerializerProvider) {
+        this.parserFactoryProvider = parserFactoryProvider;
+        this.responseSerializerProvider = responseSerializerProvider;
     }
 
-    public static DeskAccountConverterFactory create(Provider provider, Provider provider2) {
-        return new DeskAccountConverterFactory(provider, provider2);
+    public static DeskAccountConverterFactory create(Provider parserFactoryProvider, Provider responseSerializerProvider) {
+        return new DeskAccountConverterFactory(parserFactoryProvider, responseSerializerProvider);
     }
 
     public static DeskAccountConverter newInstance(ParserFactory parserFactory, ResponseSerializer responseSerializer) {

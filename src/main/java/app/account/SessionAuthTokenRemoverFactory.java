@@ -14,14 +14,14 @@ public final class SessionAuthTokenRemoverFactory implements Factory {
     private final Provider secondaryCacheProvider;
     private final Provider apiDelegateProvider;
 
-    public SessionAuthTokenRemoverFactory(Provider provider, Provider provider2, Provider provider3) {
-        this.processorProvider = provider;
-        this.secondaryCacheProvider = provider2;
-        this.apiDelegateProvider = provider3;
+    public SessionAuthTokenRemoverFactory(Provider processorProvider, Provider secondaryCacheProvider, Provider apiDelegateProvider) {
+        this.processorProvider = processorProvider;
+        this.secondaryCacheProvider = secondaryCacheProvider;
+        this.apiDelegateProvider = apiDelegateProvider;
     }
 
-    public static SessionAuthTokenRemoverFactory create(Provider provider, Provider provider2, Provider provider3) {
-        return new SessionAuthTokenRemoverFactory(provider, provider2, provider3);
+    public static SessionAuthTokenRemoverFactory create(Provider processorProvider, Provider secondaryCacheProvider, Provider apiDelegateProvider) {
+        return new SessionAuthTokenRemoverFactory(processorProvider, secondaryCacheProvider, apiDelegateProvider);
     }
 
     public static SessionAuthTokenRemover newInstance(DataRequestProcessor dataRequestProcessor, SecondaryCache secondaryCache, AccessTokenProvider accessTokenProvider) {

@@ -25,22 +25,22 @@ public final class TeamworkAuthenticatorFactory implements Factory {
     /**
      * The seven providers are kept in constructor order and resolved only in get().
      */
-    public TeamworkAuthenticatorFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
-        this.accountManagerProvider = provider;
-        this.storeAccountsRepoProvider = provider2;
-        this.accountConverterProvider = provider3;
-        this.accountKeyGeneratorProvider = provider4;
-        this.credentialsRepoProvider = provider5;
-        this.accountTypeProvider = provider6;
-        this.authTokenTypesProvider = provider7;
+    public TeamworkAuthenticatorFactory(Provider accountManagerProvider, Provider storeAccountsRepoProvider, Provider accountConverterProvider, Provider accountKeyGeneratorProvider, Provider credentialsRepoProvider, Provider accountTypeProvider, Provider authTokenTypesProvider) {
+        this.accountManagerProvider = accountManagerProvider;
+        this.storeAccountsRepoProvider = storeAccountsRepoProvider;
+        this.accountConverterProvider = accountConverterProvider;
+        this.accountKeyGeneratorProvider = accountKeyGeneratorProvider;
+        this.credentialsRepoProvider = credentialsRepoProvider;
+        this.accountTypeProvider = accountTypeProvider;
+        this.authTokenTypesProvider = authTokenTypesProvider;
     }
 
-    public static TeamworkAuthenticatorFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7) {
-        return new TeamworkAuthenticatorFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    public static TeamworkAuthenticatorFactory create(Provider accountManagerProvider, Provider storeAccountsRepoProvider, Provider accountConverterProvider, Provider accountKeyGeneratorProvider, Provider credentialsRepoProvider, Provider accountTypeProvider, Provider authTokenTypesProvider) {
+        return new TeamworkAuthenticatorFactory(accountManagerProvider, storeAccountsRepoProvider, accountConverterProvider, accountKeyGeneratorProvider, credentialsRepoProvider, accountTypeProvider, authTokenTypesProvider);
     }
 
-    public static TeamworkAuthenticator newInstance(AccountManager accountManager, RepoSource repoSource, DeskAccountConverter deskAccountConverter, AccountKeyGenerator accountKeyGenerator, CredentialsRepository2 credentialsRepository2, String str, List list) {
-        return new TeamworkAuthenticator(accountManager, repoSource, deskAccountConverter, accountKeyGenerator, credentialsRepository2, str, list);
+    public static TeamworkAuthenticator newInstance(AccountManager accountManager, RepoSource repoSource, DeskAccountConverter deskAccountConverter, AccountKeyGenerator accountKeyGenerator, CredentialsRepository2 credentialsRepo, String accountType, List authTokenTypes) {
+        return new TeamworkAuthenticator(accountManager, repoSource, deskAccountConverter, accountKeyGenerator, credentialsRepo, accountType, authTokenTypes);
     }
 
     @Override // Provider
