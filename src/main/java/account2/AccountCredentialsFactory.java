@@ -16,28 +16,28 @@ public final class AccountCredentialsFactory implements Factory {
 
   private final Provider accountManagerProvider;
 
-  private final Provider configProvider;
+  private final Provider converterProvider;
 
   /**
    * The providers are only stored here. They are not asked for values until get() runs.
    */
   public AccountCredentialsFactory(Provider nameProvider,
       Provider accountManagerProvider,
-      Provider configProvider) {
+      Provider converterProvider) {
     this.nameProvider = nameProvider;
     this.accountManagerProvider = accountManagerProvider;
-    this.configProvider = configProvider;
+    this.converterProvider = converterProvider;
   }
 
   public static AccountCredentialsFactory create(Provider nameProvider,
       Provider accountManagerProvider,
-      Provider configProvider) {
-    return new AccountCredentialsFactory(nameProvider, accountManagerProvider, configProvider);
+      Provider converterProvider) {
+    return new AccountCredentialsFactory(nameProvider, accountManagerProvider, converterProvider);
   }
 
   public static AccountCredentialsImpl newCredentials(String name, AccountManager accountManager,
-      AccountRepository config) {
-    return new AccountCredentialsImpl(name, accountManager, config);
+      AccountRepository converter) {
+    return new AccountCredentialsImpl(name, accountManager, converter);
   }
 
   @Override
@@ -45,6 +45,6 @@ public final class AccountCredentialsFactory implements Factory {
     // Each provider is read again on every call. A provider that yields another type fails at the
     // cast with ClassCastException.
     return newCredentials((String) nameProvider.get(), (AccountManager) accountManagerProvider.get(),
-        (AccountRepository) configProvider.get());
+        (AccountRepository) converterProvider.get());
   }
 }
