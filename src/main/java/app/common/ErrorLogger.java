@@ -18,8 +18,8 @@ public final class ErrorLogger {
     public static final class UncaughtErrorHandler implements Consumer {
 
         @Override
-        public void accept(Object o) {
-            handleUncaught((Throwable) o);
+        public void accept(Object error) {
+            handleUncaught((Throwable) error);
         }
 
         /**
@@ -118,9 +118,9 @@ public final class ErrorLogger {
             throwable = cause;
         } else if (throwable instanceof CompositeException) {
             // Only the first element is kept; the others are not examined or logged.
-            Object obj = ((CompositeException) throwable).getExceptions().get(0);
-            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-            throwable = (Throwable) obj;
+            Object first = ((CompositeException) throwable).getExceptions().get(0);
+            Intrinsics.checkNotNullExpressionValue(first, "get(...)");
+            throwable = (Throwable) first;
         }
         return throwable;
     }

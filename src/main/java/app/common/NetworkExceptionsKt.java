@@ -48,20 +48,20 @@ public abstract class NetworkExceptionsKt {
 	}
 
 	/**
-	 * Bit 0 of i set means the predicate was omitted, and the default, which always answers false,
+	 * Bit 0 of mask set means the predicate was omitted, and the default, which always answers false,
 	 * is used; log passes 1 with null, so only the standard checks apply there.
 	 */
-	public static /* synthetic */ boolean isNetworkErrorWithDefault(Throwable throwable, OneArgFunction isCustomNetworkException, int i, Object obj) {
-		final OneArgFunction isCustomNetworkException2;
-		if ((i & 1) != 0) {
-			isCustomNetworkException2 = t -> {
+	public static boolean isNetworkErrorWithDefault(Throwable throwable, OneArgFunction isCustomNetworkException, int mask, Object marker) {
+		final OneArgFunction predicate;
+		if ((mask & 1) != 0) {
+			predicate = t -> {
 				Intrinsics.checkNotNullParameter(t, "it");
 				return false;
 			};
 		} else {
-			isCustomNetworkException2 = isCustomNetworkException;
+			predicate = isCustomNetworkException;
 		}
-		return isNetworkErrorWith(throwable, isCustomNetworkException2);
+		return isNetworkErrorWith(throwable, predicate);
 	}
 
 	/**
