@@ -403,10 +403,8 @@ public abstract class BaseAccountManager implements AccountController {
     private List<AuthToken> readStoredTokens(Account account) throws IOException, GeneralSecurityException {
         // Only configured types are read, in their configured order; types with no stored value
         // are skipped.
-        final Iterable<String> types = this.authTokenTypes;
-
         final List<AuthToken> list = new ArrayList<AuthToken>();
-        for (String type : types) {
+        for (String type : authTokenTypes) {
             final String tokenValue = credentialsRepo.getAuthToken(account, type);
             if (tokenValue != null) {
                 list.add(new AuthToken(type, tokenValue));

@@ -70,12 +70,10 @@ public abstract class LogoutInteractor : LogoutContract {
         }
 
         fun startAll() {
-            val actions = asyncActions
-            for (action in actions) {
-                val callback = this@AsyncActionRunner
+            for (action in asyncActions) {
                 // Every action is handed to the executor before anyone waits, so actions run
                 // concurrently and the total wait is bounded by one timeout, not one per action.
-                executor.execute { runAsyncAction(action, callback) }
+                executor.execute { runAsyncAction(action, this) }
             }
         }
     }
@@ -394,8 +392,7 @@ public abstract class LogoutInteractor : LogoutContract {
     private fun gatherDeactivationResults(accountKey: String): List<(AsyncActionCallback) -> Unit> {
         val out = ArrayList<List<(AsyncActionCallback) -> Unit>>(listeners.size)
         for (listener in listeners) {
-            val result = listener.getDeactivationActions(accountKey)
-            out.add(result)
+            out.add(listener.getDeactivationActions(accountKey))
         }
 
         // Per-listener lists are flattened in listener order into one batch that is awaited
@@ -406,8 +403,7 @@ public abstract class LogoutInteractor : LogoutContract {
     private fun gatherLogoutResults(accountKey: String): List<(AsyncActionCallback) -> Unit> {
         val out = ArrayList<List<(AsyncActionCallback) -> Unit>>(listeners.size)
         for (listener in listeners) {
-            val result = listener.getLogoutActions(accountKey)
-            out.add(result)
+            out.add(listener.getLogoutActions(accountKey))
         }
 
         return out.flatten()
@@ -443,8 +439,7 @@ public abstract class LogoutInteractor : LogoutContract {
         // Only the first cached account is activated. An empty list leaves no account active.
         val cachedAccount = list.firstOrNull() as AccountEntity? ?: return
         val accountId = cachedAccount.getId()
-        val accountActivation: AccountActivation = accountActivationInteractor.get()
-        accountActivation.activateAccount(accountId)
+        accountActivationInteractor.get().activateAccount(accountId)
     }
 
     private fun disposeDeactivation() {

@@ -170,9 +170,8 @@ internal class AccountSyncController
         private fun registerObservers() {
             // The controller registers twice, as a listener and as an observer, and both callbacks
             // are empty.
-            val notifier: NetworkStateNotifier = networkStateNotifier
-            notifier.addListener(this)
-            notifier.addObserver(this)
+            networkStateNotifier.addListener(this)
+            networkStateNotifier.addObserver(this)
         }
 
         /**
@@ -188,9 +187,8 @@ internal class AccountSyncController
          * Unregister observers.
          */
         private fun unregisterObservers() {
-            val notifier: NetworkStateNotifier = networkStateNotifier
-            notifier.removeListener(this)
-            notifier.removeObserver(this)
+            networkStateNotifier.removeListener(this)
+            networkStateNotifier.removeObserver(this)
         }
 
         /**
