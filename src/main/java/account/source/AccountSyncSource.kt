@@ -31,6 +31,4 @@ open class AccountSyncSource(
             activeAccountRepo.accountKey?.let { accountKey ->
                 credentialsRepo.getUserDomainFor(accountKey)
             }
-
-    companion object
 }

@@ -236,6 +236,4 @@ internal class AccountSyncController
          * Implementation of getAccountTokens from the [AccountEventSink] interface
          */
         override fun getAccountTokens(accountKey: String): MutableList<Any?> = accountStore.getAccountTokens(accountKey)
-
-        companion object
     }

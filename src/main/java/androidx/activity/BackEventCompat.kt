@@ -25,6 +25,4 @@ class BackEventCompat internal constructor(
         return ("BackEventCompat{touchX=$touchX, touchY=$touchY, progress=$progress" +
             ", swipeEdge=$swipeEdge}")
     }
-
-    companion object
 }
