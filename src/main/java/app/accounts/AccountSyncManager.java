@@ -58,7 +58,7 @@ public abstract class AccountSyncManager extends AccountSessionBase {
 		
 		while (iterator.hasNext()) {
 			AccountSyncManager.Registration registration = (AccountSyncManager.Registration) iterator.next();
-			registration.handler.update((Object) null);
+			registration.handler.update(null);
 		}
 	}
 	

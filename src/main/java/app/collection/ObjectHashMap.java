@@ -9,7 +9,7 @@ public final class ObjectHashMap extends ObjectHashMapBase {
 	
 	public ObjectHashMap(int initialCapacity) {
 		super(null);
-		boolean valid = initialCapacity >= 0 ? true : false;
+		boolean valid = initialCapacity >= 0;
 		if (!valid) {
 			String message = "Capacity must be a positive value.";
 			Preconditions.throwIllegalArgument(message);

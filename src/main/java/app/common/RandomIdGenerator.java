@@ -15,7 +15,7 @@ public final class RandomIdGenerator {
 	public static final long nextId() {
 		// The bound is exclusive, so ids range from 0 to Long.MAX_VALUE - 1; they are random, not
 		// guaranteed unique.
-		return ThreadLocalRandom.current().nextLong(java.lang.Long.MAX_VALUE);
+		return ThreadLocalRandom.current().nextLong(Long.MAX_VALUE);
 	}
 
 }
