@@ -69,7 +69,7 @@ class TeamworkAccountAuthenticator(
         bundle: Bundle
     ): Bundle {
         // An account can have many token types, but we only support "access_token"
-        if (authTokenType != "com.zalvalin.access_token") {
+        if (authTokenType != TeamworkAccountConstants.AUTH_TOKEN_TYPE_ACCESS_TOKEN) {
             // Any other token type fails at once with a bad-request code, without prompting login.
             return Bundle().apply {
                 putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_BAD_REQUEST)
@@ -100,7 +100,7 @@ class TeamworkAccountAuthenticator(
      * Gives a label only for the single supported token type and null for any other.
      */
     override fun getAuthTokenLabel(authTokenType: String): String? {
-        if ("com.zalvalin.access_token" == authTokenType) {
+        if (TeamworkAccountConstants.AUTH_TOKEN_TYPE_ACCESS_TOKEN == authTokenType) {
             return context.getString(TeamworkAccountConstants.AUTH_TOKEN_TYPE_ACCESS_TOKEN_LABEL)
         }
         return null
