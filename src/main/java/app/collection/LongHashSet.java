@@ -19,27 +19,27 @@ public final class LongHashSet extends ScatterSetBase {
 	}
 	
 	private final void allocateWords(int capacity) {
-		long[] empty;
+		long[] words;
 		if (capacity == 0) {
-			empty = ScatterSetKt.EMPTY;
+			words = ScatterSetKt.EMPTY;
 		}
 		else {
 			// Rounds capacity + 15 down to a multiple of 8, one metadata byte per slot. For
 			// example, capacity 7 gives 22 & -8 = 16 bytes in 2 words, which leaves room for the
 			// sentinel byte.
-			int words = capacity + 15 & -8;
-			int wordCount = words >> 3;
-			empty = new long[wordCount];
-			ArraysKt.fill(empty, -9187201950435737472L, 0, empty.length);
+			int rounded = capacity + 15 & -8;
+			int wordCount = rounded >> 3;
+			words = new long[wordCount];
+			ArraysKt.fill(words, -9187201950435737472L, 0, words.length);
 		}
-		metadata = empty;
+		metadata = words;
 		// Mark the sentinel byte that follows the last slot.
 		int index = capacity >> 3;
-		long old = empty[index];
+		long old = words[index];
 		// Capacity 7 selects word 7 >> 3 = 0 with shift (7 & 7) << 3 = 56, so only the top byte of
 		// that word is set.
 		long mask = (long)255 << ((capacity & 7) << 3);
-		empty[index] = old & ~mask | mask;
+		words[index] = old & ~mask | mask;
 		updateThreshold();
 	}
 	
