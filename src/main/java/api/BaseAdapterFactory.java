@@ -69,7 +69,7 @@ public abstract class BaseAdapterFactory extends CallAdapter.Factory {
         Response<Object> response = call.execute();
         if (!response.isSuccessful()) {
             TeamworkHttpException exception = new TeamworkHttpException(null, response.raw());
-            Timber.Forest.d("%s: HTTP %d for %s", getServiceName(), response.code(), response.raw().request().url());
+            Timber.d("%s: HTTP %d for %s", getServiceName(), response.code(), response.raw().request().url());
             onHttpError(exception);
             throw exception;
         }

@@ -13,6 +13,6 @@ public final class AdServicesVersion {
     /** The S extension version on Android 12 and 12L (API 31, 32), else "0". */
     public final String describe() {
         int sdk = Build.VERSION.SDK_INT;
-        return String.valueOf(sdk == 31 || sdk == 32 ? SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S) : 0);
+        return String.valueOf(sdk == Build.VERSION_CODES.S || sdk == Build.VERSION_CODES.S_V2 ? SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S) : 0);
     }
 }
