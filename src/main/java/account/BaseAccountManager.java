@@ -151,9 +151,9 @@ public abstract class BaseAccountManager implements AccountController {
 
     @Override
     public final Account getAndroidAccount() {
-        final String account = getStoredAccount();
+        final String accountName = getStoredAccountName();
         // A new Account is built on every call from the stored name and the configured type.
-        return account != null ? new Account(account, accountType) : null;
+        return accountName != null ? new Account(accountName, accountType) : null;
     }
 
     @Override
@@ -271,7 +271,7 @@ public abstract class BaseAccountManager implements AccountController {
         // This must run before the account info and cache writes, which assume the Android account
         // exists. It returns false when the account was already present.
         final boolean added = saveAccount(aKey, account, authTokens);
-        // The info is keyed by aKey; the account name written last is what getStoredAccount reads
+        // The info is keyed by aKey; the account name written last is what getStoredAccountName reads
         // back.
         storeAccountInfo(aKey, accountName, identifierInfo);
         // Finally, we're going to update the in memory data.
@@ -523,7 +523,7 @@ public abstract class BaseAccountManager implements AccountController {
     /**
      * Returns the Android account name stored for the active account key.
      */
-    public final String getStoredAccount() {
+    public final String getStoredAccountName() {
         String aKey = credentialsRepo.getActiveAccountKey();
         // A null active key falls back to the "" key.
         if (aKey == null) aKey = "";
