@@ -34,15 +34,15 @@ public final class DeskAccountConverter extends AccountDataSerializer {
     }
 
     @Override
-    public AccountModel parseToken(Object tokenResponse) {
+    public AccountModel parseToken(Object response) {
         // The cast throws ClassCastException if the response is not a DeskAccountResponseData.
-        return toDeskAccountData((DeskAccountResponseData) tokenResponse);
+        return toDeskAccountData((DeskAccountResponseData) response);
     }
 
     @Override
-    public TeamworkAccount createAccount(Installation installation, Object credentialsResponse) {
+    public TeamworkAccount createAccount(Installation installation, Object response) {
         // Same cast rule as parseToken: any other response type throws ClassCastException.
-        return buildTeamworkAccount(installation, (DeskAccountResponseData) credentialsResponse);
+        return buildTeamworkAccount(installation, (DeskAccountResponseData) response);
     }
 
     public DeskAccountData toDeskAccountData(DeskAccountResponseData response) {
@@ -56,28 +56,28 @@ public final class DeskAccountConverter extends AccountDataSerializer {
         return new DeskAccountData(response.getCreatedAt(), dateLastAuthenticated, response.getUpdatedAt(), new DeskLocalizationSettings(response.getDateFormatId(), response.getTimeFormatId(), response.getTimezoneReference(), response.getLanguage()), new DeskUserPermissions(response.isAdmin(), response.isAppOwner(), response.isMemberOfOwnerCompany(), response.isPartTime(), response.isDeskAdmin(), response.getCanAddProjects(), response.getCanManagePeople()), new DeskUserPreferences(response.getEditMethod()));
     }
 
-    public TeamworkAccount buildTeamworkAccount(Installation installation, DeskAccountResponseData deskAccountData) {
+    public TeamworkAccount buildTeamworkAccount(Installation installation, DeskAccountResponseData response) {
         Intrinsics.checkNotNullParameter(installation, "installation");
-        Intrinsics.checkNotNullParameter(deskAccountData, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // The account config comes only from the installation, never from the response.
         TeamworkAccountConfig teamworkAccountConfig = new TeamworkAccountConfig(installation.getId(), installation.getName(), installation.getBaseEndpointUrl(), installation.getRegion());
         // The third and fourth flags are always true. Only the first comes from the response; the
         // second comes from the installation.
-        TeamworkAccountPermissions permissions = new TeamworkAccountPermissions(deskAccountData.isAdmin(), installation.isChatEnabled(), true, true);
+        TeamworkAccountPermissions permissions = new TeamworkAccountPermissions(response.isAdmin(), installation.isChatEnabled(), true, true);
         TeamworkUserBaseInfo teamworkUserBaseInfo = new TeamworkUserBaseInfo.Builder()
-                .email(deskAccountData.getEmail())
-                .displayName(deskAccountData.getFirstName() + " " + deskAccountData.getLastName())
-                .avatarUrl(deskAccountData.getAvatarURL())
-                .firstName(deskAccountData.getFirstName())
-                .lastName(deskAccountData.getLastName())
-                .jobTitle(deskAccountData.getJobTitle())
+                .email(response.getEmail())
+                .displayName(response.getFirstName() + " " + response.getLastName())
+                .avatarUrl(response.getAvatarURL())
+                .firstName(response.getFirstName())
+                .lastName(response.getLastName())
+                .jobTitle(response.getJobTitle())
                 .build();
         Intrinsics.checkNotNullExpressionValue(teamworkUserBaseInfo, "build(...)");
-        TeamworkUserCompany teamworkUserCompany = new TeamworkUserCompany(deskAccountData.getCompanyId(), "TODO", true);
+        TeamworkUserCompany teamworkUserCompany = new TeamworkUserCompany(response.getCompanyId(), "TODO", true);
 
         TeamworkAccount account = new TeamworkAccountBuilder()
-                .id(deskAccountData.getId())
+                .id(response.getId())
                 .config(teamworkAccountConfig)
                 .permissions(permissions)
                 .userInfo(teamworkUserBaseInfo)
