@@ -8,7 +8,7 @@ public final class LongHashSet extends ScatterSetBase {
 	
 	public LongHashSet(int capacity) {
 		super(null);
-		if (!(capacity >= 0)) {
+		if (capacity < 0) {
 			Preconditions.throwIllegalArgument("Capacity must be a positive value.");
 		}
 		initCapacity(ScatterSetKt.normalizeCapacity(capacity));
@@ -38,7 +38,7 @@ public final class LongHashSet extends ScatterSetBase {
 		long old = words[index];
 		// Capacity 7 selects word 7 >> 3 = 0 with shift (7 & 7) << 3 = 56, so only the top byte of
 		// that word is set.
-		long mask = (long)255 << ((capacity & 7) << 3);
+		long mask = 255L << ((capacity & 7) << 3);
 		words[index] = old & ~mask | mask;
 		updateThreshold();
 	}
@@ -49,8 +49,7 @@ public final class LongHashSet extends ScatterSetBase {
 		// Any positive request is raised to at least 7 slots, and zero keeps capacity 0.
 		if (requested > 0) {
 			int needed = ScatterSetKt.capacityFor(requested);
-			byte minimum = 7;
-			result = Math.max(minimum, needed);
+			result = Math.max(7, needed);
 		}
 		else {
 			result = 0;

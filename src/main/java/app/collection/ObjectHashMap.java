@@ -9,13 +9,10 @@ public final class ObjectHashMap extends ObjectHashMapBase {
 	
 	public ObjectHashMap(int initialCapacity) {
 		super(null);
-		boolean valid = initialCapacity >= 0;
-		if (!valid) {
-			String message = "Capacity must be a positive value.";
-			Preconditions.throwIllegalArgument(message);
+		if (initialCapacity < 0) {
+			Preconditions.throwIllegalArgument("Capacity must be a positive value.");
 		}
-		int normalized = ScatterSetKt.normalizeCapacity(initialCapacity);
-		this.initCapacity(normalized);
+		this.initCapacity(ScatterSetKt.normalizeCapacity(initialCapacity));
 	}
 	
 	private final void updateThreshold() {
@@ -37,7 +34,7 @@ public final class ObjectHashMap extends ObjectHashMapBase {
 			// Mark the sentinel byte that follows the last slot.
 			int index = capacity >> 3;
 			long old = words[index];
-			long mask = (long)255 << ((capacity & 7) << 3);
+			long mask = 255L << ((capacity & 7) << 3);
 			words[index] = old & ~mask | mask;
 		}
 		
@@ -50,8 +47,7 @@ public final class ObjectHashMap extends ObjectHashMapBase {
 		// A positive request never yields fewer than 7 slots, while 0 stays 0.
 		if (requested > 0) {
 			int needed = ScatterSetKt.capacityFor(requested);
-			byte minimum = 7;
-			result = Math.max(minimum, needed);
+			result = Math.max(7, needed);
 		} else {
 			result = 0;
 		}
