@@ -63,13 +63,12 @@ public final class SessionAuthTokenRemover extends RepositoryBase implements Rem
     public DataRequest.RequestBuilder removeSessionAuthTokenRequest(String accountKey) {
         Intrinsics.checkNotNullParameter(accountKey, "accountKey");
 
-        SessionAuthTokenRemover sessionAuthTokenRemover = this;
         // The request key is the fixed name, not the account key, so removals for different
         // accounts share one key. Only the action uses the account key.
         return this.executeRequest(new RequestDescriptor.RequestDescriptorBuilder().delete().tag("removeSessionAuthToken()").key(() -> {
             return getRemoveSessionTokenName();
         }).action(() -> {
-            return runRemoveSessionAuthToken(sessionAuthTokenRemover, accountKey);
+            return runRemoveSessionAuthToken(this, accountKey);
         })).withOptions(RequestOptions.DATA_ONLY).build();
     }
 }

@@ -49,10 +49,9 @@ public abstract class AccountSessionBase extends ServiceBase
 	@Override
 	public void onAccountActivated(String accountKey) {
 		Intrinsics.checkNotNullParameter(accountKey, "accountKey");
-		AccountSessionBase session = this;
 		// Only startSync runs here, and prepare is reached through refresh alone.
 		this.getExecutor().execute(() -> {
-			invokeStart(session);
+			invokeStart(this);
 		});
 	}
 
@@ -75,9 +74,8 @@ public abstract class AccountSessionBase extends ServiceBase
 	
 	@Override
 	public void refresh() {
-		AccountSessionBase session = this;
 		this.getExecutor().execute(() -> {
-			prepareAndStart(session);
+			prepareAndStart(this);
 		});
 	}
 	
@@ -90,9 +88,8 @@ public abstract class AccountSessionBase extends ServiceBase
 	@Override
 	public void onAccountDeactivated(String accountKey) {
 		Intrinsics.checkNotNullParameter(accountKey, "accountKey");
-		AccountSessionBase session = this;
 		this.getExecutor().execute(() -> {
-			invokeStop(session);
+			invokeStop(this);
 		});
 	}
 

@@ -21,8 +21,7 @@ public abstract class ScatterMapKt {
 		int index = HashUtils.find(map.hashCodes, map.size, key);
 		Object result;
 		if (index >= 0) {
-			Object[] values = map.values;
-			Object value = values[index];
+			Object value = map.values[index];
 			// Returns null for a missing key, a tombstoned entry or a stored null alike.
 			result = value != TOMBSTONE ? value : null;
 		} else {
@@ -37,8 +36,7 @@ public abstract class ScatterMapKt {
 		int index = HashUtils.find(map.hashCodes, map.size, key);
 		Object result;
 		if (index >= 0) {
-			Object[] values = map.values;
-			result = values[index];
+			result = map.values[index];
 			if (result == TOMBSTONE) {
 				result = defaultValue;
 			}
