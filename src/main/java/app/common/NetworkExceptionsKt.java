@@ -73,7 +73,7 @@ public abstract class NetworkExceptionsKt {
 		// RuntimeException(IOException(SocketException)) is not detected.
 		if (throwable instanceof RuntimeException) {
 			Throwable cause = throwable.getCause();
-			if (cause != null ? isConnectionError(cause) : false) {
+			if (cause != null && isConnectionError(cause)) {
 				return true;
 			}
 		}
