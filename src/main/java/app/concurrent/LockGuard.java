@@ -30,8 +30,8 @@ public final class LockGuard {
         ThreadUtils.runLockedTask(this.lock.writeLock(), runnable, this.checkThreads);
     }
 
-    public LockGuard(boolean z) {
-        this.checkThreads = z;
+    public LockGuard(boolean checkThreads) {
+        this.checkThreads = checkThreads;
         // Non-fair lock, so waiting threads are not served in arrival order.
         this.lock = new ReentrantReadWriteLock(false);
     }

@@ -27,23 +27,23 @@ public abstract class ThreadUtils {
     }
 
     /**
-     * Returns the value mapped to obj after the call.
+     * Returns the value mapped to key after the call.
      */
-    public static Object computeIfAbsentCompat(ConcurrentMap concurrentMap, Object obj, Function function) {
+    public static Object computeIfAbsentCompat(ConcurrentMap concurrentMap, Object key, Function function) {
         if (Build.VERSION.SDK_INT >= 24) {
-            return concurrentMap.computeIfAbsent(obj, function::apply);
+            return concurrentMap.computeIfAbsent(key, function::apply);
         }
         // Below API 24, racing threads may each run function. Only the first value stored is kept
         // and returned, and the others are dropped.
-        Object obj2 = concurrentMap.get(obj);
-        if (obj2 == null) {
-            obj2 = function.apply(obj);
-            Object putIfAbsent = concurrentMap.putIfAbsent(obj, obj2);
-            if (putIfAbsent != null) {
-                return putIfAbsent;
+        Object value = concurrentMap.get(key);
+        if (value == null) {
+            value = function.apply(key);
+            Object existing = concurrentMap.putIfAbsent(key, value);
+            if (existing != null) {
+                return existing;
             }
         }
-        return obj2;
+        return value;
     }
 
     public static ExecutorService newIoThreadPool() {
@@ -52,13 +52,13 @@ public abstract class ThreadUtils {
         return Executors.newCachedThreadPool(new NamedThreadFactory("IO-BoundThreadPool"));
     }
 
-    public static void setThreadChecksEnabled(boolean z) {
-        threadChecksDisabled = !z;
+    public static void setThreadChecksEnabled(boolean enabled) {
+        threadChecksDisabled = !enabled;
     }
 
-    public static Object runLockedCallable(Lock lock, ResultTask resultTask, boolean z) {
+    public static Object runLockedCallable(Lock lock, ResultTask resultTask, boolean checkThread) {
         // The check runs before locking, so a failing assertion never leaves the lock held.
-        if (z) {
+        if (checkThread) {
             assertNotMainThread();
         }
         lock.lock();
@@ -69,8 +69,8 @@ public abstract class ThreadUtils {
         }
     }
 
-    public static void runLockedTask(Lock lock, Runnable runnable, boolean z) {
-        if (z) {
+    public static void runLockedTask(Lock lock, Runnable runnable, boolean checkThread) {
+        if (checkThread) {
             assertNotMainThread();
         }
         lock.lock();
@@ -81,10 +81,10 @@ public abstract class ThreadUtils {
         }
     }
 
-    public static Object putIfAbsentCompat(ConcurrentMap concurrentMap, Object obj, Object obj2) {
-        Object putIfAbsent = concurrentMap.putIfAbsent(obj, obj2);
-        // Returns the existing value when obj was already mapped. Otherwise returns obj2.
-        return putIfAbsent == null ? obj2 : putIfAbsent;
+    public static Object putIfAbsentCompat(ConcurrentMap concurrentMap, Object key, Object value) {
+        Object existing = concurrentMap.putIfAbsent(key, value);
+        // Returns the existing value when key was already mapped. Otherwise returns value.
+        return existing == null ? value : existing;
     }
 
     public interface ResultTask {
