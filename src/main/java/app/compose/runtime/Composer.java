@@ -5,11 +5,11 @@ import kotlin.coroutines.CoroutineContext;
 public interface Composer {
     Companion companion = Companion.instance;
 
-    boolean changedInt(int i);
+    boolean changedInt(int value);
 
-    boolean changedObject(Object obj);
+    boolean changedObject(Object value);
 
-    boolean changedReference(Object obj);
+    boolean changedReference(Object value);
 
     CoroutineContext getCoroutineContext();
 

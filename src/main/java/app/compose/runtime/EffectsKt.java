@@ -12,19 +12,19 @@ public abstract class EffectsKt {
     /**
      * The effect is replaced when either key changes by reference, or on the first pass.
      */
-    public static final void LaunchedEffectTwoKeys(final Object obj, final Object obj2, final TwoArgFunction block, Composer $composer, final int $changed) {
+    public static final void LaunchedEffectTwoKeys(final Object key1, final Object key2, final TwoArgFunction block, Composer composer, final int changed) {
         if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.startTrace(590241125, $changed, -1, "androidx.compose.runtime.LaunchedEffect (Effects.kt:335)");
+            ComposeRuntime.startTrace(590241125, changed, -1, "androidx.compose.runtime.LaunchedEffect (Effects.kt:335)");
         }
-        CoroutineContext applyContext = $composer.getCoroutineContext();
+        CoroutineContext applyContext = composer.getCoroutineContext();
         // Uses | rather than || so changedReference runs for both keys on every pass.
-        boolean invalid$iv = $composer.changedReference(obj) | $composer.changedReference(obj2);
-        Object it$iv = $composer.rememberedValue();
+        boolean invalid = composer.changedReference(key1) | composer.changedReference(key2);
+        Object remembered = composer.rememberedValue();
         // On other passes the remembered effect is kept and block is not rewrapped.
-        if (invalid$iv || it$iv == Composer.companion.getEmpty()) {
-            cancelReplaced(it$iv);
+        if (invalid || remembered == Composer.companion.getEmpty()) {
+            cancelReplaced(remembered);
             LaunchedEffectCoroutine coroutine = new LaunchedEffectCoroutine(applyContext, block);
-            $composer.updateValue(coroutine);
+            composer.updateValue(coroutine);
         }
 
         if (ComposeRuntime.isTraceInProgress()) {
@@ -32,22 +32,22 @@ public abstract class EffectsKt {
         }
     }
 
-    public static final void LaunchedEffectVarargKeys(Object[] keys, TwoArgFunction block, Composer $composer, int $changed) {
+    public static final void LaunchedEffectVarargKeys(Object[] keys, TwoArgFunction block, Composer composer, int changed) {
         if (ComposeRuntime.isTraceInProgress()) {
-            ComposeRuntime.startTrace(-139560008, $changed, -1, "androidx.compose.runtime.LaunchedEffect (Effects.kt:377)");
+            ComposeRuntime.startTrace(-139560008, changed, -1, "androidx.compose.runtime.LaunchedEffect (Effects.kt:377)");
         }
-        CoroutineContext applyContext = $composer.getCoroutineContext();
+        CoroutineContext applyContext = composer.getCoroutineContext();
         // With an empty keys array nothing can invalidate, so the effect is created only on the
         // first pass.
         Object[] keysCopy = Arrays.copyOf(keys, keys.length);
-        boolean invalid$iv = false;
+        boolean invalid = false;
         for (Object key : keysCopy) {
-            invalid$iv |= $composer.changedReference(key);
+            invalid |= composer.changedReference(key);
         }
-        Object it$iv = $composer.rememberedValue();
-        if (invalid$iv || it$iv == Composer.companion.getEmpty()) {
-            cancelReplaced(it$iv);
-            $composer.updateValue(new LaunchedEffectCoroutine(applyContext, block));
+        Object remembered = composer.rememberedValue();
+        if (invalid || remembered == Composer.companion.getEmpty()) {
+            cancelReplaced(remembered);
+            composer.updateValue(new LaunchedEffectCoroutine(applyContext, block));
         }
 
         if (ComposeRuntime.isTraceInProgress()) {

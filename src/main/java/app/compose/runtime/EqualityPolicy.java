@@ -4,5 +4,5 @@ public interface EqualityPolicy {
     /**
      * Decides whether two state values count as the same value.
      */
-    boolean equivalent(Object obj, Object obj2);
+    boolean equivalent(Object a, Object b);
 }

@@ -7,5 +7,5 @@ public interface MutableState extends ReadOnlyState {
     /**
      * Replaces the value that getValue returns.
      */
-    void setValue(Object obj);
+    void setValue(Object value);
 }

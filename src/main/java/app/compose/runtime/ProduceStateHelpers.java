@@ -15,15 +15,15 @@ import kotlinx.coroutines.flow.StateFlow;
  * (the effect's own context when it is empty). The last int is the default-argument mask.
  */
 public abstract class ProduceStateHelpers {
-    public static final ReadOnlyState fromStateFlow(StateFlow stateFlow, CoroutineContext context, Composer $composer, int $changed, int $default) {
-        if (($default & 1) != 0) {
+    public static final ReadOnlyState fromStateFlow(StateFlow stateFlow, CoroutineContext context, Composer composer, int changed, int defaultMask) {
+        if ((defaultMask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
-        return fromFlow(stateFlow, stateFlow.getValue(), context, $composer, $changed, 0);
+        return fromFlow(stateFlow, stateFlow.getValue(), context, composer, changed, 0);
     }
 
-    public static final ReadOnlyState fromFlow(Flow flow, Object initialValue, CoroutineContext context, Composer $composer, int $changed, int $default) {
-        CoroutineContext collectContext = ($default & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context;
+    public static final ReadOnlyState fromFlow(Flow flow, Object initialValue, CoroutineContext context, Composer composer, int changed, int defaultMask) {
+        CoroutineContext collectContext = (defaultMask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context;
         return ProduceStateKeyHelpers.withTwoKeys(initialValue, flow, collectContext, (scope, continuation) -> {
             MutableState state = (MutableState) scope;
             FlowCollector collector = (value, emitted) -> {
@@ -34,6 +34,6 @@ public abstract class ProduceStateHelpers {
                 return flow.collect(collector, (Continuation) continuation);
             }
             return BuildersKt.withContext(collectContext, (inner, collected) -> flow.collect(collector, collected), (Continuation) continuation);
-        }, $composer, 0);
+        }, composer, 0);
     }
 }

@@ -9,23 +9,23 @@ import kotlinx.coroutines.CoroutineScope;
  * launched effect, restarted when the keys change.
  */
 public abstract class ProduceStateKeyHelpers {
-    public static final ReadOnlyState withKeys(Object initialValue, Object[] keys, TwoArgFunction producer, Composer $composer, int $changed) {
-        MutableState result = rememberState(initialValue, $composer);
-        EffectsKt.LaunchedEffectVarargKeys(keys, producerBlock(result, producer), $composer, 0);
+    public static final ReadOnlyState withKeys(Object initialValue, Object[] keys, TwoArgFunction producer, Composer composer, int changed) {
+        MutableState result = rememberState(initialValue, composer);
+        EffectsKt.LaunchedEffectVarargKeys(keys, producerBlock(result, producer), composer, 0);
         return result;
     }
 
-    public static final ReadOnlyState withTwoKeys(Object initialValue, Object key1, Object key2, TwoArgFunction producer, Composer $composer, int $changed) {
-        MutableState result = rememberState(initialValue, $composer);
-        EffectsKt.LaunchedEffectTwoKeys(key1, key2, producerBlock(result, producer), $composer, 0);
+    public static final ReadOnlyState withTwoKeys(Object initialValue, Object key1, Object key2, TwoArgFunction producer, Composer composer, int changed) {
+        MutableState result = rememberState(initialValue, composer);
+        EffectsKt.LaunchedEffectTwoKeys(key1, key2, producerBlock(result, producer), composer, 0);
         return result;
     }
 
-    private static MutableState rememberState(Object initialValue, Composer $composer) {
-        Object state = $composer.rememberedValue();
+    private static MutableState rememberState(Object initialValue, Composer composer) {
+        Object state = composer.rememberedValue();
         if (state == Composer.companion.getEmpty()) {
             state = StateFactory.mutableStateOf$default(initialValue, null, 2, null);
-            $composer.updateValue(state);
+            composer.updateValue(state);
         }
         return (MutableState) state;
     }
