@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public abstract class StateFactory {
     public static final EqualityPolicy structuralEqualityPolicy() {
-        return PresenterManager.structuralEqualityPolicy();
+        return EqualityPolicies.structuralEqualityPolicy();
     }
 
     /**
@@ -23,7 +23,7 @@ public abstract class StateFactory {
     }
 
     public static final EqualityPolicy neverEqualPolicy() {
-        return PresenterManager.neverEqualPolicy();
+        return EqualityPolicies.neverEqualPolicy();
     }
 
     public static final ReadOnlyState produceStateFromFlow(Flow flow, Object initialValue, CoroutineContext coroutineContext, Composer composer, int changed, int defaultMask) {
@@ -31,7 +31,7 @@ public abstract class StateFactory {
     }
 
     public static final EqualityPolicy referentialEqualityPolicy() {
-        return PresenterManager.referentialEqualityPolicy();
+        return EqualityPolicies.referentialEqualityPolicy();
     }
 
     public static final ReadOnlyState produceStateWithKeys(Object initialValue, Object[] keys, TwoArgFunction producer, Composer composer, int changed) {

@@ -3,7 +3,7 @@ package app.compose.runtime;
 /**
  * The shared equality policies.
  */
-public abstract class PresenterManager {
+public abstract class EqualityPolicies {
     public static final EqualityPolicy structuralEqualityPolicy() {
         return StructuralEqualityPolicy.instance;
     }
