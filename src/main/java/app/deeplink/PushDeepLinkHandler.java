@@ -30,17 +30,17 @@ import push.PushLinkResolver;
  */
 public final class PushDeepLinkHandler extends DeepLinkPresenter {
     private final AccountInfoInteractor accountInteractor;
-    private final PushLinkResolver pushInteractor;
+    private final PushLinkResolver pushLinkResolver;
     private final MainThreadHandler mainHandler;
     private Intent intent;
     private Runnable pendingRunnable;
 
-    public PushDeepLinkHandler(AccountInfoInteractor accountInfoInteractor, PushLinkResolver pushInteractor, MainThreadHandler mainHandler) {
+    public PushDeepLinkHandler(AccountInfoInteractor accountInfoInteractor, PushLinkResolver pushLinkResolver, MainThreadHandler mainHandler) {
         Intrinsics.checkNotNullParameter(accountInfoInteractor, "activeAccountInteractor");
-        Intrinsics.checkNotNullParameter(pushInteractor, "pushNotificationsInteractor");
+        Intrinsics.checkNotNullParameter(pushLinkResolver, "pushNotificationsInteractor");
         Intrinsics.checkNotNullParameter(mainHandler, "deepLinkHandler");
         accountInteractor = accountInfoInteractor;
-        this.pushInteractor = pushInteractor;
+        this.pushLinkResolver = pushLinkResolver;
         this.mainHandler = mainHandler;
     }
 
@@ -66,9 +66,9 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
     }
 
     private final Uri reparseUri(Uri uri) {
-        Uri uri2 = Uri.parse(uri.toString());
-        Intrinsics.checkNotNullExpressionValue(uri2, "parse(...)");
-        return uri2;
+        Uri reparsed = Uri.parse(uri.toString());
+        Intrinsics.checkNotNullExpressionValue(reparsed, "parse(...)");
+        return reparsed;
     }
 
     /**
@@ -90,12 +90,12 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
         if (state != null) {
             return;
         }
-        Intent i = intent;
-        Uri data = i != null ? i.getData() : null;
+        Intent launchIntent = intent;
+        Uri data = launchIntent != null ? launchIntent.getData() : null;
         // A payload takes priority (a push link resolved from the extras opens as a URI); the data
         // URI is used only when no payload is found.
         String payload = findPayload();
-        if (payload != null && !payload.equals(i.getStringExtra("key_push_notification_payload"))) {
+        if (payload != null && !payload.equals(launchIntent.getStringExtra("key_push_notification_payload"))) {
             postLinkTask(new OpenUriTask(Uri.parse(payload)));
         } else if (payload != null) {
             postLinkTask(new PayloadTask(payload));
@@ -123,9 +123,9 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
     public void onDeepLinkError(Uri deepLinkUri, Exception e) {
         Intrinsics.checkNotNullParameter(deepLinkUri, "deepLinkUri");
         Intrinsics.checkNotNullParameter(e, "e");
-        Integer m = errorCode(e);
-        if (m != null) {
-            ((DeepLinkView) getView()).showError(m, false);
+        Integer code = errorCode(e);
+        if (code != null) {
+            ((DeepLinkView) getView()).showError(code, false);
         }
     }
 
@@ -151,7 +151,7 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
             if (bundle != null) {
                 // Any extras bundle is wrapped as a RemoteMessage here, whether or not it came
                 // from a push.
-                bundleLink = pushInteractor.getLinkFromMessage(new RemoteMessage(bundle));
+                bundleLink = pushLinkResolver.getLinkFromMessage(new RemoteMessage(bundle));
                 return bundleLink;
             }
         }
