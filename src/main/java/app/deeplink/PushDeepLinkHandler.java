@@ -138,7 +138,6 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
      * Returns null when there is no intent or no extras.
      */
     public final String findPayload() {
-        String bundleLink;
         Intent current1 = intent;
         BaseBundle extras;
         String payload = (current1 == null || (extras = current1.getExtras()) == null) ? null : extras.getString("key_push_notification_payload");
@@ -151,12 +150,10 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
             if (bundle != null) {
                 // Any extras bundle is wrapped as a RemoteMessage here, whether or not it came
                 // from a push.
-                bundleLink = pushLinkResolver.getLinkFromMessage(new RemoteMessage(bundle));
-                return bundleLink;
+                return pushLinkResolver.getLinkFromMessage(new RemoteMessage(bundle));
             }
         }
-        bundleLink = null;
-        return bundleLink;
+        return null;
     }
 
     public final void cancelPending() {
