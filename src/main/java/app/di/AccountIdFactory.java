@@ -18,7 +18,7 @@ public final class AccountIdFactory implements Factory {
     }
 
     public static String provideAccountId(AccountDetails accountRepo) {
-        return (String) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideAccountId(accountRepo));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideAccountId(accountRepo));
     }
 
     public static AccountIdFactory create(Provider provider) {

@@ -25,7 +25,7 @@ public final class AuthHttpClientFactory implements Factory {
     }
 
     public static OkHttpClient provideAuthHttpClient(OkHttpClient client, CookieHostInterceptor interceptor) {
-        return (OkHttpClient) Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.provideAuthHttpClient(client, interceptor));
+        return Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.provideAuthHttpClient(client, interceptor));
     }
 
     @Override

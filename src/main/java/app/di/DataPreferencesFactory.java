@@ -29,7 +29,7 @@ public final class DataPreferencesFactory implements Factory {
      * get().
      */
     public static SharedPreferences provideDataPreferences(Context context, String accountKey) {
-        return (SharedPreferences) Preconditions.checkNotNullFromProvides(PreferencesModule.INSTANCE.getDataPreferences(context, accountKey));
+        return Preconditions.checkNotNullFromProvides(PreferencesModule.INSTANCE.getDataPreferences(context, accountKey));
     }
 
     @Override

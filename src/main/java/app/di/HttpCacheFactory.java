@@ -30,7 +30,7 @@ public final class HttpCacheFactory implements Factory {
     }
 
     public static Cache provideHttpCache(Context context, CacheConfigurator configurator, String accountKey) {
-        return (Cache) Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.provideHttpCache(context, configurator, accountKey));
+        return Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.provideHttpCache(context, configurator, accountKey));
     }
 
     @Override

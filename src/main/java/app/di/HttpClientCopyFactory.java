@@ -21,7 +21,7 @@ public final class HttpClientCopyFactory implements Factory {
     }
 
     public static OkHttpClient provideCopiedHttpClient(OkHttpClient authHttpClient) {
-        return (OkHttpClient) Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.copyHttpClient(authHttpClient));
+        return Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.copyHttpClient(authHttpClient));
     }
 
     @Override

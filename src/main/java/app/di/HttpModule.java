@@ -56,7 +56,7 @@ public final class HttpModule {
         SocketFactory socketFactory = authHttpClient.socketFactory();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // The copy's write timeout is at least 30 seconds
-        long max = Math.max(TimeUnit.SECONDS.convert(authHttpClient.writeTimeoutMillis(), unit), (long) 30);
+        long max = Math.max(TimeUnit.SECONDS.convert(authHttpClient.writeTimeoutMillis(), unit), 30);
         OkHttpClient.Builder builder =
           (new OkHttpClient.Builder()).socketFactory(new DelegatingSocketFactory(socketFactory)).cache(authHttpClient.cache())
             .authenticator(authHttpClient.authenticator()).readTimeout(authHttpClient.readTimeoutMillis(), unit)

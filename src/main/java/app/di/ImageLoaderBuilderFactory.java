@@ -29,7 +29,7 @@ public final class ImageLoaderBuilderFactory implements Factory {
      * The builder is returned unbuilt so callers can add settings before building.
      */
     public static ImagePipelineConfig.Builder provideImageLoaderBuilder(Context context, OkHttpClient client) {
-        return (ImagePipelineConfig.Builder) Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.newImageLoaderBuilder(context, client));
+        return Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.newImageLoaderBuilder(context, client));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class RepositoryFactory implements Factory {
     }
 
     public static Repository provideRepository(RepositoryImpl repository) {
-       return (Repository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideRepository(repository));
+       return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideRepository(repository));
     }
 
     @Override

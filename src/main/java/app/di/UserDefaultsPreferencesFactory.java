@@ -25,7 +25,7 @@ public final class UserDefaultsPreferencesFactory implements Factory {
      * get().
      */
     public static SharedPreferences provideUserDefaultsPreferences(Context context, String accountKey) {
-        return (SharedPreferences)
+        return
           Preconditions.checkNotNullFromProvides(PreferencesModule.INSTANCE.getUserDefaultsPreferences(context, accountKey));
     }
 
