@@ -56,25 +56,25 @@ public final class HttpModule {
         SocketFactory socketFactory = authHttpClient.socketFactory();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // The copy's write timeout is at least 30 seconds
-        long max = Math.max(TimeUnit.SECONDS.convert(authHttpClient.writeTimeoutMillis(), unit), 30);
+        long writeTimeoutSeconds = Math.max(TimeUnit.SECONDS.convert(authHttpClient.writeTimeoutMillis(), unit), 30);
         OkHttpClient.Builder builder =
           (new OkHttpClient.Builder()).socketFactory(new DelegatingSocketFactory(socketFactory)).cache(authHttpClient.cache())
             .authenticator(authHttpClient.authenticator()).readTimeout(authHttpClient.readTimeoutMillis(), unit)
-            .writeTimeout(max, TimeUnit.SECONDS).connectTimeout(authHttpClient.connectTimeoutMillis(), unit)
+            .writeTimeout(writeTimeoutSeconds, TimeUnit.SECONDS).connectTimeout(authHttpClient.connectTimeoutMillis(), unit)
             .callTimeout(authHttpClient.callTimeoutMillis(), unit).retryOnConnectionFailure(authHttpClient.retryOnConnectionFailure());
         // Each list is copied in its original order, since interceptors run in list order.
-        Iterator interceptorIterator = authHttpClient.networkInterceptors().iterator();
+        Iterator networkInterceptorIterator = authHttpClient.networkInterceptors().iterator();
 
-        Iterator otherInterceptorIterator;
-        while (interceptorIterator.hasNext()) {
-            Interceptor interceptor = (Interceptor) interceptorIterator.next();
+        Iterator interceptorIterator;
+        while (networkInterceptorIterator.hasNext()) {
+            Interceptor interceptor = (Interceptor) networkInterceptorIterator.next();
             builder.addNetworkInterceptor(interceptor);
         }
 
-        otherInterceptorIterator = authHttpClient.interceptors().iterator();
+        interceptorIterator = authHttpClient.interceptors().iterator();
 
-        while (otherInterceptorIterator.hasNext()) {
-            Interceptor interceptor = (Interceptor) otherInterceptorIterator.next();
+        while (interceptorIterator.hasNext()) {
+            Interceptor interceptor = (Interceptor) interceptorIterator.next();
             builder.addInterceptor(interceptor);
         }
 
