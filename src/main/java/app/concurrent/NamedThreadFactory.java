@@ -22,12 +22,12 @@ public class NamedThreadFactory implements ThreadFactory {
         // A stack size of 0 leaves the platform default.
         Thread thread = new Thread(this.threadGroup, runnable, this.namePrefix + this.threadCounter.getAndIncrement(), 0L);
         // New threads inherit daemon status and priority from the creating thread. These lines
-        // force non-daemon at priority 5 whichever thread asks.
+        // force non-daemon at normal priority whichever thread asks.
         if (thread.isDaemon()) {
             thread.setDaemon(false);
         }
-        if (thread.getPriority() != 5) {
-            thread.setPriority(5);
+        if (thread.getPriority() != Thread.NORM_PRIORITY) {
+            thread.setPriority(Thread.NORM_PRIORITY);
         }
         return thread;
     }

@@ -30,7 +30,7 @@ public abstract class ThreadUtils {
      * Returns the value mapped to key after the call.
      */
     public static Object computeIfAbsentCompat(ConcurrentMap concurrentMap, Object key, Function function) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return concurrentMap.computeIfAbsent(key, function::apply);
         }
         // Below API 24, racing threads may each run function. Only the first value stored is kept

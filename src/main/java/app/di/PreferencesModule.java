@@ -13,14 +13,14 @@ public final class PreferencesModule {
     }
 
     /**
-     * The file name joins a fixed prefix with the account key, so each account gets its own file;
-     * mode 0 is MODE_PRIVATE.
+     * The file name joins a fixed prefix with the account key, so each account gets its own file,
+     * opened in private mode.
      */
     public final SharedPreferences getUserDefaultsPreferences(Context context, String accountKey) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         SharedPreferences sharedPreferences =
-          context.getSharedPreferences(PrefsNames.INSTANCE.forAccount("projects:cache_user_defaults", accountKey), 0);
+          context.getSharedPreferences(PrefsNames.INSTANCE.forAccount("projects:cache_user_defaults", accountKey), Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "with(...)");
         return sharedPreferences;
     }
@@ -33,7 +33,7 @@ public final class PreferencesModule {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(accountKey, "accountKey");
         SharedPreferences sharedPreferences =
-          context.getSharedPreferences(PrefsNames.INSTANCE.forAccount("projects:cache_data", accountKey), 0);
+          context.getSharedPreferences(PrefsNames.INSTANCE.forAccount("projects:cache_data", accountKey), Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "with(...)");
         return sharedPreferences;
     }

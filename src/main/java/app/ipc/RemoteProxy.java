@@ -16,8 +16,8 @@ public abstract class RemoteProxy implements IInterface {
 
     protected final Parcel obtainRequestParcel() {
         Parcel request = Parcel.obtain();
-        // The stub checks this token before dispatching any code at or below 0x00FFFFFF, so every
-        // request parcel must start with it.
+        // The stub checks this token before dispatching any code at or below
+        // LAST_CALL_TRANSACTION, so every request parcel must start with it.
         request.writeInterfaceToken(descriptor);
         return request;
     }

@@ -24,9 +24,9 @@ public abstract class RemoteStub extends Binder implements IInterface {
             Parcel reply,
             int flags
     ) throws RemoteException {
-        // Codes above 0x00FFFFFF are system transactions that Binder handles first. Any it does
-        // not claim still reach dispatchTransact.
-        if (code > 0x00FFFFFF) {
+        // Codes above LAST_CALL_TRANSACTION are system transactions that Binder handles first. Any
+        // it does not claim still reach dispatchTransact.
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
