@@ -40,8 +40,7 @@ public final class ContextBroadcaster {
         // are not called here.
         Iterator<ContextListener> iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            Object listener = iterator.next();
-            ((ContextListener) listener).onContextAvailable(context);
+            iterator.next().onContextAvailable(context);
         }
     }
 }

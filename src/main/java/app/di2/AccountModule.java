@@ -38,8 +38,7 @@ public final class AccountModule {
     }
 
     public final AccountManager provideAccountManager(Context context) {
-        AccountManager accountManager = AccountManager.get(context);
-        return accountManager;
+        return AccountManager.get(context);
 
     }
 

@@ -54,8 +54,7 @@ public final class DataRequestModule {
     }
 
     public final SharedPreferences provideSharedPreferences(Context context) {
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        return defaultSharedPreferences;
+        return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /**

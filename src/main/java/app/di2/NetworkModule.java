@@ -93,8 +93,7 @@ public final class NetworkModule {
     }
 
     public final Converter.Factory provideConverterFactory(Moshi moshi) {
-        MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
-        return converterFactory;
+        return MoshiConverterFactory.create(moshi);
     }
 
     public final UserAgentInterceptor provideUserAgentInterceptor(String userAgent) {
