@@ -114,81 +114,82 @@ public abstract class AppComponentProvider {
      * the method returns. Some providers back more than one getter.
      */
     private static final class AppComponentImpl implements AppComponent {
-        Provider accountCredentials;
+        Provider accountCredentialsFactory;
         Provider accountManager;
-        Provider adapter;
-        Provider analyticsClient;
-        Provider analyticsSink;
+        Provider productDataSourceFactory;
+        Provider repoBinding;
+        Provider launchpadAdapterFactory;
         Provider appContext;
-        Provider appDataDir;
-        Provider appInitializer;
-        Provider appVersion;
-        Provider authSession;
-        Provider baseProvider;
+        Provider httpCache;
+        Provider launchpadTokenSourceFactory;
+        Provider userAgent;
+        Provider teamworkAuthenticator;
+        Provider moshi;
         Provider bookmarkAdapter;
-        Provider bookmarkSyncer;
+        Provider bookmarksStoreFactory;
         Provider bookmarksStore;
-        Provider cacheJobs;
-        Provider cacheService;
-        Provider configProvider;
-        Provider dataLayer;
-        Provider dataRepository;
+        Provider sessionAuthTokenRemover;
+        Provider productDataSource;
+        Provider credentialsRepository;
+        Provider accountConverter;
+        Provider accountRepository;
         Provider dataRequestProcessor;
-        Provider dbHelper;
-        Provider dispatcher;
-        Provider dispatcherFactory;
-        Provider documentStore;
-        Provider eventBus;
-        Provider eventDispatcher;
-        Provider eventHub;
-        Provider eventPipeline;
-        Provider eventRouter;
-        Provider eventSink;
-        Provider eventTracker;
-        Provider featureFlags;
-        Provider fileResolver;
-        Provider fileStore;
-        Provider fileSystem;
-        Provider graphSource;
-        Provider healthCheckStore;
-        Provider healthChecker;
-        Provider httpClient;
-        Provider httpRetry;
-        Provider ioDispatcherFactory;
-        Provider ioExecutor;
-        Provider jobRunner;
-        Provider jobScheduler;
-        Provider logInterceptors;
-        Provider loggingGate;
-        Provider networkMonitor;
-        Provider networkService;
-        Provider noCacheHttpClient;
-        Provider notificationsStore;
-        Provider preferenceSource;
-        Provider prefs;
+        Provider deskAccountConverter;
+        Provider accountKeyGenerator;
+        Provider processorExecutor;
         Provider resourceProvider;
-        Provider retryPolicy;
-        Provider schedulerRunner;
-        Provider schedulerSource;
-        Provider schedulerWrapper;
-        Provider secretStore;
-        Provider sessionRepository;
-        Provider sessionService;
-        Provider settingsProvider;
-        Provider settingsStore;
-        Provider subscriptionStore;
-        Provider syncScheduler;
-        Provider threadSource;
-        Provider versionProvider;
-        Provider workerPool;
+        Provider sessionAuthApi;
+        Provider accessTokenProviderFactory;
+        Provider sessionAuthRequestExecutorFactory;
+        Provider launchpadApiClient;
+        Provider notificationsStoreFactory;
+        Provider sessionAuthRequestExecutor;
+        Provider localStore;
+        Provider launchpadTokenSource;
+        Provider sessionCache;
+        Provider networkStateNotifier;
+        Provider cachedHttpClient;
+        Provider accountCredentials;
+        Provider healthCheckStore;
+        Provider healthCheckStoreFactory;
+        Provider dataRequestLifecycleManager;
+        Provider dataRequestLifecycle;
+        Provider clientIdRepository;
+        Provider ioExecutor;
+        Provider sessionAuthTokenRemoverFactory;
+        Provider userLoginClient;
+        Provider serializer;
+        Provider serializerFactory;
+        Provider cacheConfigurator;
+        Provider credentialsRepositoryFactory;
+        Provider noRedirectHttpClient;
+        Provider notificationsStore;
+        Provider parserFactoryProvider;
+        Provider prefs;
+        Provider converterFactory;
+        Provider authenticator;
+        Provider launchpadTokenConverter;
+        Provider appLoginFlowClient;
+        Provider resultConverterFactory;
+        Provider httpClient;
+        Provider accountRepositoryFactory;
+        Provider accountController;
+        Provider syncSource;
+        Provider parserFactory;
+        Provider jobStore;
+        Provider syncSourceFactory;
+        Provider responseSerializer;
+        Provider userAgentInterceptor;
+        Provider resultConverter;
         private final AppComponentImpl self = this;
 
         /**
          * The three steps must run in this order. initServices reads fields set by initCore, such
-         * as appContext, dispatcherFactory, settingsStore, baseProvider, configProvider,
-         * authSession and dataRequestProcessor. initFeatures reads fields from both, such as
-         * appInitializer, eventPipeline, jobScheduler, httpClient and threadSource. Running a step
-         * early hands null fields to the factories.
+         * as appContext, processorExecutor, parserFactory, moshi, credentialsRepository,
+         * teamworkAuthenticator and dataRequestProcessor. initFeatures reads fields from both,
+         * such as launchpadTokenSourceFactory, launchpadApiClient, userLoginClient,
+         * dataRequestLifecycleManager and responseSerializer. Running a step early hands null
+         * fields to the factories.
          */
         AppComponentImpl(Context context) {
             initCore(context);
@@ -198,120 +199,124 @@ public abstract class AppComponentProvider {
 
         /**
          * A field must be assigned before any later line passes it to a factory. For example,
-         * networkService needs eventTracker and accountManager, and both of those need appContext.
+         * credentialsRepositoryFactory needs localStore and accountManager, and both of those need
+         * appContext.
          */
         private void initCore(Context context) {
             this.appContext = InstanceFactory.create(context);
             this.accountManager = DoubleCheck.provider(AccountManagerFactory.create(this.appContext));
-            this.eventTracker = DoubleCheck.provider(LocalStoreFactory.create(this.appContext));
-            // networkService holds the bare factory, while configProvider wraps it. The getters
-            // read only configProvider.
-            this.networkService = CredentialsRepository2Factory.create(this.appContext, this.eventTracker, this.accountManager);
-            this.configProvider = DoubleCheck.provider(this.networkService);
-            this.httpClient = DoubleCheck.provider(LifecycleManagerFactory.create(ExecutorSource.create()));
-            this.dispatcherFactory = DoubleCheck.provider(ProcessorExecutorFactory.create());
-            // Needs httpClient and dispatcherFactory, so both must stay assigned above this line.
-            this.dataRequestProcessor = DoubleCheck.provider(DataRequestProcessorFactory.create(this.httpClient, this.dispatcherFactory, ExecutorSource.create()));
-            this.baseProvider = DoubleCheck.provider(MoshiFactory.create());
-            this.preferenceSource = ParserFactoryProvider.create(this.baseProvider);
-            this.settingsStore = DoubleCheck.provider(this.preferenceSource);
-            this.threadSource = DoubleCheck.provider(EventTrackerFactory.create(this.baseProvider));
-            // Both inputs come from baseProvider, so baseProvider has to be built first.
-            this.dbHelper = DoubleCheck.provider(DeskAccountConverterFactory.create(this.settingsStore, this.threadSource));
-            this.dataLayer = DoubleCheck.provider(ConverterFactory.create(this.dbHelper));
-            this.accountCredentials = AccountCredentialsFactory.create(AppIdFactory.create(), this.accountManager, this.dataLayer);
-            this.graphSource = DoubleCheck.provider(this.accountCredentials);
-            this.sessionRepository = AccountRepositoryFactory.create(this.dataRequestProcessor, this.graphSource);
-            this.dataRepository = DoubleCheck.provider(this.sessionRepository);
-            this.dispatcher = DoubleCheck.provider(AuthRepositoryFactory.create());
+            this.localStore = DoubleCheck.provider(LocalStoreFactory.create(this.appContext));
+            // credentialsRepositoryFactory holds the bare factory, while credentialsRepository
+            // wraps it. The getters read only credentialsRepository.
+            this.credentialsRepositoryFactory = CredentialsRepository2Factory.create(this.appContext, this.localStore, this.accountManager);
+            this.credentialsRepository = DoubleCheck.provider(this.credentialsRepositoryFactory);
+            this.dataRequestLifecycleManager = DoubleCheck.provider(LifecycleManagerFactory.create(ExecutorSource.create()));
+            this.processorExecutor = DoubleCheck.provider(ProcessorExecutorFactory.create());
+            // Needs dataRequestLifecycleManager and processorExecutor, so both must stay assigned
+            // above this line.
+            this.dataRequestProcessor = DoubleCheck.provider(DataRequestProcessorFactory.create(this.dataRequestLifecycleManager, this.processorExecutor, ExecutorSource.create()));
+            this.moshi = DoubleCheck.provider(MoshiFactory.create());
+            this.parserFactoryProvider = ParserFactoryProvider.create(this.moshi);
+            this.parserFactory = DoubleCheck.provider(this.parserFactoryProvider);
+            this.responseSerializer = DoubleCheck.provider(EventTrackerFactory.create(this.moshi));
+            // Both inputs come from moshi, so moshi has to be built first.
+            this.deskAccountConverter = DoubleCheck.provider(DeskAccountConverterFactory.create(this.parserFactory, this.responseSerializer));
+            this.accountConverter = DoubleCheck.provider(ConverterFactory.create(this.deskAccountConverter));
+            this.accountCredentialsFactory = AccountCredentialsFactory.create(AppIdFactory.create(), this.accountManager, this.accountConverter);
+            this.accountCredentials = DoubleCheck.provider(this.accountCredentialsFactory);
+            this.accountRepositoryFactory = AccountRepositoryFactory.create(this.dataRequestProcessor, this.accountCredentials);
+            this.accountRepository = DoubleCheck.provider(this.accountRepositoryFactory);
+            this.accountKeyGenerator = DoubleCheck.provider(AuthRepositoryFactory.create());
             // All seven inputs must already be set. getSessionRepository and
             // getSyncSessionRepository both read this one provider, each under a different
             // interface.
-            this.authSession = DoubleCheck.provider(TeamworkAuthenticatorFactory.create(this.accountManager, this.dataRepository, this.dbHelper, this.dispatcher, this.configProvider, AppIdFactory.create(), DefaultListFactory.create()));
-            this.analyticsClient = DoubleCheck.provider(RepoBindingFactory.create(this.dataRepository));
-            this.sessionService = DoubleCheck.provider(RepositoryFactory.create(this.authSession));
-            this.adapter = ProductSourceFactory.create(this.dataRequestProcessor, this.httpClient);
-            this.cacheService = DoubleCheck.provider(this.adapter);
-            this.fileResolver = SessionProviderFactory.create(this.configProvider);
+            this.teamworkAuthenticator = DoubleCheck.provider(TeamworkAuthenticatorFactory.create(this.accountManager, this.accountRepository, this.deskAccountConverter, this.accountKeyGenerator, this.credentialsRepository, AppIdFactory.create(), DefaultListFactory.create()));
+            this.repoBinding = DoubleCheck.provider(RepoBindingFactory.create(this.accountRepository));
+            this.accountController = DoubleCheck.provider(RepositoryFactory.create(this.teamworkAuthenticator));
+            this.productDataSourceFactory = ProductSourceFactory.create(this.dataRequestProcessor, this.dataRequestLifecycleManager);
+            this.productDataSource = DoubleCheck.provider(this.productDataSourceFactory);
+            this.sessionCache = SessionProviderFactory.create(this.credentialsRepository);
         }
 
         private void initServices(Context context) {
-            this.schedulerSource = DoubleCheck.provider(SettingsFactory.create());
-            this.jobScheduler = DoubleCheck.provider(EventBusFactory.create());
-            this.eventBus = DoubleCheck.provider(LaunchpadSessionAuthApiFactory.create());
-            this.appDataDir = DoubleCheck.provider(HttpCacheFactory.create(this.appContext));
-            this.fileSystem = DoubleCheck.provider(CachedHttpClientFactory.create(this.appDataDir));
-            this.retryPolicy = DoubleCheck.provider(AuthenticatorFactory.create(AuthExecutorFactory.create()));
-            this.appVersion = DoubleCheck.provider(UserAgentFactory.create(this.appContext));
-            this.versionProvider = DoubleCheck.provider(UserAgentInterceptorFactory.create(this.appVersion));
-            this.secretStore = DoubleCheck.provider(HttpClientFactory.create(this.fileSystem, this.appDataDir, this.retryPolicy, this.versionProvider));
-            this.noCacheHttpClient = DoubleCheck.provider(HttpClientNoCacheFactory.create(this.secretStore));
-            this.ioExecutor = DoubleCheck.provider(ExecutorProviderFactory.provideExecutor(this.dispatcherFactory));
-            // Takes ioExecutor from the line above and settingsStore from initCore.
-            this.analyticsSink = LaunchpadAdapterFactoryProvider.create(this.ioExecutor, ExecutorSource.create(), this.settingsStore);
-            this.resourceProvider = DoubleCheck.provider(ConverterFactoryFactory.create(this.baseProvider));
-            this.networkMonitor = DoubleCheck.provider(CacheHelperFactory.create());
+            this.appLoginFlowClient = DoubleCheck.provider(SettingsFactory.create());
+            this.userLoginClient = DoubleCheck.provider(EventBusFactory.create());
+            this.sessionAuthApi = DoubleCheck.provider(LaunchpadSessionAuthApiFactory.create());
+            this.httpCache = DoubleCheck.provider(HttpCacheFactory.create(this.appContext));
+            this.cachedHttpClient = DoubleCheck.provider(CachedHttpClientFactory.create(this.httpCache));
+            this.authenticator = DoubleCheck.provider(AuthenticatorFactory.create(AuthExecutorFactory.create()));
+            this.userAgent = DoubleCheck.provider(UserAgentFactory.create(this.appContext));
+            this.userAgentInterceptor = DoubleCheck.provider(UserAgentInterceptorFactory.create(this.userAgent));
+            this.httpClient = DoubleCheck.provider(HttpClientFactory.create(this.cachedHttpClient, this.httpCache, this.authenticator, this.userAgentInterceptor));
+            this.noRedirectHttpClient = DoubleCheck.provider(HttpClientNoCacheFactory.create(this.httpClient));
+            this.ioExecutor = DoubleCheck.provider(ExecutorProviderFactory.provideExecutor(this.processorExecutor));
+            // Takes ioExecutor from the line above and parserFactory from initCore.
+            this.launchpadAdapterFactory = LaunchpadAdapterFactoryProvider.create(this.ioExecutor, ExecutorSource.create(), this.parserFactory);
+            this.converterFactory = DoubleCheck.provider(ConverterFactoryFactory.create(this.moshi));
+            this.cacheConfigurator = DoubleCheck.provider(CacheHelperFactory.create());
             // Takes eight providers, all assigned earlier in this method. The unwrapped result is
-            // reused by eventHub here and by eventRouter in initFeatures.
-            this.eventPipeline = LaunchpadApiClientFactory.create(this.schedulerSource, this.jobScheduler, this.eventBus, this.secretStore, this.noCacheHttpClient, this.analyticsSink, this.resourceProvider, this.networkMonitor);
-            this.eventHub = LaunchpadSessionAuthRequestExecutorFactory.create(this.eventPipeline, this.eventBus);
-            this.eventSink = DoubleCheck.provider(this.eventHub);
-            // Kept in a local so the same object is stored in eventDispatcher and also passed to
-            // jobRunner.
-            AccessTokenProviderFactory accessTokenProviderFactory = AccessTokenProviderFactory.create(this.eventSink, ServiceProvider.getInstance(), this.configProvider, this.authSession);
-            this.eventDispatcher = accessTokenProviderFactory;
-            // fileResolver comes from initCore. The token provider is the one built just above.
-            this.jobRunner = SessionAuthTokenRemoverFactory.create(this.dataRequestProcessor, this.fileResolver, accessTokenProviderFactory);
-            this.cacheJobs = DoubleCheck.provider(this.jobRunner);
-            this.ioDispatcherFactory = DoubleCheck.provider(ClientIdRepositoryFactory.create());
-            this.schedulerRunner = DoubleCheck.provider(SettingsSourceFactory.create());
-            this.schedulerWrapper = SettingsStoreFactory.create(this.schedulerRunner);
-            this.workerPool = DoubleCheck.provider(this.schedulerWrapper);
+            // reused by sessionAuthRequestExecutorFactory here and by notificationsStoreFactory in
+            // initFeatures.
+            this.launchpadApiClient = LaunchpadApiClientFactory.create(this.appLoginFlowClient, this.userLoginClient, this.sessionAuthApi, this.httpClient, this.noRedirectHttpClient, this.launchpadAdapterFactory, this.converterFactory, this.cacheConfigurator);
+            this.sessionAuthRequestExecutorFactory = LaunchpadSessionAuthRequestExecutorFactory.create(this.launchpadApiClient, this.sessionAuthApi);
+            this.sessionAuthRequestExecutor = DoubleCheck.provider(this.sessionAuthRequestExecutorFactory);
+            // Kept in a local so the same object is stored in accessTokenProviderFactory and also
+            // passed to sessionAuthTokenRemoverFactory.
+            AccessTokenProviderFactory accessTokenProviderFactory = AccessTokenProviderFactory.create(this.sessionAuthRequestExecutor, ServiceProvider.getInstance(), this.credentialsRepository, this.teamworkAuthenticator);
+            this.accessTokenProviderFactory = accessTokenProviderFactory;
+            // sessionCache comes from initCore. The token provider is the one built just above.
+            this.sessionAuthTokenRemoverFactory = SessionAuthTokenRemoverFactory.create(this.dataRequestProcessor, this.sessionCache, accessTokenProviderFactory);
+            this.sessionAuthTokenRemover = DoubleCheck.provider(this.sessionAuthTokenRemoverFactory);
+            this.clientIdRepository = DoubleCheck.provider(ClientIdRepositoryFactory.create());
+            this.launchpadTokenConverter = DoubleCheck.provider(SettingsSourceFactory.create());
+            this.resultConverterFactory = SettingsStoreFactory.create(this.launchpadTokenConverter);
+            this.resultConverter = DoubleCheck.provider(this.resultConverterFactory);
             // Mixes dataRequestProcessor from initCore with providers from this method.
-            // featureFlags in initFeatures wraps the result.
-            this.appInitializer = LaunchpadTokenSourceFactory.newInstance(this.dataRequestProcessor, this.ioDispatcherFactory, this.schedulerSource, this.workerPool);
+            // launchpadTokenSource in initFeatures wraps the result.
+            this.launchpadTokenSourceFactory = LaunchpadTokenSourceFactory.newInstance(this.dataRequestProcessor, this.clientIdRepository, this.appLoginFlowClient, this.resultConverter);
         }
 
         private void initFeatures(Context context) {
-            this.featureFlags = DoubleCheck.provider(this.appInitializer);
-            this.eventRouter = DeskAccountLoaderFactory.create(this.eventPipeline, this.jobScheduler);
-            this.notificationsStore = DoubleCheck.provider(this.eventRouter);
-            this.httpRetry = DoubleCheck.provider(LifecycleFactory.create(this.httpClient));
-            this.healthChecker = HealthCheckStoreFactory.create(this.appContext);
-            this.healthCheckStore = DoubleCheck.provider(this.healthChecker);
-            this.documentStore = DoubleCheck.provider(ResourceProviderFactory.create(this.appContext));
-            this.subscriptionStore = DoubleCheck.provider(JobStoreFactory.create());
-            // Kept in a local so bookmarkAdapter and bookmarkSyncer share the same factory object.
-            BookmarkAdapterFactory bookmarkAdapterFactory = BookmarkAdapterFactory.create(this.baseProvider);
+            this.launchpadTokenSource = DoubleCheck.provider(this.launchpadTokenSourceFactory);
+            this.notificationsStoreFactory = DeskAccountLoaderFactory.create(this.launchpadApiClient, this.userLoginClient);
+            this.notificationsStore = DoubleCheck.provider(this.notificationsStoreFactory);
+            this.dataRequestLifecycle = DoubleCheck.provider(LifecycleFactory.create(this.dataRequestLifecycleManager));
+            this.healthCheckStoreFactory = HealthCheckStoreFactory.create(this.appContext);
+            this.healthCheckStore = DoubleCheck.provider(this.healthCheckStoreFactory);
+            this.resourceProvider = DoubleCheck.provider(ResourceProviderFactory.create(this.appContext));
+            this.jobStore = DoubleCheck.provider(JobStoreFactory.create());
+            // Kept in a local so bookmarkAdapter and bookmarksStoreFactory share the same factory
+            // object.
+            BookmarkAdapterFactory bookmarkAdapterFactory = BookmarkAdapterFactory.create(this.moshi);
             this.bookmarkAdapter = bookmarkAdapterFactory;
-            this.bookmarkSyncer = BookmarksStoreFactory.create(this.dataRequestProcessor, this.subscriptionStore, bookmarkAdapterFactory);
-            this.bookmarksStore = DoubleCheck.provider(this.bookmarkSyncer);
+            this.bookmarksStoreFactory = BookmarksStoreFactory.create(this.dataRequestProcessor, this.jobStore, bookmarkAdapterFactory);
+            this.bookmarksStore = DoubleCheck.provider(this.bookmarksStoreFactory);
             this.prefs = DoubleCheck.provider(SharedPreferencesFactory.create(this.appContext));
             // Needs prefs, which must be assigned on the line above.
-            this.syncScheduler = SyncSourceFactory.create(this.appContext, RequestTrackerFactory.create(), this.prefs);
-            this.settingsProvider = DoubleCheck.provider(this.syncScheduler);
-            this.fileStore = DoubleCheck.provider(StorageFactory.create(this.appContext));
-            this.loggingGate = SerializerFactory.create(this.threadSource);
-            this.logInterceptors = DoubleCheck.provider(this.loggingGate);
+            this.syncSourceFactory = SyncSourceFactory.create(this.appContext, RequestTrackerFactory.create(), this.prefs);
+            this.syncSource = DoubleCheck.provider(this.syncSourceFactory);
+            this.networkStateNotifier = DoubleCheck.provider(StorageFactory.create(this.appContext));
+            this.serializerFactory = SerializerFactory.create(this.responseSerializer);
+            this.serializer = DoubleCheck.provider(this.serializerFactory);
         }
 
         /**
-         * logInterceptors.get() runs here, at install time, not while the graph is built. The
+         * serializer.get() runs here, at install time, not while the graph is built. The
          * argument is returned unchanged, and installLifecycleDelegate ignores that return value.
          */
         private GlobalLifecycleDelegate installLogInterceptors(GlobalLifecycleDelegate lifecycleDelegate) {
-            LogInterceptorInstaller.install(lifecycleDelegate, (Serializer) this.logInterceptors.get());
+            LogInterceptorInstaller.install(lifecycleDelegate, (Serializer) this.serializer.get());
             return lifecycleDelegate;
         }
 
         @Override
         public AccountController getSessionService() {
-            return (AccountController) this.sessionService.get();
+            return (AccountController) this.accountController.get();
         }
 
         @Override
         public RemovableItemSource getSyncSession() {
-            return (RemovableItemSource) this.cacheJobs.get();
+            return (RemovableItemSource) this.sessionAuthTokenRemover.get();
         }
 
         /**
@@ -324,7 +329,7 @@ public abstract class AppComponentProvider {
 
         @Override
         public ProductDataSource getCacheService() {
-            return (ProductDataSource) this.cacheService.get();
+            return (ProductDataSource) this.productDataSource.get();
         }
 
         @Override
@@ -334,7 +339,7 @@ public abstract class AppComponentProvider {
 
         @Override
         public CacheConfigurator getNetworkMonitor() {
-            return (CacheConfigurator) this.networkMonitor.get();
+            return (CacheConfigurator) this.cacheConfigurator.get();
         }
 
         @Override
@@ -344,12 +349,12 @@ public abstract class AppComponentProvider {
 
         @Override
         public JobStore getJobStore() {
-            return (JobStore) this.subscriptionStore.get();
+            return (JobStore) this.jobStore.get();
         }
 
         @Override
         public ParserFactory getSettingsStore() {
-            return (ParserFactory) this.settingsStore.get();
+            return (ParserFactory) this.parserFactory.get();
         }
 
         @Override
@@ -358,28 +363,28 @@ public abstract class AppComponentProvider {
         }
 
         /**
-         * getCredentialsRepository and getConfigStore both read configProvider, each under a
+         * getCredentialsRepository and getConfigStore both read credentialsRepository, each under a
          * different interface.
          */
         @Override
         public CredentialsRepository2 getCredentialsRepository() {
-            return (CredentialsRepository2) this.configProvider.get();
+            return (CredentialsRepository2) this.credentialsRepository.get();
         }
 
         /**
-         * Returns what retryPolicy provides, which is the AuthenticatorFactory result.
+         * Returns what authenticator provides, which is the AuthenticatorFactory result.
          */
         @Override
         public ResultCallback getLocaleProvider() {
-            return (ResultCallback) this.retryPolicy.get();
+            return (ResultCallback) this.authenticator.get();
         }
 
         /**
-         * Returns the fileStore provider built by StorageFactory from the app context.
+         * Returns the networkStateNotifier provider built by StorageFactory from the app context.
          */
         @Override
         public NetworkStateNotifier getStorage() {
-            return (NetworkStateNotifier) this.fileStore.get();
+            return (NetworkStateNotifier) this.networkStateNotifier.get();
         }
 
         @Override
@@ -397,12 +402,12 @@ public abstract class AppComponentProvider {
 
         @Override
         public AccountDetails getSessionRepository() {
-            return (AccountDetails) this.authSession.get();
+            return (AccountDetails) this.teamworkAuthenticator.get();
         }
 
         @Override
         public ActiveAccountRepository getSyncSessionRepository() {
-            return (ActiveAccountRepository) this.authSession.get();
+            return (ActiveAccountRepository) this.teamworkAuthenticator.get();
         }
 
         @Override
@@ -422,34 +427,34 @@ public abstract class AppComponentProvider {
 
         @Override
         public SyncSource getSettingsProvider() {
-            return (SyncSource) this.settingsProvider.get();
+            return (SyncSource) this.syncSource.get();
         }
 
         /**
-         * Reads secretStore, which HttpClientFactory builds from fileSystem, appDataDir,
-         * retryPolicy and versionProvider.
+         * Reads httpClient, which HttpClientFactory builds from cachedHttpClient, httpCache,
+         * authenticator and userAgentInterceptor.
          */
         @Override
         public OkHttpClient getTokenStore() {
-            return (OkHttpClient) this.secretStore.get();
+            return (OkHttpClient) this.httpClient.get();
         }
 
         /**
-         * The UserAgentFactory value. versionProvider is built from the same provider.
+         * The UserAgentFactory value. userAgentInterceptor is built from the same provider.
          */
         @Override
         public String getAppVersion() {
-            return (String) this.appVersion.get();
+            return (String) this.userAgent.get();
         }
 
         @Override
         public Converter.Factory getResourceProvider() {
-            return (Converter.Factory) this.resourceProvider.get();
+            return (Converter.Factory) this.converterFactory.get();
         }
 
         @Override
         public ResourceProvider getDocumentStore() {
-            return (ResourceProvider) this.documentStore.get();
+            return (ResourceProvider) this.resourceProvider.get();
         }
 
         @Override
@@ -459,35 +464,35 @@ public abstract class AppComponentProvider {
 
         @Override
         public LocalStore getEventTracker() {
-            return (LocalStore) this.eventTracker.get();
+            return (LocalStore) this.localStore.get();
         }
 
         @Override
         public RepoBinding getAnalytics() {
-            return (RepoBinding) this.analyticsClient.get();
+            return (RepoBinding) this.repoBinding.get();
         }
 
         /**
-         * featureFlags wraps appInitializer, which is built in initServices.
+         * launchpadTokenSource wraps launchpadTokenSourceFactory, which is built in initServices.
          */
         @Override
         public RequestFactory getFeatureFlags() {
-            return (RequestFactory) this.featureFlags.get();
+            return (RequestFactory) this.launchpadTokenSource.get();
         }
 
         @Override
         public caching.SecondaryCache getSessionCache() {
-            return (caching.SecondaryCache) this.fileResolver.get();
+            return (caching.SecondaryCache) this.sessionCache.get();
         }
 
         @Override
         public app.launchpad.network.SessionAuthRequestExecutor getSessionAuthExecutor() {
-            return (app.launchpad.network.SessionAuthRequestExecutor) this.eventSink.get();
+            return (app.launchpad.network.SessionAuthRequestExecutor) this.sessionAuthRequestExecutor.get();
         }
 
         @Override
         public CredentialsRepository getConfigStore() {
-            return (CredentialsRepository) this.configProvider.get();
+            return (CredentialsRepository) this.credentialsRepository.get();
         }
     }
 
