@@ -58,7 +58,7 @@ class HomeWebPageTest {
             module.provideAuthenticator(MainThreadExecutor()), module.provideUserAgentInterceptor(module.provideUserAgent(context)))
         val sessionAuthApi = LaunchpadSessionAuthApi()
         val client = LaunchpadApiClientFactory.newInstance(AppLoginFlowClient(), UserLoginClient(), sessionAuthApi, http,
-            module.provideHttpClientNoCache(http), LaunchpadAdapterFactory(Executors.newSingleThreadExecutor(), MainThreadExecutor(), object : parser.ParserFactory {}),
+            module.provideNoRedirectHttpClient(http), LaunchpadAdapterFactory(Executors.newSingleThreadExecutor(), MainThreadExecutor(), object : parser.ParserFactory {}),
             module.provideConverterFactory(module.provideMoshi()), module.provideCacheHelper())
         val sessionAuth = SessionAuthInteractor(LaunchpadSessionAuthRequestExecutorFactory.newInstance(client, sessionAuthApi),
             DeskAccountService(), accounts.credentials, accounts.manager, Executors.newSingleThreadExecutor(), MainThreadExecutor())

@@ -77,7 +77,7 @@ class PushNotificationsTest {
         val adapterFactory = LaunchpadAdapterFactory(background, MainThreadExecutor(), object : parser.ParserFactory {})
         val userLogin = UserLoginClient()
         val launchpad = LaunchpadApiClientFactory.newInstance(AppLoginFlowClient(), userLogin, LaunchpadSessionAuthApi(), httpClient,
-            network.provideHttpClientNoCache(httpClient), adapterFactory, converterFactory, network.provideCacheHelper())
+            network.provideNoRedirectHttpClient(httpClient), adapterFactory, converterFactory, network.provideCacheHelper())
 
         // Login: the desk account of the token is fetched and stored.
         val type = "com.zalvalin.account.desk"

@@ -27,7 +27,7 @@ import app.di2.DataRequestProcessorFactory;
 import app.di2.DefaultListFactory;
 import app.di2.HttpCacheFactory;
 import app.di2.HttpClientFactory;
-import app.di2.HttpClientNoCacheFactory;
+import app.di2.NoRedirectHttpClientFactory;
 import app.di2.LifecycleFactory;
 import app.di2.LifecycleManagerFactory;
 import app.di2.LocalStoreFactory;
@@ -248,7 +248,7 @@ public abstract class AppComponentProvider {
             this.userAgent = DoubleCheck.provider(UserAgentFactory.create(this.appContext));
             this.userAgentInterceptor = DoubleCheck.provider(UserAgentInterceptorFactory.create(this.userAgent));
             this.httpClient = DoubleCheck.provider(HttpClientFactory.create(this.cachedHttpClient, this.httpCache, this.authenticator, this.userAgentInterceptor));
-            this.noRedirectHttpClient = DoubleCheck.provider(HttpClientNoCacheFactory.create(this.httpClient));
+            this.noRedirectHttpClient = DoubleCheck.provider(NoRedirectHttpClientFactory.create(this.httpClient));
             this.ioExecutor = DoubleCheck.provider(ExecutorProviderFactory.provideExecutor(this.processorExecutor));
             // Takes ioExecutor from the line above and parserFactory from initCore.
             this.launchpadAdapterFactory = LaunchpadAdapterFactoryProvider.create(this.ioExecutor, ExecutorSource.create(), this.parserFactory);

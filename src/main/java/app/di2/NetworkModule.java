@@ -55,7 +55,7 @@ public final class NetworkModule {
     }
 
 
-    public final OkHttpClient provideHttpClientNoCache(OkHttpClient httpClient) {
+    public final OkHttpClient provideNoRedirectHttpClient(OkHttpClient httpClient) {
         return httpClient.newBuilder()
                 .followRedirects(false)
                 .build();

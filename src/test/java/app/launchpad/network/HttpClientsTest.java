@@ -91,7 +91,7 @@ public class HttpClientsTest {
         userLogin = new UserLoginClient();
         sessionAuthApi = new LaunchpadSessionAuthApi();
         launchpadClient = LaunchpadApiClientFactory.newInstance(appLoginFlow, userLogin, sessionAuthApi, httpClient,
-                module.provideHttpClientNoCache(httpClient), adapterFactory, converterFactory, module.provideCacheHelper());
+                module.provideNoRedirectHttpClient(httpClient), adapterFactory, converterFactory, module.provideCacheHelper());
     }
 
     /** Signs in on the stand-in's login page and returns the code its redirect carries. */
