@@ -105,13 +105,13 @@ class DaggerGlobalComponent private constructor(
     // The user-bound API of the active account (its installation's help-desk API).
     private val credentialsProvider by lazy { AccountCredentialsProvider(accountStore, credentials) }
     val authHttpClient by lazy {
-        HttpModule.INSTANCE.provideCachedAuthHttpClient(app.tokenStore, app.tokenStore.cache!!, AuthInterceptorFactory.createInterceptor(accountStore, credentials))
+        HttpModule.INSTANCE.provideCachedAuthHttpClient(app.httpClient, app.httpClient.cache!!, AuthInterceptorFactory.createInterceptor(accountStore, credentials))
     }
     val currentUserApi by lazy { CurrentUserApi() }
     val pushApi by lazy { PushNotificationsApi() }
     val userSession: UserSession by lazy {
-        val adapters = AuthenticatedApiFactoryProvider.createApiFactory(credentialsProvider, ioExecutor, mainExecutor, app.settingsStore as parsing.ParserFactory)
-        val apiFactory = ApiFactoryProvider.createApiFactory(credentialsProvider, authHttpClient, authHttpClient, adapters, app.resourceProvider, app.networkMonitor)
+        val adapters = AuthenticatedApiFactoryProvider.createApiFactory(credentialsProvider, ioExecutor, mainExecutor, app.parserFactory as parsing.ParserFactory)
+        val apiFactory = ApiFactoryProvider.createApiFactory(credentialsProvider, authHttpClient, authHttpClient, adapters, app.converterFactory, app.cacheConfigurator)
         UserSessionProvider.createUserSession(credentialsProvider, accountStore, apiFactory, pushApi, currentUserApi)
     }
     val deskAccountRepository by lazy { DeskAccountRepository(app.dataRequestProcessor, accountStore, currentUserApi) }
@@ -127,7 +127,7 @@ class DaggerGlobalComponent private constructor(
             override fun clear() = deskAccountRepository.clear()
             override fun release() = deskAccountRepository.release()
         }
-        AccountCacheCleanerFactory.newInstance(repositories, userSession, app.tokenStore.cache, authHttpClient, FrescoCacheRepository())
+        AccountCacheCleanerFactory.newInstance(repositories, userSession, app.httpClient.cache, authHttpClient, FrescoCacheRepository())
     }
     val logoutInteractor by lazy {
         AccountLifecycleHandlerFactory.newInstance(LogoutRepository(app.sessionCache), app.analytics, accountStore, credentials,

@@ -338,7 +338,7 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public CacheConfigurator getNetworkMonitor() {
+        public CacheConfigurator getCacheConfigurator() {
             return (CacheConfigurator) this.cacheConfigurator.get();
         }
 
@@ -353,7 +353,7 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public ParserFactory getSettingsStore() {
+        public ParserFactory getParserFactory() {
             return (ParserFactory) this.parserFactory.get();
         }
 
@@ -435,7 +435,7 @@ public abstract class AppComponentProvider {
          * authenticator and userAgentInterceptor.
          */
         @Override
-        public OkHttpClient getTokenStore() {
+        public OkHttpClient getHttpClient() {
             return (OkHttpClient) this.httpClient.get();
         }
 
@@ -448,7 +448,7 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public Converter.Factory getResourceProvider() {
+        public Converter.Factory getConverterFactory() {
             return (Converter.Factory) this.converterFactory.get();
         }
 
@@ -463,7 +463,7 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public LocalStore getEventTracker() {
+        public LocalStore getLocalStore() {
             return (LocalStore) this.localStore.get();
         }
 

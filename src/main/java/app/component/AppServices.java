@@ -14,17 +14,17 @@ import retrofit2.Converter;
  * installLifecycleDelegate.
  */
 public interface AppServices extends BaseServices, ComponentRegistry {
-    CacheConfigurator getNetworkMonitor();
+    CacheConfigurator getCacheConfigurator();
 
     JobStore getJobStore();
 
-    ParserFactory getSettingsStore();
+    ParserFactory getParserFactory();
 
-    OkHttpClient getTokenStore();
+    OkHttpClient getHttpClient();
 
-    Converter.Factory getResourceProvider();
+    Converter.Factory getConverterFactory();
 
-    LocalStore getEventTracker();
+    LocalStore getLocalStore();
 
     /** The cache of the accounts' session-auth results, which a logout clears. */
     caching.SecondaryCache getSessionCache();
