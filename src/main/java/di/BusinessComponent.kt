@@ -11,5 +11,5 @@ import login.LoginNavigation
 class BusinessComponent(val application: Application, val loginNavigation: LoginNavigation) : Interactor {
 
     val appComponent: AppComponent
-        get() = AppComponent.DEFAULT2.getSingleton() as AppComponent
+        get() = AppComponent.DEFAULT.getSingleton() as AppComponent
 }

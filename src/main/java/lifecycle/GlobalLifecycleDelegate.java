@@ -11,7 +11,7 @@ import module.LaunchpadModule;
 
 /**
  * The process-wide part of the app's start: create builds the app graph, publishes it where its
- * readers look (AppComponent.DEFAULT2, ComponentRegistry.DEFAULT) and then builds the global
+ * readers look (AppComponent.DEFAULT, ComponentRegistry.DEFAULT) and then builds the global
  * component; setUp hands that component to the global initializer.
  */
 public class GlobalLifecycleDelegate {
@@ -27,7 +27,7 @@ public class GlobalLifecycleDelegate {
 
     public Object create(Context appContext) {
         AppComponent appComponent = AppComponentProvider.createFactory().create(appContext);
-        AppComponent.DEFAULT2.setSingleton(appComponent);
+        AppComponent.DEFAULT.setSingleton(appComponent);
         ComponentRegistry.DEFAULT.setSingleton(appComponent);
         appComponent.installLifecycleDelegate(this);
         return initializer.createGlobalComponent(appContext);

@@ -8,7 +8,7 @@ public interface AppComponent extends AppServices {
     /**
      * Shared holder that AppDelegate.createGraphArgs reads through getSingleton.
      */
-    AppComponentDefaults DEFAULT2 = AppComponentDefaults.INSTANCE;
+    AppComponentDefaults DEFAULT = AppComponentDefaults.INSTANCE;
 
     /**
      * Installs the graph's log interceptors on the given delegate.

@@ -37,6 +37,6 @@ public final class AppDelegate extends AccountLifecycleComponent {
     @Override
     protected AppComponent createGraphArgs() {
         // Reads the shared AppComponent holder and casts its singleton to AppComponent.
-        return (AppComponent) AppComponent.DEFAULT2.getSingleton();
+        return (AppComponent) AppComponent.DEFAULT.getSingleton();
     }
 }

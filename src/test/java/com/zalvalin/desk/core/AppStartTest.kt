@@ -32,7 +32,7 @@ class AppStartTest {
 
     @Test
     fun startBuildsAndPublishesTheAppGraph() {
-        val graph = AppComponent.DEFAULT2.singleton as AppComponent
+        val graph = AppComponent.DEFAULT.singleton as AppComponent
         assertSame(graph, ComponentRegistry.DEFAULT.singleton)
         val global = GlobalComponent.getInstance() as DaggerGlobalComponent
         assertSame(graph, global.app)
