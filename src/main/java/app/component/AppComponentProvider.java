@@ -16,7 +16,7 @@ import app.account.SessionAuthTokenRemoverFactory;
 import app.concurrent.MainThreadExecutor;
 import app.concurrent.MainThreadHandler;
 import app.di2.AccountManagerFactory;
-import app.di2.AppIdFactory;
+import app.di2.AccountTypeFactory;
 import app.di2.AuthRepositoryFactory;
 import app.di2.AuthenticatorFactory;
 import app.di2.CacheHelperFactory;
@@ -24,7 +24,7 @@ import app.di2.CachedHttpClientFactory;
 import app.di2.ConverterFactory;
 import app.di2.ConverterFactoryFactory;
 import app.di2.DataRequestProcessorFactory;
-import app.di2.DefaultListFactory;
+import app.di2.AuthTokenTypesFactory;
 import app.di2.HttpCacheFactory;
 import app.di2.HttpClientFactory;
 import app.di2.NoRedirectHttpClientFactory;
@@ -222,7 +222,7 @@ public abstract class AppComponentProvider {
             // Both inputs come from moshi, so moshi has to be built first.
             this.deskAccountConverter = DoubleCheck.provider(DeskAccountConverterFactory.create(this.parserFactory, this.responseSerializer));
             this.accountConverter = DoubleCheck.provider(ConverterFactory.create(this.deskAccountConverter));
-            this.accountCredentialsFactory = AccountCredentialsFactory.create(AppIdFactory.create(), this.accountManager, this.accountConverter);
+            this.accountCredentialsFactory = AccountCredentialsFactory.create(AccountTypeFactory.create(), this.accountManager, this.accountConverter);
             this.accountCredentials = DoubleCheck.provider(this.accountCredentialsFactory);
             this.accountRepositoryFactory = AccountRepositoryFactory.create(this.dataRequestProcessor, this.accountCredentials);
             this.accountRepository = DoubleCheck.provider(this.accountRepositoryFactory);
@@ -230,7 +230,7 @@ public abstract class AppComponentProvider {
             // All seven inputs must already be set. getSessionRepository and
             // getSyncSessionRepository both read this one provider, each under a different
             // interface.
-            this.teamworkAuthenticator = DoubleCheck.provider(TeamworkAuthenticatorFactory.create(this.accountManager, this.accountRepository, this.deskAccountConverter, this.accountKeyGenerator, this.credentialsRepository, AppIdFactory.create(), DefaultListFactory.create()));
+            this.teamworkAuthenticator = DoubleCheck.provider(TeamworkAuthenticatorFactory.create(this.accountManager, this.accountRepository, this.deskAccountConverter, this.accountKeyGenerator, this.credentialsRepository, AccountTypeFactory.create(), AuthTokenTypesFactory.create()));
             this.repoBinding = DoubleCheck.provider(RepoBindingFactory.create(this.accountRepository));
             this.accountController = DoubleCheck.provider(RepositoryFactory.create(this.teamworkAuthenticator));
             this.productDataSourceFactory = ProductSourceFactory.create(this.dataRequestProcessor, this.dataRequestLifecycleManager);

@@ -58,11 +58,11 @@ public final class AccountModule {
     }
 
 
-    public final String provideAppId() {
+    public final String provideAccountType() {
         return "com.zalvalin.account.desk";
     }
 
-    public final List provideDefaultList() {
+    public final List provideAuthTokenTypes() {
         return AuthTokenKeys.INSTANCE.getAuthTokenKeys();
     }
 

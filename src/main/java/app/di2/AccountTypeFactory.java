@@ -1,0 +1,26 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless; get() always returns the same fixed account type literal from AccountModule.
+ */
+public final class AccountTypeFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provideAccountType();
+  }
+
+  public static AccountTypeFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideAccountType() {
+    return Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideAccountType());
+  }
+
+  private abstract static class InstanceHolder {
+    static final AccountTypeFactory INSTANCE = new AccountTypeFactory();
+  }
+}
