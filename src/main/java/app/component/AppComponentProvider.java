@@ -36,7 +36,7 @@ import app.di2.RepoBindingFactory;
 import app.di2.RepositoryFactory;
 import app.di2.RequestTrackerFactory;
 import app.di2.SharedPreferencesFactory;
-import app.di2.StorageFactory;
+import app.di2.NetworkStateNotifierFactory;
 import app.di2.UserAgentFactory;
 import app.di2.UserAgentInterceptorFactory;
 import app.launchpad.auth.LaunchpadTokenSourceFactory;
@@ -295,7 +295,7 @@ public abstract class AppComponentProvider {
             // Needs prefs, which must be assigned on the line above.
             this.syncSourceFactory = SyncSourceFactory.create(this.appContext, RequestTrackerFactory.create(), this.prefs);
             this.syncSource = DoubleCheck.provider(this.syncSourceFactory);
-            this.networkStateNotifier = DoubleCheck.provider(StorageFactory.create(this.appContext));
+            this.networkStateNotifier = DoubleCheck.provider(NetworkStateNotifierFactory.create(this.appContext));
             this.serializerFactory = SerializerFactory.create(this.responseSerializer);
             this.serializer = DoubleCheck.provider(this.serializerFactory);
         }
@@ -380,7 +380,7 @@ public abstract class AppComponentProvider {
         }
 
         /**
-         * Returns the networkStateNotifier provider built by StorageFactory from the app context.
+         * Returns the networkStateNotifier provider built by NetworkStateNotifierFactory from the app context.
          */
         @Override
         public NetworkStateNotifier getStorage() {

@@ -66,7 +66,7 @@ public final class NetworkModule {
         return cacheHelper;
     }
 
-    public final NetworkStateNotifier provideStorage(Context context) {
+    public final NetworkStateNotifier provideNetworkStateNotifier(Context context) {
         return new StorageImpl(context);
     }
 
