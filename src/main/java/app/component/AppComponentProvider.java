@@ -380,7 +380,8 @@ public abstract class AppComponentProvider {
         }
 
         /**
-         * Returns the networkStateNotifier provider built by NetworkStateNotifierFactory from the app context.
+         * Returns the networkStateNotifier provider built by NetworkStateNotifierFactory from the
+         * app context.
          */
         @Override
         public NetworkStateNotifier getStorage() {

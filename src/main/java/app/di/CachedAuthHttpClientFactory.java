@@ -28,8 +28,7 @@ public final class CachedAuthHttpClientFactory implements Factory {
      * Static path for callers that already hold the base client, cache and interceptor.
      */
     public static OkHttpClient provideCachedAuthHttpClient(OkHttpClient client, Cache cache, BearerAuthInterceptor interceptor) {
-        return
-          Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.provideCachedAuthHttpClient(client, cache,
+        return Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.provideCachedAuthHttpClient(client, cache,
             interceptor));
     }
 

@@ -25,8 +25,7 @@ public final class UserDefaultsPreferencesFactory implements Factory {
      * get().
      */
     public static SharedPreferences provideUserDefaultsPreferences(Context context, String accountKey) {
-        return
-          Preconditions.checkNotNullFromProvides(PreferencesModule.INSTANCE.getUserDefaultsPreferences(context, accountKey));
+        return Preconditions.checkNotNullFromProvides(PreferencesModule.INSTANCE.getUserDefaultsPreferences(context, accountKey));
     }
 
     public static UserDefaultsPreferencesFactory create(Provider contextProvider, Provider accountKeyProvider) {
