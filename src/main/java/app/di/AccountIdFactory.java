@@ -11,22 +11,22 @@ import dagger.internal.Provider;
  * throws.
  */
 public final class AccountIdFactory implements Factory {
-    private final Provider provider;
+    private final Provider accountDetailsProvider;
 
-    public AccountIdFactory(Provider provider) {
-        this.provider = provider;
+    public AccountIdFactory(Provider accountDetailsProvider) {
+        this.accountDetailsProvider = accountDetailsProvider;
     }
 
     public static String provideAccountId(AccountDetails accountRepo) {
         return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideAccountId(accountRepo));
     }
 
-    public static AccountIdFactory create(Provider provider) {
-        return new AccountIdFactory(provider);
+    public static AccountIdFactory create(Provider accountDetailsProvider) {
+        return new AccountIdFactory(accountDetailsProvider);
     }
 
     @Override
     public String get() {
-        return provideAccountId((AccountDetails) provider.get());
+        return provideAccountId((AccountDetails) accountDetailsProvider.get());
     }
 }

@@ -10,14 +10,14 @@ import okhttp3.OkHttpClient;
  * its own wrapped socket factory.
  */
 public final class HttpClientCopyFactory implements Factory {
-    private final Provider provider;
+    private final Provider httpClientProvider;
 
-    public HttpClientCopyFactory(Provider provider) {
-        this.provider = provider;
+    public HttpClientCopyFactory(Provider httpClientProvider) {
+        this.httpClientProvider = httpClientProvider;
     }
 
-    public static HttpClientCopyFactory create(Provider provider) {
-        return new HttpClientCopyFactory(provider);
+    public static HttpClientCopyFactory create(Provider httpClientProvider) {
+        return new HttpClientCopyFactory(httpClientProvider);
     }
 
     public static OkHttpClient provideCopiedHttpClient(OkHttpClient authHttpClient) {
@@ -26,6 +26,6 @@ public final class HttpClientCopyFactory implements Factory {
 
     @Override
     public OkHttpClient get() {
-        return provideCopiedHttpClient((OkHttpClient) provider.get());
+        return provideCopiedHttpClient((OkHttpClient) httpClientProvider.get());
     }
 }

@@ -11,14 +11,14 @@ import repositoryimpl.RepositoryImpl;
  * whatever the provider returns.
  */
 public final class RepositoryFactory implements Factory {
-    private final Provider provider;
+    private final Provider repositoryProvider;
 
-    public RepositoryFactory(Provider provider) {
-        this.provider = provider;
+    public RepositoryFactory(Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static RepositoryFactory create(Provider provider) {
-        return new RepositoryFactory(provider);
+    public static RepositoryFactory create(Provider repositoryProvider) {
+        return new RepositoryFactory(repositoryProvider);
     }
 
     public static Repository provideRepository(RepositoryImpl repository) {
@@ -27,6 +27,6 @@ public final class RepositoryFactory implements Factory {
 
     @Override
     public Repository get() {
-        return provideRepository((RepositoryImpl) provider.get());
+        return provideRepository((RepositoryImpl) repositoryProvider.get());
     }
 }

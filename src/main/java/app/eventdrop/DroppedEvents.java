@@ -25,8 +25,8 @@ public final class DroppedEvents {
 
     private final int code;
 
-    private DropReason(int v) {
-      this.code = v;
+    private DropReason(int code) {
+      this.code = code;
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class DroppedEvents {
       return new DroppedEvents(this.count, this.reason);
     }
 
-    public Builder setCount(long v) {
-      this.count = v;
+    public Builder setCount(long count) {
+      this.count = count;
       return this;
     }
 
-    public Builder setReason(DropReason v) {
-      this.reason = v;
+    public Builder setReason(DropReason reason) {
+      this.reason = reason;
       return this;
     }
   }
