@@ -45,8 +45,8 @@ class DeskAccountRepository(
     private fun updateUserSettingsFromServer() {
         try {
             createDeskAccountDataRequest().withOptions(RequestOptions.ALTERNATE).execute().get()
-        } catch (th: Exception) {
-            Logger.log(th, "Unable to update user settings!")
+        } catch (e: Exception) {
+            Logger.log(e, "Unable to update user settings!")
         }
     }
 
@@ -56,8 +56,8 @@ class DeskAccountRepository(
     private fun saveUserSettingsAfterLogin() {
         try {
             cacheDeskAccountData(getCachedDeskAccount(), false)
-        } catch (th: Exception) {
-            Logger.log(th, "Unable to save user settings after login!")
+        } catch (e: Exception) {
+            Logger.log(e, "Unable to save user settings after login!")
         }
     }
 
