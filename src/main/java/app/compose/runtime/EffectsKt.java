@@ -2,8 +2,6 @@ package app.compose.runtime;
 
 import app.functions.TwoArgFunction;
 
-import java.util.Arrays;
-
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class EffectsKt {
@@ -23,8 +21,7 @@ public abstract class EffectsKt {
         // On other passes the remembered effect is kept and block is not rewrapped.
         if (invalid || remembered == Composer.companion.getEmpty()) {
             cancelReplaced(remembered);
-            LaunchedEffectCoroutine coroutine = new LaunchedEffectCoroutine(applyContext, block);
-            composer.updateValue(coroutine);
+            composer.updateValue(new LaunchedEffectCoroutine(applyContext, block));
         }
 
         if (ComposeRuntime.isTraceInProgress()) {
@@ -39,9 +36,8 @@ public abstract class EffectsKt {
         CoroutineContext applyContext = composer.getCoroutineContext();
         // With an empty keys array nothing can invalidate, so the effect is created only on the
         // first pass.
-        Object[] keysCopy = Arrays.copyOf(keys, keys.length);
         boolean invalid = false;
-        for (Object key : keysCopy) {
+        for (Object key : keys) {
             invalid |= composer.changedReference(key);
         }
         Object remembered = composer.rememberedValue();
