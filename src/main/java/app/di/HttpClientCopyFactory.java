@@ -10,22 +10,22 @@ import okhttp3.OkHttpClient;
  * its own wrapped socket factory.
  */
 public final class HttpClientCopyFactory implements Factory {
-    private final Provider provider;
+    private final Provider httpClientProvider;
 
-    public HttpClientCopyFactory(Provider provider) {
-        this.provider = provider;
+    public HttpClientCopyFactory(Provider httpClientProvider) {
+        this.httpClientProvider = httpClientProvider;
     }
 
-    public static HttpClientCopyFactory create(Provider provider) {
-        return new HttpClientCopyFactory(provider);
+    public static HttpClientCopyFactory create(Provider httpClientProvider) {
+        return new HttpClientCopyFactory(httpClientProvider);
     }
 
     public static OkHttpClient provideCopiedHttpClient(OkHttpClient authHttpClient) {
-        return (OkHttpClient) Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.copyHttpClient(authHttpClient));
+        return Preconditions.checkNotNullFromProvides(HttpModule.INSTANCE.copyHttpClient(authHttpClient));
     }
 
     @Override
     public OkHttpClient get() {
-        return provideCopiedHttpClient((OkHttpClient) provider.get());
+        return provideCopiedHttpClient((OkHttpClient) httpClientProvider.get());
     }
 }

@@ -11,22 +11,22 @@ import repositoryimpl.RepositoryImpl;
  * whatever the provider returns.
  */
 public final class RepositoryFactory implements Factory {
-    private final Provider provider;
+    private final Provider repositoryProvider;
 
-    public RepositoryFactory(Provider provider) {
-        this.provider = provider;
+    public RepositoryFactory(Provider repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static RepositoryFactory create(Provider provider) {
-        return new RepositoryFactory(provider);
+    public static RepositoryFactory create(Provider repositoryProvider) {
+        return new RepositoryFactory(repositoryProvider);
     }
 
     public static Repository provideRepository(RepositoryImpl repository) {
-       return (Repository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideRepository(repository));
+       return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideRepository(repository));
     }
 
     @Override
     public Repository get() {
-        return provideRepository((RepositoryImpl) provider.get());
+        return provideRepository((RepositoryImpl) repositoryProvider.get());
     }
 }

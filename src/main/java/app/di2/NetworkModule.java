@@ -55,7 +55,7 @@ public final class NetworkModule {
     }
 
 
-    public final OkHttpClient provideHttpClientNoCache(OkHttpClient httpClient) {
+    public final OkHttpClient provideNoRedirectHttpClient(OkHttpClient httpClient) {
         return httpClient.newBuilder()
                 .followRedirects(false)
                 .build();
@@ -66,7 +66,7 @@ public final class NetworkModule {
         return cacheHelper;
     }
 
-    public final NetworkStateNotifier provideStorage(Context context) {
+    public final NetworkStateNotifier provideNetworkStateNotifier(Context context) {
         return new StorageImpl(context);
     }
 
@@ -93,8 +93,7 @@ public final class NetworkModule {
     }
 
     public final Converter.Factory provideConverterFactory(Moshi moshi) {
-        MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi);
-        return converterFactory;
+        return MoshiConverterFactory.create(moshi);
     }
 
     public final UserAgentInterceptor provideUserAgentInterceptor(String userAgent) {
