@@ -59,7 +59,7 @@ class SessionAuthInteractor(
                     ?: throw IllegalStateException("No installation for $accountKey")
                 val accessToken = credentialsRepo.getCredential(account, ACCESS_TOKEN)
                     ?: throw IllegalStateException("No access token for $accountKey")
-                val session = converter.convert(requestExecutor.execute2(baseUrl, accessToken))
+                val session = converter.convert(requestExecutor.execute(baseUrl, accessToken))
                 mainExecutor.execute { onSession(baseUrl, session, params) }
             } catch (e: Exception) {
                 Logger.warn(e, "Session auth failed")

@@ -75,7 +75,7 @@ public final class AccessTokenProvider implements ApiDelegate {
             throw createNoActiveAccountError();
         }
 
-        Response response = requestExecutor.execute2(baseUrl, accessToken);
+        Response response = requestExecutor.execute(baseUrl, accessToken);
         return responseConverter.convert(response);
     }
 

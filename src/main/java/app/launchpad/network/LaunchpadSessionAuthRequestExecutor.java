@@ -22,7 +22,7 @@ public final class LaunchpadSessionAuthRequestExecutor implements SessionAuthReq
     }
 
     @Override
-    public Response execute2(String baseUrl, String authToken) throws IOException {
+    public Response execute(String baseUrl, String authToken) throws IOException {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(authToken, "authToken");
 

@@ -9,5 +9,5 @@ import retrofit2.Response;
  */
 public interface SessionAuthRequestExecutor {
 
-    Response execute2( String baseUrl, String authToken) throws IOException;
+    Response execute( String baseUrl, String authToken) throws IOException;
 }

@@ -178,7 +178,7 @@ public class HttpClientsTest {
     public void sessionAuthGivesTheSessionCookie() throws Exception {
         String token = standIn.issueAccessToken();
         retrofit2.Response response = LaunchpadSessionAuthRequestExecutorFactory.newInstance(launchpadClient, sessionAuthApi)
-                .execute2(StandInServer.INSTALLATION_URL, token);
+                .execute(StandInServer.INSTALLATION_URL, token);
         String session = new DeskAccountService().convert(response);
         assertEquals(token, standIn.sessions().get(session));
     }
