@@ -154,7 +154,7 @@ class FilePickerTest {
     ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
     activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
     SourcePickerDialog.create(activity.supportFragmentManager, "single").addSource(activity.createCameraPicker())
-      .show2(activity.supportFragmentManager, "single")
+      .showPicker(activity.supportFragmentManager, "single")
     idle()
 
     val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent.action }.toList()

@@ -90,7 +90,7 @@ open class SourcePickerFragment : ListDialogFragment() {
     }
   }
 
-  fun show2(fragmentManager: FragmentManager, tag: String?) {
+  fun showPicker(fragmentManager: FragmentManager, tag: String?) {
     // Nothing is shown when isAdded is true.
     if (isAdded) return
     presenter.showSources(this, fragmentManager, tag)
