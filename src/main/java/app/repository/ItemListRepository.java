@@ -54,7 +54,7 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
         itemsSupplier = () -> defaultItems();
         mapSupplier = () -> defaultMap();
         itemsTransform = value -> getCachedItems((List) value);
-        mapTransform = items -> toItemsMap2((List) items);
+        mapTransform = items -> toItemsMapOrStored((List) items);
         fallbackSupplier = () -> resetItems();
         fallbackTransform = items -> resetItemsList((List) items);
         addListener = (op, data) -> onAddItems(op, data);
@@ -84,8 +84,8 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
     /**
      * A null list falls back to the whole stored list, which throws when the store holds nothing.
      */
-    private Map toItemsMap2(List items) {
-        return toItemsMapOverride(items == null ? loadItems() : items);
+    private Map toItemsMapOrStored(List items) {
+        return toItemsMap(items == null ? loadItems() : items);
     }
 
     private void onAddItems(String op, Provider data) {
@@ -200,7 +200,7 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
     /**
      * Subclasses that need a map must override this, because the default always throws.
      */
-    public Map toItemsMapOverride(List items) {
+    public Map toItemsMap(List items) {
         throw new UnsupportedOperationException("Need to override toItemsMap()");
     }
 
