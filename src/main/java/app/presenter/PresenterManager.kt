@@ -3,7 +3,7 @@ package app.presenter
 import base.Marker
 
 /**
- * Holds the presenters of a PresenterHost2, in the order given.
+ * Holds the presenters of a CompositePresenter, in the order given.
  */
 open class PresenterManager(vararg presenters: Presenter) {
     private val presenters: List<Presenter> = presenters.toList()

@@ -6,7 +6,7 @@ import base.Marker
 /**
  * Fans each lifecycle call out to the presenters held by the PresenterManager.
  */
-open class PresenterHost2 protected constructor(
+open class CompositePresenter protected constructor(
     private val presenterManager: PresenterManager
 ) : Marker, Presenter {
 
