@@ -11,7 +11,7 @@ import app.account.AccountSelectionListener
 import app.common.Features
 import app.installation.InstallationUserPair
 import app.launchpad.ui.LaunchpadUi
-import logging.Logger as Logger2
+import logging.Logger
 import login.LoginInteractor
 import app.login.result.LoginResultListener
 import network.NetworkStateNotifier
@@ -64,14 +64,14 @@ abstract class LaunchpadWebClient protected constructor(
         boundViewOrThrow.showErrorCode(LaunchpadErrorCodes.RETRY)
     }
     override fun onPageFinished(view: WebView, url: String) {
-        Logger2.debug("Page finished loading: " + url + " (error code: " + errorCode + ")")
+        Logger.debug("Page finished loading: " + url + " (error code: " + errorCode + ")")
         // Page callbacks can still arrive after detachView; they are dropped.
         val ui = boundView ?: return
         // Relies on onReceivedError for this load having already stored its code.
         if (errorCode == 0) {
             onLaunchpadLoaded(ui, view)
         } else {
-            Logger2.warn("Launchpad UI failed to load with error code: $errorCode")
+            Logger.warn("Launchpad UI failed to load with error code: $errorCode")
             ui.hideSpinner()
             when (errorCode) {
                 // Only these three codes count as network errors; every other code gets the
@@ -146,12 +146,12 @@ abstract class LaunchpadWebClient protected constructor(
             "Failed to load URL '" + error.url() + "' with description '" +
                     error.description() + "'. Customer may not have set up SSL on their" +
                     " custom domain?"
-        Logger2.nonFatal(IllegalStateException(message), message)
+        Logger.nonFatal(IllegalStateException(message), message)
     }
 
     private fun logWebViewError(error: WebErrorInfo) {
         val message = "A WebView error occurred during the log in flow: $error"
-        Logger2.nonFatal(IllegalStateException(message), message)
+        Logger.nonFatal(IllegalStateException(message), message)
     }
 
     private fun loadAppLoginFlowUrl() {
@@ -161,7 +161,7 @@ abstract class LaunchpadWebClient protected constructor(
             this.webView?.let {
                 this.urlLoaded = true
                 val url = interactor.getAppLoginFlowUrl()
-                Logger2.info("Loading App Login Flow url: $url")
+                Logger.info("Loading App Login Flow url: $url")
                 it.loadUrl(url)
             }
         }
@@ -232,7 +232,7 @@ abstract class LaunchpadWebClient protected constructor(
         if (!launchpadLoaded) {
             return
         }
-        Logger2.warn("Login has failed, resetting web view state")
+        Logger.warn("Login has failed, resetting web view state")
 
         // Restore Launchpad web view to show login page
         resetLoadState()
@@ -331,7 +331,7 @@ abstract class LaunchpadWebClient protected constructor(
                 closeLaunchpad()
             }
             else -> {
-                Logger2.error(IllegalArgumentException("Unknown result code '$resultCode' from ${this::class.simpleName}"))
+                Logger.error(IllegalArgumentException("Unknown result code '$resultCode' from ${this::class.simpleName}"))
             }
         }
     }
@@ -400,13 +400,13 @@ abstract class LaunchpadWebClient protected constructor(
         // Make sure we wait at least delay milliseconds before showing the Launchpad UI
         val delay = 2500L
         val loadingTime = now() - this.loadStartTime
-        Logger2.apply {
+        Logger.apply {
             debug("Launchpad started loading at $loadStartTime")
             info("Launchpad took $loadingTime ms to load")
         }
         if (loadingTime < delay) {
             val waitTime = delay - loadingTime
-            Logger2.info("Launchpad loaded too quickly, waiting $waitTime ms")
+            Logger.info("Launchpad loaded too quickly, waiting $waitTime ms")
             ui.waitThenFinish(waitTime, true)
         } else {
             ui.setLaunchpadLoaded(true)

@@ -5,7 +5,7 @@ import base.Marker
 import host.InteractorManager
 import host.ListenerHost
 import interactor.Cancelable
-import logging.Logger as Logger2
+import logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -39,7 +39,7 @@ abstract class BasePresenter(
 
     override fun onCreate(arguments: Bundle?) {
         if (logEnabled) {
-            Logger2.instance.info("$className ($tag) - onCreate()")
+            Logger.instance.info("$className ($tag) - onCreate()")
         }
         beforeCreate()
 
@@ -96,7 +96,7 @@ abstract class BasePresenter(
     }
 
     override fun onStart() {
-        if (logEnabled) Logger2.instance.debug("$className ($tag) - onStart()")
+        if (logEnabled) Logger.instance.debug("$className ($tag) - onStart()")
     }
 
     override fun onAttach() {
@@ -104,7 +104,7 @@ abstract class BasePresenter(
     }
 
     override fun onStop() {
-        if (logEnabled) Logger2.instance.debug("$className ($tag) - onStop()")
+        if (logEnabled) Logger.instance.debug("$className ($tag) - onStop()")
     }
 
     /**
@@ -115,14 +115,14 @@ abstract class BasePresenter(
     }
 
     override fun onResume() {
-        if (logEnabled) Logger2.instance.debug("$className ($tag) - onResume()")
+        if (logEnabled) Logger.instance.debug("$className ($tag) - onResume()")
         if (!resumed.compareAndSet(false, true)) {
             onResumeAfterBackground()
         }
     }
 
     protected open fun onResumeAfterBackground() {
-        if (logEnabled) Logger2.instance.verbose("$className ($tag) - onResumeAfterBackground()")
+        if (logEnabled) Logger.instance.verbose("$className ($tag) - onResumeAfterBackground()")
 
         if (shouldReloadOnResume()) {
             interactorManager.reloadInteractors()
@@ -130,24 +130,24 @@ abstract class BasePresenter(
     }
 
     override fun onPause() {
-        if (logEnabled) Logger2.instance.debug("$className ($tag) - onPause()")
+        if (logEnabled) Logger.instance.debug("$className ($tag) - onPause()")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         if (logEnabled) {
-            Logger2.instance.warn("$className ($tag) - onSaveInstanceState($outState)")
+            Logger.instance.warn("$className ($tag) - onSaveInstanceState($outState)")
         }
     }
 
     override fun onDestroy() {
-        if (logEnabled) Logger2.instance.info("$className ($tag) - onDestroy()")
+        if (logEnabled) Logger.instance.info("$className ($tag) - onDestroy()")
         resetResumeFlag()
         clear()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
         if (logEnabled) {
-            Logger2.instance.warn("$className ($tag) - onRestoreInstanceState($savedInstanceState)")
+            Logger.instance.warn("$className ($tag) - onRestoreInstanceState($savedInstanceState)")
         }
     }
 
@@ -156,7 +156,7 @@ abstract class BasePresenter(
         // Interactors are then prepared, resumed and started in that order.
         this.view = view
 
-        if (logEnabled) Logger2.instance.verbose("$className ($tag) - onViewCreated()")
+        if (logEnabled) Logger.instance.verbose("$className ($tag) - onViewCreated()")
         onViewCreated()
 
         interactorManager.prepare()
@@ -175,7 +175,7 @@ abstract class BasePresenter(
         // requireView throws there.
         view = null
 
-        if (logEnabled) Logger2.instance.verbose("$className ($tag) - onViewDestroyed()")
+        if (logEnabled) Logger.instance.verbose("$className ($tag) - onViewDestroyed()")
 
         interactorManager.unbindAll()
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import app.desk.session.Interactor
 import app.errors.WebErrorInfo as WebViewErrorInfo
 import app.presenter.BaseWebPresenter
-import logging.Logger as Logger2
+import logging.Logger
 import org.json.JSONObject
 import params.DataParams
 
@@ -204,7 +204,7 @@ class LoginWebPresenter(
             setWebViewVisible(true)
             setupDone = true
         } catch (e: NullPointerException) {
-            Logger2.instance.error(IllegalStateException("Not allowed without a bound view."))
+            Logger.instance.error(IllegalStateException("Not allowed without a bound view."))
         }
     }
 
@@ -223,7 +223,7 @@ class LoginWebPresenter(
         if (interactor.matchesSessionUrl(url)) {
             setupWebContent()
         }
-        Logger2.instance.debug("onWebContentLoaded: '$url'")
+        Logger.instance.debug("onWebContentLoaded: '$url'")
     }
 
     override fun onViewDestroyed() {
