@@ -105,13 +105,13 @@ public final class SourceAdapter extends RecyclerView.Adapter {
 
             // The item layout must contain both ids; a missing view fails here when the holder is
             // created, not at bind time.
-            View view = itemView.findViewById(ViewIds.title);
-            Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
-            titleView = (TextView) view;
+            View title = itemView.findViewById(ViewIds.title);
+            Intrinsics.checkNotNullExpressionValue(title, "findViewById(...)");
+            titleView = (TextView) title;
 
-            View view2 = itemView.findViewById(ViewIds.icon);
-            Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
-            iconView = (ImageView) view2;
+            View icon = itemView.findViewById(ViewIds.icon);
+            Intrinsics.checkNotNullExpressionValue(icon, "findViewById(...)");
+            iconView = (ImageView) icon;
         }
 
         public final ImageView getIconView() {

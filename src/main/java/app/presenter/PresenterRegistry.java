@@ -45,16 +45,16 @@ public class PresenterRegistry {
           }
       }
 
-      public static void executeOnDefault(PresenterRegistry presenterRegistry, Iterable iterable, OneArgFunction block, boolean z, int i, Object obj) {
+      public static void executeOnDefault(PresenterRegistry presenterRegistry, Iterable iterable, OneArgFunction block, boolean reverse, int mask, Object marker) {
           // A non-null trailing argument always throws. Callers pass null.
-          if (obj != null) {
+          if (marker != null) {
               throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: executeOn");
           }
           // Bit 2 of the mask discards the given reverse flag and uses false.
-          if ((i & 2) != 0) {
-              z = false;
+          if ((mask & 2) != 0) {
+              reverse = false;
           }
-          presenterRegistry.executeOn(iterable, block, z);
+          presenterRegistry.executeOn(iterable, block, reverse);
       }
 
   /**
@@ -69,16 +69,16 @@ public class PresenterRegistry {
           executeOn(this.presenters, block, reverse);
       }
 
-      public static void executeOnPresentersDefault(PresenterRegistry presenterRegistry, boolean z, OneArgFunction block, int i, Object obj) {
-          if (obj != null) {
+      public static void executeOnPresentersDefault(PresenterRegistry presenterRegistry, boolean reverse, OneArgFunction block, int mask, Object marker) {
+          if (marker != null) {
               throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: executeOnPresenters");
           }
-          // Bit 1 of the mask forces forward order whatever z says. Example: z = true with mask 1
+          // Bit 1 of the mask forces forward order whatever reverse says. Example: reverse = true with mask 1
           // still runs first to last.
-          if ((i & 1) != 0) {
-              z = false;
+          if ((mask & 1) != 0) {
+              reverse = false;
           }
-          presenterRegistry.executeOnPresenters(z, block);
+          presenterRegistry.executeOnPresenters(reverse, block);
       }
 
   /** Executes a function on each registered presenter that implements {@link LifecycleCallbacks}. */

@@ -13,15 +13,15 @@ public final class IntProgressionIterator extends IntIterator {
     public IntProgressionIterator(int first, int last, int step) {
         this.step = step;
         this.finalElement = last;
-        boolean z = false;
+        boolean hasElements = false;
         // Empty when the step points away from last: first 5, last 1, step 1 gives no elements.
         if (step > 0 ? first <= last : first >= last) {
-            z = true;
+            hasElements = true;
         }
-        this.hasRemaining = z;
+        this.hasRemaining = hasElements;
         // In the empty case nextValue equals finalElement, so nextInt() reaches the end branch and
         // throws NoSuchElementException.
-        this.nextValue = !z ? this.finalElement : first;
+        this.nextValue = !hasElements ? this.finalElement : first;
     }
 
     @Override

@@ -102,13 +102,13 @@ abstract class RangesKt {
         // caller.
         kotlin.ranges.RangesKt.checkStepIsPositive(step > 0, step);
         IntProgression.Companion companion = IntProgression.Companion;
-        int i = receiver.getFirst();
-        int i2 = receiver.getLast();
+        int first = receiver.getFirst();
+        int last = receiver.getLast();
         // A receiver stepping down flips the sign: bounds 10 and 1 with withStep 3 go to
         // fromClosedRange with step -3, giving 10, 7, 4, 1.
         if (receiver.getStep() <= 0) {
             step = -step;
         }
-        return companion.fromClosedRange(i, i2, step);
+        return companion.fromClosedRange(first, last, step);
     }
 }

@@ -177,19 +177,19 @@ public abstract class IntentHelper {
          }
 
       } else {
-         Intent intent2;
+         Intent launchIntent;
          // A single intent starts directly without a chooser, so title goes unused.
          if (intents.size() == 1) {
-            intent2 = (Intent)CollectionsKt.first(intents);
-            startActivitySafely(context, intent2, onSucceeded, onFailed);
+            launchIntent = (Intent)CollectionsKt.first(intents);
+            startActivitySafely(context, launchIntent, onSucceeded, onFailed);
          } else {
             Intent initialIntent = (Intent)CollectionsKt.first(intents);
-            intent2 = Intent.createChooser(initialIntent, title);
+            launchIntent = Intent.createChooser(initialIntent, title);
             // The first intent is the chooser's target; the rest become initial choices listed
             // beside it.
-            intent2.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[])((Intent[])CollectionsKt.drop(intents, 1).toArray(new Intent[0])));
-            Intrinsics.checkNotNull(intent2);
-            startActivitySafely(context, intent2, onSucceeded, onFailed);
+            launchIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[])((Intent[])CollectionsKt.drop(intents, 1).toArray(new Intent[0])));
+            Intrinsics.checkNotNull(launchIntent);
+            startActivitySafely(context, launchIntent, onSucceeded, onFailed);
          }
       }
    }

@@ -107,8 +107,8 @@ public class LaunchpadTokenSource implements RequestFactory {
     /**
      * This static bridge is what the deferred action in createRequest calls.
      */
-    private static final LaunchpadToken requestLaunchpadTokenFor(LaunchpadTokenSource this_$this, ProductName product, boolean forceUpdate, byte[] clientSecret, String token, String redirectUri) throws TeamworkHttpException, IOException {
-        return this_$this.requestLaunchpadToken(product, forceUpdate, clientSecret, token, redirectUri);
+    private static final LaunchpadToken requestLaunchpadTokenFor(LaunchpadTokenSource source, ProductName product, boolean forceUpdate, byte[] clientSecret, String token, String redirectUri) throws TeamworkHttpException, IOException {
+        return source.requestLaunchpadToken(product, forceUpdate, clientSecret, token, redirectUri);
     }
 
     protected ResultConverter getLaunchpadConverter() {

@@ -33,9 +33,9 @@ public class UnauthorizedAuthenticator implements Authenticator, ResultCallback 
     }
 
     private final OnAuthorizationFailureListener requireListener() {
-        OnAuthorizationFailureListener requireListener = this.listener;
-        if (requireListener != null) {
-            return requireListener;
+        OnAuthorizationFailureListener listener = this.listener;
+        if (listener != null) {
+            return listener;
         }
         throw new IllegalStateException("OnAuthorizationFailureListener must be set!");
     }
@@ -72,10 +72,10 @@ public class UnauthorizedAuthenticator implements Authenticator, ResultCallback 
         this.mainThreadExecutor.execute(() -> dispatchFailure(this, response));
     }
 
-    private static final void dispatchFailure(UnauthorizedAuthenticator this_$this, Response response) {
-        OnAuthorizationFailureListener onAuthorizationFailureListenerRequireListener = this_$this.listener;
-        Intrinsics.checkNotNull(onAuthorizationFailureListenerRequireListener);
-        onAuthorizationFailureListenerRequireListener.onAuthorizationFailure(response.toString());
+    private static final void dispatchFailure(UnauthorizedAuthenticator authenticator, Response response) {
+        OnAuthorizationFailureListener listener = authenticator.listener;
+        Intrinsics.checkNotNull(listener);
+        listener.onAuthorizationFailure(response.toString());
     }
 
     protected final boolean isLaunchpadResponse(Response response) {
@@ -89,8 +89,8 @@ public class UnauthorizedAuthenticator implements Authenticator, ResultCallback 
     protected boolean shouldHandleUnauthorized(Response response) {
         Intrinsics.checkNotNullParameter(response, "response");
         boolean unauthorized = response.code() == 401;
-        boolean result = isLaunchpadResponse(response);
+        boolean launchpad = isLaunchpadResponse(response);
         // Launchpad 401s and all other codes return null without notifying the listener.
-        return unauthorized && !result;
+        return unauthorized && !launchpad;
     }
 }
