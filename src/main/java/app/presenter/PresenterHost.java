@@ -41,8 +41,8 @@ public class PresenterHost implements PresenterCallbacks {
     }
 
     /** Pauses the presenters when true, resumes them otherwise. */
-    public final void setResumed(boolean isResumed) {
-        if (isResumed) {
+    public final void setHidden(boolean hidden) {
+        if (hidden) {
             pause();
         } else {
             onResume();

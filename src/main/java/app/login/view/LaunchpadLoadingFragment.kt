@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView
 import app.ui.presenter.PresenterFragment
 import auth.ResourceIds
 import auth.ViewIds
-import screen.ScreenConfig as ScreenDelegate
+import screen.ScreenConfig
 
 open class LaunchpadLoadingFragment : PresenterFragment(DefaultViewDelegates()) {
     private val animationFile: String = "launchpad_loading_animation.json"
@@ -16,8 +16,8 @@ open class LaunchpadLoadingFragment : PresenterFragment(DefaultViewDelegates()) 
     override fun getCurrentScreenName(): String =
         "LaunchpadLoading"
 
-    override fun createDelegate(): ScreenDelegate {
-        // The fragment acts as its own screen delegate.
+    override fun createScreenConfig(): ScreenConfig {
+        // The fragment acts as its own screen config.
         return this
     }
 

@@ -26,10 +26,10 @@ import view.ScreenView;
 
 /**
  * Fragment base that forwards lifecycle calls to a screen delegate and a presenter host.
- * Subclasses provide the config through createDelegate.
+ * Subclasses provide the config through createScreenConfig.
  */
 public abstract class PresenterFragment extends Fragment implements FragmentComponent, FeatureScreen, ScreenView, ScreenHost, ScreenConfig {
-    private final DefaultScreenConfig layoutResolver;
+    private final DefaultScreenConfig defaultConfig;
     private final ScreenDelegate screenDelegate;
     private final PresenterHost presenters;
     private final String defaultScreenName;
@@ -38,10 +38,10 @@ public abstract class PresenterFragment extends Fragment implements FragmentComp
     /**
      * The screen name starts as the class simple name and can be replaced later.
      */
-    public PresenterFragment(ScreenDelegate delegate, PresenterHost presentersManager) {
-        this.layoutResolver = DefaultScreenConfig.INSTANCE;
+    public PresenterFragment(ScreenDelegate delegate, PresenterHost presenters) {
+        this.defaultConfig = DefaultScreenConfig.INSTANCE;
         this.screenDelegate = delegate;
-        this.presenters = presentersManager;
+        this.presenters = presenters;
         String simpleName = getClass().getSimpleName();
         this.defaultScreenName = simpleName;
         this.screenName = simpleName;
@@ -59,7 +59,7 @@ public abstract class PresenterFragment extends Fragment implements FragmentComp
     public void onAttach(Context context) {
         this.screenDelegate.attachFragment(this);
         super.onAttach(context);
-        this.screenDelegate.setConfig(createDelegate());
+        this.screenDelegate.setConfig(createScreenConfig());
         this.screenDelegate.onAttach(context);
         String name = getTag();
         if (hasScreen(name)) {
@@ -105,7 +105,7 @@ public abstract class PresenterFragment extends Fragment implements FragmentComp
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        this.presenters.setResumed(hidden);
+        this.presenters.setHidden(hidden);
     }
 
     @Override
@@ -165,11 +165,11 @@ public abstract class PresenterFragment extends Fragment implements FragmentComp
         bindPresenter(presenter);
     }
 
-    protected abstract ScreenConfig createDelegate();
+    protected abstract ScreenConfig createScreenConfig();
 
     @Override
     public int getFlags() {
-        return this.layoutResolver.getFlags();
+        return this.defaultConfig.getFlags();
     }
 
     @Override
@@ -192,7 +192,7 @@ public abstract class PresenterFragment extends Fragment implements FragmentComp
         this.presenters.restoreState(savedInstanceState);
     }
 
-    protected void setScreenName(String str) {
-        this.screenName = str;
+    protected void setScreenName(String name) {
+        this.screenName = name;
     }
 }

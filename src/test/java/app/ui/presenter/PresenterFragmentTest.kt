@@ -22,7 +22,7 @@ class PresenterFragmentTest {
     class ScreenFragment : PresenterFragment(ScreenDelegate()) {
         val presenter = Recorder()
 
-        override fun createDelegate(): ScreenConfig = DefaultScreenConfig
+        override fun createScreenConfig(): ScreenConfig = DefaultScreenConfig
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
