@@ -43,7 +43,7 @@ abstract class LaunchpadWebClient protected constructor(
     val boundViewOrThrow: LaunchpadUi
         get() = boundView ?: throw NullPointerException("Calling requireBoundView() when view is null")
     // Callbacks. This is the things we want to listen to
-    private val getCallbacks = Callbacks()
+    private val callbacks = Callbacks()
 
     private var loadStartTime = 0L
     private var urlLoaded = false
@@ -351,10 +351,10 @@ abstract class LaunchpadWebClient protected constructor(
         configureWebView(view.webView)
 
         // Set up a network state listener
-        networkStateNotifier.addListener(getCallbacks)
+        networkStateNotifier.addListener(callbacks)
 
         // Set up listener for login result
-        interactor.addListener(getCallbacks)
+        interactor.addListener(callbacks)
 
         // Hide spinner
         view.hideSpinner()
@@ -368,8 +368,8 @@ abstract class LaunchpadWebClient protected constructor(
 
     override fun detachView() {
         // Stop listeners
-        interactor.removeListener(getCallbacks)
-        networkStateNotifier.removeListener(getCallbacks)
+        interactor.removeListener(callbacks)
+        networkStateNotifier.removeListener(callbacks)
 
         // Reset load state
         launchpadLoaded = false

@@ -36,7 +36,7 @@ import loginview.LoginView
 
 /**
  * The delegates object is a constructor parameter so that it can back both the `by` delegation and
- * the attach, detach and logEvent calls; the protected no-arg constructor builds it.
+ * the attach, detach and configureSnackbar calls; the protected no-arg constructor builds it.
  */
 abstract class BaseLoginFlowActivity private constructor(
     private val viewDelegate: ViewDelegates
@@ -91,7 +91,7 @@ abstract class BaseLoginFlowActivity private constructor(
         loggingInDialog = supportFragmentManager.findFragmentByTag("logging_in_dialog_tag") as ProgressDialogFragment?
         viewDelegate.attach(this)
         // This must run after setContentView because it anchors the snackbar to the content view.
-        viewDelegate.logEvent(getLogName())
+        viewDelegate.configureSnackbar(getLogName())
         if (savedInstanceState != null) {
             presenter.restoreState(savedInstanceState)
         }
@@ -146,9 +146,9 @@ abstract class BaseLoginFlowActivity private constructor(
     }
 
     override fun showLoading() {
-        val cancelableErrorFragmentTag = "ui_loading_tag"
+        val loadingTag = "ui_loading_tag"
         val fragment: Fragment = findOrCreateLoadingFragment()
-        showFragment(cancelableErrorFragmentTag, fragment)
+        showFragment(loadingTag, fragment)
     }
 
     protected open fun createLoadingFragment(): Fragment {
@@ -158,11 +158,11 @@ abstract class BaseLoginFlowActivity private constructor(
     // The argument is not used; the dialog always shows the standard logging-in text.
     override fun showLoggingInDialog(message: Int) {
         val title: String? = null
-        val message = getString(LaunchpadErrorCodes.loggingInMessageRes)
+        val text = getString(LaunchpadErrorCodes.loggingInMessageRes)
         val finishOnCancel = true
         loggingInDialog = ProgressDialogFragment.newInstance(
             title,
-            message,
+            text,
             finishOnCancel
         )
         checkNotNull(loggingInDialog).show(
@@ -202,8 +202,8 @@ abstract class BaseLoginFlowActivity private constructor(
     }
 
     override fun showError(message: Int) {
-        val message: String = getString(message)
-        showErrorDialogOnce(message)
+        val text: String = getString(message)
+        showErrorDialogOnce(text)
     }
 
 
@@ -357,7 +357,7 @@ abstract class BaseLoginFlowActivity private constructor(
             toastViewDelegate.detach()
         }
 
-        fun logEvent(logName: String) {
+        fun configureSnackbar(logName: String) {
             snackbarViewDelegate.logName = logName
             snackbarViewDelegate.setAnchorId(ViewIds.contentView)
         }

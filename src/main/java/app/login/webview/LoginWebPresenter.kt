@@ -4,7 +4,7 @@ import account.logout.AccountKeyStore
 import account.logout.LogoutInteractor
 import android.net.Uri
 import app.desk.session.Interactor
-import app.errors.WebErrorInfo as WebViewErrorInfo
+import app.errors.WebErrorInfo
 import app.presenter.BaseWebPresenter
 import logging.Logger
 import org.json.JSONObject
@@ -20,7 +20,7 @@ class LoginWebPresenter(
 ) : BaseWebPresenter(), ProfileView {
 
     private var setupDone = false
-    private var destroyed = false
+    private var finished = false
     /**
      * Holds one script only; a later call overwrites an earlier one that is still waiting.
      */
@@ -42,8 +42,8 @@ class LoginWebPresenter(
             view.openExternalUri(uri)
         }
 
-        override fun onLoginResult(e: Boolean, params: DataParams) {
-            if (!e) showError()
+        override fun onLoginResult(success: Boolean, params: DataParams) {
+            if (!success) showError()
         }
 
     }
@@ -56,7 +56,7 @@ class LoginWebPresenter(
     }
 
     // WebView error codes for timeout (-8), connect (-6) and host lookup (-2)
-    private fun WebViewErrorInfo.isTemporal(): Boolean {
+    private fun WebErrorInfo.isTemporary(): Boolean {
         return errorCode == -8
             || errorCode == -6
             || errorCode == -2
@@ -68,11 +68,11 @@ class LoginWebPresenter(
     }
 
     /**
-     * A script runs at once after finish() has set destroyed; before that it is stored and run by
+     * A script runs at once after finish() has set finished; before that it is stored and run by
      * flushPendingScript().
      */
     private fun runOrQueueScript(script: String) {
-        if (destroyed) {
+        if (finished) {
             evaluateScript(script)
         } else {
             pendingScript = script
@@ -80,7 +80,7 @@ class LoginWebPresenter(
     }
 
     private fun resetViewState() {
-        hideLoading()
+        hideRetryScreen()
         setWebViewVisible(false)
         setInteractorsActive(false)
     }
@@ -94,7 +94,7 @@ class LoginWebPresenter(
         pendingScript = null
     }
 
-    private fun hideLoading() {
+    private fun hideRetryScreen() {
         view.setRetryScreenVisible(false)
     }
 
@@ -102,9 +102,9 @@ class LoginWebPresenter(
      * The error is shown only for a login URL, only for the timeout, connect and host-lookup
      * codes, and only before setup has completed.
      */
-    private fun onResourceLoadError(error: WebViewErrorInfo) {
+    private fun onResourceLoadError(error: WebErrorInfo) {
         val shouldShowError = interactor.matchesSessionUrl(error.url)
-            && error.isTemporal() && !setupDone
+            && error.isTemporary() && !setupDone
 
         if (shouldShowError) {
             showError()
@@ -130,7 +130,7 @@ class LoginWebPresenter(
 
         loginWebView.setUserAgent(interactor.getUserAgent(loginWebView.defaultUserAgent))
         setWebViewVisible(false)
-        hideLoading()
+        hideRetryScreen()
     }
 
     override fun clearError() {
@@ -178,8 +178,8 @@ class LoginWebPresenter(
      * Guarded so that the flush and setup run at most once per presenter.
      */
     override fun finish() {
-        if (!destroyed) {
-            destroyed = true
+        if (!finished) {
+            finished = true
             flushPendingScript()
             setupWebContent()
         }
@@ -200,7 +200,7 @@ class LoginWebPresenter(
         try {
             getView()
             interactor.start()
-            hideLoading()
+            hideRetryScreen()
             setWebViewVisible(true)
             setupDone = true
         } catch (e: NullPointerException) {

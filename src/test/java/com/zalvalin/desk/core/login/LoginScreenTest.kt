@@ -159,7 +159,7 @@ class LoginScreenTest {
         val content = activity.findViewById<View>(ViewIds.contentView)
         val loginUrl = shadowOf(webView).lastLoadedUrl
         failLoad(webView, loginUrl)
-        val callbacks = LaunchpadWebClient::class.java.getDeclaredField("getCallbacks")
+        val callbacks = LaunchpadWebClient::class.java.getDeclaredField("callbacks")
             .apply { isAccessible = true }.get(shadowOf(webView).webViewClient) as LoginResultListener
 
         callbacks.onRetryRequested()
