@@ -12,7 +12,7 @@ import java.io.IOException;
  * strings. Loads may throw IOException.
  */
 public interface AccountRepository {
-    TeamworkAccount loadAccount(String accountId) throws IOException;
+    TeamworkAccount loadAccount(String json) throws IOException;
 
     String formatToken(AccountModel tokenModel);
 
@@ -22,5 +22,5 @@ public interface AccountRepository {
 
     String accountToken(TeamworkAccount account);
 
-    AccountModel loadToken(String accountId) throws IOException;
+    AccountModel loadToken(String json) throws IOException;
 }

@@ -10,5 +10,5 @@ import com.zalvalin.launchpad.entity.ProductName;
  * Builds request plans per product, and is also a releasable product bytes source.
  */
 public interface RequestFactory extends ProductBytesSource, Releasable {
-    RequestPlan.RequestBuilder createRequest(ProductName productName, boolean usePush, byte[] payload, String booksKey, String nextBooksKey);
+    RequestPlan.RequestBuilder createRequest(ProductName product, boolean forceUpdate, byte[] clientSecret, String token, String redirectUri);
 }

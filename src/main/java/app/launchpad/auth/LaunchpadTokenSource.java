@@ -34,13 +34,13 @@ public class LaunchpadTokenSource implements RequestFactory {
     private final AppLoginFlowApi appLoginFlowApi;
     private final ResultConverter launchpadConverter;
 
-    public LaunchpadTokenSource(DataRequestProcessor requestProcessor, ProductBytesSource repository, AppLoginFlowApi appLoginFlowApi, ResultConverter launchpadConverter) {
+    public LaunchpadTokenSource(DataRequestProcessor requestProcessor, ProductBytesSource clientIdRepo, AppLoginFlowApi appLoginFlowApi, ResultConverter launchpadConverter) {
         Intrinsics.checkNotNullParameter(requestProcessor, "requestProcessor");
-        Intrinsics.checkNotNullParameter(repository, "clientIdRepo");
+        Intrinsics.checkNotNullParameter(clientIdRepo, "clientIdRepo");
         Intrinsics.checkNotNullParameter(appLoginFlowApi, "appLoginFlowApi");
         Intrinsics.checkNotNullParameter(launchpadConverter, "launchpadConverter");
         this.requestProcessor = requestProcessor;
-        this.clientIdRepo = repository;
+        this.clientIdRepo = clientIdRepo;
         this.appLoginFlowApi = appLoginFlowApi;
         this.launchpadConverter = launchpadConverter;
     }
