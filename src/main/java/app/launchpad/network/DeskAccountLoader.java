@@ -20,18 +20,18 @@ import kotlin.jvm.internal.Intrinsics;
  * before each request.
  */
 public final class DeskAccountLoader implements DeskAccountSource {
-    private final LaunchpadApiClient apiLoginFactory;
+    private final LaunchpadApiClient apiClient;
     private final UserLoginClient userLoginApi;
 
-    public DeskAccountLoader(LaunchpadApiClient apiLoginFactory, UserLoginClient userLoginApi) {
-        Intrinsics.checkNotNullParameter(apiLoginFactory, "apiLoginFactory");
+    public DeskAccountLoader(LaunchpadApiClient apiClient, UserLoginClient userLoginApi) {
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         Intrinsics.checkNotNullParameter(userLoginApi, "userLoginApi");
-        this.apiLoginFactory = apiLoginFactory;
+        this.apiClient = apiClient;
         this.userLoginApi = userLoginApi;
     }
 
     private final void configureBaseUrl(String baseUrl) {
-        apiLoginFactory.bindUserLoginApi(baseUrl);
+        apiClient.bindUserLoginApi(baseUrl);
     }
 
     @Override

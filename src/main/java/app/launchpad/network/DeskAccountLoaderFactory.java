@@ -10,30 +10,30 @@ import userlogin.UserLoginClient;
  * caches nothing.
  */
 public final class DeskAccountLoaderFactory implements Factory {
-    private final Provider apiLoginFactoryProvider;
+    private final Provider apiClientProvider;
     private final Provider userLoginApiProvider;
 
-    public DeskAccountLoaderFactory(Provider apiLoginFactoryProvider, Provider userLoginApiProvider) {
-        this.apiLoginFactoryProvider = apiLoginFactoryProvider;
+    public DeskAccountLoaderFactory(Provider apiClientProvider, Provider userLoginApiProvider) {
+        this.apiClientProvider = apiClientProvider;
         this.userLoginApiProvider = userLoginApiProvider;
     }
 
-    public static DeskAccountLoaderFactory create(Provider apiLoginFactoryProvider, Provider userLoginApiProvider) {
-        return new DeskAccountLoaderFactory(apiLoginFactoryProvider, userLoginApiProvider);
+    public static DeskAccountLoaderFactory create(Provider apiClientProvider, Provider userLoginApiProvider) {
+        return new DeskAccountLoaderFactory(apiClientProvider, userLoginApiProvider);
     }
 
     /**
      * Direct construction for callers that already hold both dependencies.
      */
-    public static DeskAccountLoader newInstance(LaunchpadApiClient apiLoginFactory, UserLoginClient userLoginApi) {
-        return new DeskAccountLoader(apiLoginFactory, userLoginApi);
+    public static DeskAccountLoader newInstance(LaunchpadApiClient apiClient, UserLoginClient userLoginApi) {
+        return new DeskAccountLoader(apiClient, userLoginApi);
     }
 
     @Override
     public DeskAccountLoader get() {
         // The casts are unchecked, so a provider of the wrong type throws ClassCastException here.
         return newInstance(
-                (LaunchpadApiClient) apiLoginFactoryProvider.get(),
+                (LaunchpadApiClient) apiClientProvider.get(),
                 (UserLoginClient) userLoginApiProvider.get()
         );
     }

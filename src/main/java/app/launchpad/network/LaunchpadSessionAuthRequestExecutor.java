@@ -11,13 +11,13 @@ import retrofit2.Response;
  * Sends the session auth request after pointing the shared session auth service at baseUrl.
  */
 public final class LaunchpadSessionAuthRequestExecutor implements SessionAuthRequestExecutor {
-    private final LaunchpadApiClient apiLoginFactory;
+    private final LaunchpadApiClient apiClient;
     private final LaunchpadSessionAuthApi api;
 
-    public LaunchpadSessionAuthRequestExecutor(LaunchpadApiClient apiLoginFactory, LaunchpadSessionAuthApi api) {
-        Intrinsics.checkNotNullParameter(apiLoginFactory, "apiLoginFactory");
+    public LaunchpadSessionAuthRequestExecutor(LaunchpadApiClient apiClient, LaunchpadSessionAuthApi api) {
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         Intrinsics.checkNotNullParameter(api, "api");
-        this.apiLoginFactory = apiLoginFactory;
+        this.apiClient = apiClient;
         this.api = api;
     }
 
@@ -28,7 +28,7 @@ public final class LaunchpadSessionAuthRequestExecutor implements SessionAuthReq
 
         // Must precede requestSession, because api delegates to the service installed by the last
         // bind on the shared client.
-        apiLoginFactory.bindSessionAuthApi(baseUrl);
+        apiClient.bindSessionAuthApi(baseUrl);
         Call call = api.requestSession(authToken);
 
         Response response = call.execute();

@@ -8,36 +8,36 @@ import dagger.internal.Provider;
  * every call.
  */
 public final class LaunchpadSessionAuthRequestExecutorFactory implements Factory {
-    private final Provider apiLoginFactoryProvider;
+    private final Provider apiClientProvider;
     private final Provider apiProvider;
 
-    public LaunchpadSessionAuthRequestExecutorFactory(Provider apiLoginFactoryProvider, Provider apiProvider) {
-        this.apiLoginFactoryProvider = apiLoginFactoryProvider;
+    public LaunchpadSessionAuthRequestExecutorFactory(Provider apiClientProvider, Provider apiProvider) {
+        this.apiClientProvider = apiClientProvider;
         this.apiProvider = apiProvider;
     }
 
     public static LaunchpadSessionAuthRequestExecutorFactory create(
-            Provider apiLoginFactoryProvider,
+            Provider apiClientProvider,
             Provider apiProvider
     ) {
-        return new LaunchpadSessionAuthRequestExecutorFactory(apiLoginFactoryProvider, apiProvider);
+        return new LaunchpadSessionAuthRequestExecutorFactory(apiClientProvider, apiProvider);
     }
 
     /**
      * Direct construction for callers that already hold both dependencies.
      */
     public static LaunchpadSessionAuthRequestExecutor newInstance(
-            LaunchpadApiClient apiLoginFactory,
+            LaunchpadApiClient apiClient,
             LaunchpadSessionAuthApi api
     ) {
-        return new LaunchpadSessionAuthRequestExecutor(apiLoginFactory, api);
+        return new LaunchpadSessionAuthRequestExecutor(apiClient, api);
     }
 
     @Override
     public LaunchpadSessionAuthRequestExecutor get() {
         // The casts are unchecked, so a wrong provider type throws ClassCastException here.
         return newInstance(
-                (LaunchpadApiClient) apiLoginFactoryProvider.get(),
+                (LaunchpadApiClient) apiClientProvider.get(),
                 (LaunchpadSessionAuthApi) apiProvider.get()
         );
     }
