@@ -15,8 +15,8 @@ import timber.log.Timber
 
 class CameraPicker private constructor(
   private val contentResolver: ContentResolver,
-  intent: Provider<Intent>, title: String, overrideRequestCode: Int
-) : PickerItem(R.drawable.ic_camera, title, intent, overrideRequestCode) {
+  intent: Provider<Intent>, title: String, requestCode: Int
+) : PickerItem(R.drawable.ic_camera, title, intent, requestCode) {
   private var captureUri: Uri? = null
 
   private fun deleteCaptureFile() {
@@ -68,17 +68,17 @@ class CameraPicker private constructor(
       requestCode: Int = 500
     ): CameraPicker {
       // The intent is built lazily and needs the picker it belongs to, which is created afterwards
-      val intentRef: AtomicReference<CameraPicker?> = AtomicReference<CameraPicker?>()
+      val pickerRef: AtomicReference<CameraPicker?> = AtomicReference<CameraPicker?>()
       val intent = Provider.of {
         buildIntent(
-            context, intentRef.get()!!
+            context, pickerRef.get()!!
         )
       }
       val contentResolver = context.getContentResolver()
       val title = context.getString(titleRes)
       val picker = CameraPicker(contentResolver, intent, title, requestCode)
       // This must be set before the intent provider is first read, otherwise get()!! throws.
-      intentRef.set(picker)
+      pickerRef.set(picker)
       return picker
     }
 
@@ -87,8 +87,8 @@ class CameraPicker private constructor(
      * overwriting any earlier one.
      */
     private fun buildIntent(context: Context, picker: CameraPicker): Intent {
-      val title = context.getString(R.string.camera_file_name)
-      val uri = createTempFileUri(context, ".jpg", title)
+      val fileName = context.getString(R.string.camera_file_name)
+      val uri = createTempFileUri(context, ".jpg", fileName)
       picker.captureUri = uri
       return IntentFactory.instance.createCameraIntent(uri)
     }

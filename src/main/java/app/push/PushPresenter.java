@@ -139,20 +139,20 @@ public final class PushPresenter extends AccountLoginListener implements Account
         pushRepo.registerDevice().inBackground().start();
     }
 
-    private void handleEvent(PushEvent e) {
-        syncAndAck(e);
+    private void handleEvent(PushEvent event) {
+        syncAndAck(event);
     }
 
     // the event is acknowledged whether the refresh succeeds or fails
-    private void syncAndAck(PushEvent e) {
+    private void syncAndAck(PushEvent event) {
         pushRepo.refresh().inBackground().onSuccess(
-                ok -> ack(e)
+                ok -> ack(event)
         ).onError(
-                error -> ack(e)
+                error -> ack(event)
         ).start();
     }
 
-    private void ack(PushEvent e) {
-        e.acknowledge();
+    private void ack(PushEvent event) {
+        event.acknowledge();
     }
 }

@@ -56,8 +56,8 @@ public abstract class ComponentRegistry implements DataRepositoryContainer, Life
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             Object provider = iterator.next();
-            Releasable it = toContainer(provider);
-            ((Releasable) it).clear();
+            Releasable container = toContainer(provider);
+            ((Releasable) container).clear();
         }
     }
 
@@ -67,8 +67,8 @@ public abstract class ComponentRegistry implements DataRepositoryContainer, Life
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             Object provider = iterator.next();
-            Releasable it = toContainer(provider);
-            ((Releasable) it).release();
+            Releasable container = toContainer(provider);
+            ((Releasable) container).release();
         }
     }
 

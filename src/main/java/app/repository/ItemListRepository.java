@@ -48,8 +48,8 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
      * The same store object is passed up as the single-item cache and kept here as the bulk store.
      * Each callback is built once, so every request reuses the same instances.
      */
-    protected ItemListRepository(DataRequestProcessor repo, RequestContext ctx, BulkKeyValueStore cache) {
-        super(repo, ctx, cache);
+    protected ItemListRepository(DataRequestProcessor processor, RequestContext ctx, BulkKeyValueStore cache) {
+        super(processor, ctx, cache);
         this.store = cache;
         itemsSupplier = () -> defaultItems();
         mapSupplier = () -> defaultMap();

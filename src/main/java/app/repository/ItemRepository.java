@@ -13,7 +13,7 @@ import storage.KeyValueStore;
  * BulkKeyValueStore.
  */
 public abstract class ItemRepository extends RepositoryBase implements Releasable {
-    protected ItemRepository(DataRequestProcessor repo, RequestContext ctx, KeyValueStore cache) {
-        super(repo, ctx, cache);
+    protected ItemRepository(DataRequestProcessor processor, RequestContext ctx, KeyValueStore cache) {
+        super(processor, ctx, cache);
     }
 }

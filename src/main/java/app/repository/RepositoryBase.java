@@ -36,8 +36,8 @@ public abstract class RepositoryBase implements Releasable {
     /**
      * The success listener is created once and shared by every get request.
      */
-    protected RepositoryBase(DataRequestProcessor repo, RequestContext ctx, KeyValueStore cache) {
-        this.processor = repo;
+    protected RepositoryBase(DataRequestProcessor processor, RequestContext ctx, KeyValueStore cache) {
+        this.processor = processor;
         this.cache = cache;
         RepositoryBase self = this;
         onSuccessListener = (op, data) -> self.onCacheResult(op, data);

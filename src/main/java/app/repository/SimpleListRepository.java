@@ -11,7 +11,7 @@ import storage.BulkKeyValueStore;
  * getApiDelegate.
  */
 public abstract class SimpleListRepository extends ItemListRepository {
-    protected SimpleListRepository(DataRequestProcessor repo, RequestContext ctx, BulkKeyValueStore cache) {
-        super(repo, ctx, cache);
+    protected SimpleListRepository(DataRequestProcessor processor, RequestContext ctx, BulkKeyValueStore cache) {
+        super(processor, ctx, cache);
     }
 }
