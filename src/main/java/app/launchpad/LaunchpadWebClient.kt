@@ -1,5 +1,6 @@
 package app.launchpad
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceError
@@ -302,7 +303,7 @@ abstract class LaunchpadWebClient protected constructor(
     private fun closeLaunchpad() {
         if (isAddAccountFlow()) {
             // The add-account flow returns a result to its caller instead of dismissing.
-            boundViewOrThrow.finishWithResult(-1)
+            boundViewOrThrow.finishWithResult(Activity.RESULT_OK)
         } else {
             boundViewOrThrow.dismiss()
         }
@@ -323,7 +324,7 @@ abstract class LaunchpadWebClient protected constructor(
         when (resultCode) {
             // Code 11 is accepted and ignored; unknown codes are logged, not thrown.
             10 -> {
-                boundView!!.finishWithResult(0)
+                boundView!!.finishWithResult(Activity.RESULT_CANCELED)
             }
             11 -> {
             }

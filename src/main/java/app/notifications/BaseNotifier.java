@@ -35,7 +35,7 @@ public abstract class BaseNotifier implements Notifier {
 		}
 		// For example, buildContent passes priority 0 with mask 2, so (2 & 2) != 0 and the
 		// notification gets priority 1.
-		return notifier.createBuilder(channelId, (mask & 2) != 0 ? 1 : priority);
+		return notifier.createBuilder(channelId, (mask & 2) != 0 ? NotificationCompat.PRIORITY_HIGH : priority);
 	}
 	
 	@Override
@@ -86,7 +86,7 @@ public abstract class BaseNotifier implements Notifier {
 	public void onCreate() {
 		// Channels exist only from API 26. Below that nothing is registered and createChannels is
 		// never called.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			this.notificationManager.createNotificationChannels(this.createChannels());
 		}
 	}

@@ -35,8 +35,8 @@ public final class IntentFactory {
         intent.setAction("android.intent.action.OPEN_DOCUMENT");
         // 64 grants persistable URI permission and 1 grants read permission, so access to the
         // picked document can be kept.
-        intent.addFlags(64);
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType(mimeType);
         List<ResolveInfo> resolveInfo = context.getPackageManager().queryIntentActivities(intent, 0);

@@ -1,5 +1,6 @@
 package app.picker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -145,13 +146,13 @@ public class SourceManager {
                 .filter(candidate -> Boolean.valueOf(candidate.getRequestCode() == requestCode))
                 .collect(Collectors.toList())
         ) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri result = ((PickerItem) source).parseResult(data);
                 if (result != null) {
                     return result;
                 }
             } else {
-                if (resultCode != 0) {
+                if (resultCode != Activity.RESULT_CANCELED) {
                     continue;
                 }
                 ((PickerItem) source).onCancelled();

@@ -36,7 +36,7 @@ public abstract class IntentHelper {
     * intent's data, in query order.
     */
    private static final List queryViewIntents(PackageManager packageManager, Intent intent, Function1 filterFunction) {
-      Iterable<ResolveInfo> viewableActivities = packageManager.queryIntentActivities(intent, 65536);
+      Iterable<ResolveInfo> viewableActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
       Intrinsics.checkNotNullExpressionValue(viewableActivities, "queryIntentActivities(...)");
       ArrayList activities = new ArrayList();
       Iterator iterator = viewableActivities.iterator();

@@ -7,7 +7,6 @@ public abstract class ViewVisibilityHelper {
     * Maps only to VISIBLE or GONE, never INVISIBLE.
     */
    public static void setVisible(View view, boolean visible) {
-      // 0 is VISIBLE, 8 is GONE
-      view.setVisibility(visible ? 0 : 8);
+      view.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 }

@@ -3,6 +3,7 @@ package app.login.webview
 import account.logout.AccountKeyStore
 import account.logout.LogoutInteractor
 import android.net.Uri
+import android.webkit.WebViewClient
 import app.desk.session.Interactor
 import app.errors.WebErrorInfo
 import app.presenter.BaseWebPresenter
@@ -57,9 +58,9 @@ class LoginWebPresenter(
 
     // WebView error codes for timeout (-8), connect (-6) and host lookup (-2)
     private fun WebErrorInfo.isTemporary(): Boolean {
-        return errorCode == -8
-            || errorCode == -6
-            || errorCode == -2
+        return errorCode == WebViewClient.ERROR_TIMEOUT
+            || errorCode == WebViewClient.ERROR_CONNECT
+            || errorCode == WebViewClient.ERROR_HOST_LOOKUP
     }
 
     private fun showError() {
