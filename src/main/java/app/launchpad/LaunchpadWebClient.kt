@@ -418,9 +418,8 @@ abstract class LaunchpadWebClient protected constructor(
 
     protected fun configureWebView(webView: WebView) {
         this.webView = webView
-        val client = this
         // All page callbacks for this view come to this client.
-        webView.webViewClient = client
+        webView.webViewClient = this
 
         // Reset back stack
         webView.clearHistory()

@@ -45,9 +45,8 @@ public final class SourceAdapter extends RecyclerView.Adapter {
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = getInflater().inflate(Layouts.sourceItem, parent, false);
-        final Function1 itemClickListener = clickListener;
         // The listener receives the clicked row view only, not its position or item.
-        view.setOnClickListener(clickedView -> dispatchClick(itemClickListener, clickedView));
+        view.setOnClickListener(clickedView -> dispatchClick(clickListener, clickedView));
         Intrinsics.checkNotNull(view);
         return new ItemViewHolder(view);
     }
@@ -63,8 +62,8 @@ public final class SourceAdapter extends RecyclerView.Adapter {
     public void bindItem(ItemViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // position must be within items, or get throws IndexOutOfBoundsException.
-        holder.getIconView().setImageResource(((PickerItem) items.get(position)).getIconResId());
-        holder.getTitleView().setText(((PickerItem) items.get(position)).getTitle());
+        holder.getIconView().setImageResource(items.get(position).getIconResId());
+        holder.getTitleView().setText(items.get(position).getTitle());
     }
 
     @Override
@@ -89,9 +88,8 @@ public final class SourceAdapter extends RecyclerView.Adapter {
      */
     public final void replaceSources(List<? extends PickerItem> sources) {
         Intrinsics.checkNotNullParameter(sources, "sources");
-        List<PickerItem> list = items;
-        list.clear();
-        list.addAll(sources);
+        items.clear();
+        items.addAll(sources);
         notifyDataSetChanged();
     }
 

@@ -38,7 +38,7 @@ public class SourceManager {
         if (manager != null) {
             return manager;
         }
-        throw new IllegalArgumentException(errorMessage.toString());
+        throw new IllegalArgumentException(errorMessage);
     }
 
     /**
@@ -141,13 +141,13 @@ public class SourceManager {
      * null means nothing matched.
      */
     public final Uri resolveResult(int requestCode, int resultCode, Intent data) {
-        for (Object source : sources
+        for (PickerItem source : sources
                 .stream()
-                .filter(candidate -> Boolean.valueOf(candidate.getRequestCode() == requestCode))
+                .filter(candidate -> candidate.getRequestCode() == requestCode)
                 .collect(Collectors.toList())
         ) {
             if (resultCode == Activity.RESULT_OK) {
-                Uri result = ((PickerItem) source).parseResult(data);
+                Uri result = source.parseResult(data);
                 if (result != null) {
                     return result;
                 }
@@ -155,7 +155,7 @@ public class SourceManager {
                 if (resultCode != Activity.RESULT_CANCELED) {
                     continue;
                 }
-                ((PickerItem) source).onCancelled();
+                source.onCancelled();
             }
         }
         return null;

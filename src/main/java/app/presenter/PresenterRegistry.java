@@ -28,8 +28,7 @@ public class PresenterRegistry {
       private List<Presenter> getLifecyclePresenters() {
           // A new list in registration order, holding only LifecycleCallbacks presenters. Changing
           // the registry during the run does not affect this pass.
-          List<Presenter> result = presenters.stream().filter(p -> p instanceof LifecycleCallbacks).collect(Collectors.toList());
-          return result;
+          return presenters.stream().filter(p -> p instanceof LifecycleCallbacks).collect(Collectors.toList());
       }
 
       protected final void executeOn(Iterable iterable, OneArgFunction block, boolean reverse) {

@@ -57,7 +57,7 @@ public abstract class ComponentRegistry implements DataRepositoryContainer, Life
         while (iterator.hasNext()) {
             Object provider = iterator.next();
             Releasable container = toContainer(provider);
-            ((Releasable) container).clear();
+            container.clear();
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class ComponentRegistry implements DataRepositoryContainer, Life
         while (iterator.hasNext()) {
             Object provider = iterator.next();
             Releasable container = toContainer(provider);
-            ((Releasable) container).release();
+            container.release();
         }
     }
 

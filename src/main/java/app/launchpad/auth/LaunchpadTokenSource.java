@@ -58,13 +58,11 @@ public class LaunchpadTokenSource implements RequestFactory {
         Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
         Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(redirectUri, "redirectUri");
-        DataRequestProcessor requestProcessor = this.requestProcessor;
         // Nothing is sent here. The lambda runs only when the processor executes the source
         // action, and that run zeroes clientSecret in place.
         RequestDescriptor.RequestDescriptorBuilder actionBuilder = new RequestDescriptor.RequestDescriptorBuilder().name("postTemporaryToken()").asSource().sourceAction(() -> requestLaunchpadTokenFor(this, product, forceUpdate, clientSecret, token, redirectUri));
         Intrinsics.checkNotNullExpressionValue(actionBuilder, "sourceAction(...)");
-        RequestDescriptor.RequestDescriptorBuilder builder = actionBuilder;
-        return requests.RequestFactory.create(requestProcessor, builder).build();
+        return requests.RequestFactory.create(requestProcessor, actionBuilder).build();
     }
 
     /**
