@@ -499,8 +499,6 @@ abstract class LaunchpadWebClient protected constructor(
     override fun onDestroy() {
     }
 
-    companion object
-
     /**
      * Registered with the notifier and interactor in attachView and removed in detachView.
      */

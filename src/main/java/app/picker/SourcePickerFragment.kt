@@ -128,6 +128,4 @@ open class SourcePickerFragment : ListDialogFragment() {
   interface ResultListener {
     fun onResult(uri: Uri?)
   }
-
-  companion object
 }

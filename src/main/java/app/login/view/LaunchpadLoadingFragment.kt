@@ -51,6 +51,4 @@ open class LaunchpadLoadingFragment : PresenterFragment(DefaultViewDelegates()) 
     open fun getAnimationFile(): String {
         return this.animationFile
     }
-
-    companion object
 }
