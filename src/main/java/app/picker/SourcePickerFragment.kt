@@ -19,10 +19,10 @@ import timber.log.Timber
 open class SourcePickerFragment : ListDialogFragment() {
   private val sources: MutableList<PickerItem> = ArrayList()
   /**
-   * The presenter is created on first use through presenter().
+   * The presenter is created on first use through createPresenter().
    */
   private val presenter: SourceManager by createLazy(fun(): SourceManager {
-    return presenter()
+    return createPresenter()
   })
   private var adapter: SourceAdapter? = null
 
@@ -52,7 +52,7 @@ open class SourcePickerFragment : ListDialogFragment() {
     return this
   }
 
-  protected fun presenter(): SourceManager {
+  protected fun createPresenter(): SourceManager {
     return SourceManager()
   }
 

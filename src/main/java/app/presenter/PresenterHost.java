@@ -113,13 +113,13 @@ public class PresenterHost implements PresenterCallbacks {
         return Unit.INSTANCE;
     }
 
-    private static Unit restorePresenter(final Bundle b, final Presenter p) {
-        p.restoreState(b);
+    private static Unit restorePresenter(final Bundle state, final Presenter p) {
+        p.restoreState(state);
         return Unit.INSTANCE;
     }
 
-    private static Unit savePresenter(final Bundle b, final Presenter p) {
-        p.saveState(b);
+    private static Unit savePresenter(final Bundle state, final Presenter p) {
+        p.saveState(state);
         return Unit.INSTANCE;
     }
 

@@ -20,10 +20,10 @@ public final class DrawableTinter {
       Intrinsics.checkNotNullParameter(drawable, "drawable");
       // mutate gives the wrapped drawable its own state, so tinting it leaves other drawables
       // loaded from the same resource untouched.
-      Drawable it = DrawableCompat.wrap(drawable).mutate();
-      Intrinsics.checkNotNullExpressionValue(it, "mutate(...)");
-      it.setTint(color);
-      return it;
+      Drawable tinted = DrawableCompat.wrap(drawable).mutate();
+      Intrinsics.checkNotNullExpressionValue(tinted, "mutate(...)");
+      tinted.setTint(color);
+      return tinted;
    }
 
    public static final Drawable tintFromResource(Context context, int color, int drawableResId) {

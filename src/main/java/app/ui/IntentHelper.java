@@ -76,8 +76,8 @@ public abstract class IntentHelper {
       Iterator iterator = intents.iterator();
 
       while(iterator.hasNext()) {
-         Intent it = (Intent)iterator.next();
-         it.setData(uri);
+         Intent browserIntent = (Intent)iterator.next();
+         browserIntent.setData(uri);
       }
 
       return intents;
