@@ -33,8 +33,7 @@ public final class IntentFactory {
         Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.OPEN_DOCUMENT");
-        // 64 grants persistable URI permission and 1 grants read permission, so access to the
-        // picked document can be kept.
+        // The persistable and read grants let access to the picked document be kept.
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addCategory("android.intent.category.OPENABLE");

@@ -77,7 +77,7 @@ public class LaunchpadTokenSource implements RequestFactory {
     }
 
     private LaunchpadToken requestLaunchpadToken(ProductName product, boolean forceUpdate, byte[] clientSecret, String token, String redirectUri) throws TeamworkHttpException, IOException {
-        // Flag 2 is Base64.NO_WRAP. clientSecret must hold Base64 text as bytes.
+        // clientSecret must hold Base64 text as bytes.
         byte[] secret = Base64.decode(clientSecret, Base64.NO_WRAP);
         byte[] clientData = loadProductData(product, forceUpdate);
         Charset charset = Charsets.UTF_8;
