@@ -1,5 +1,6 @@
 package app.launchpad
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceError
@@ -11,7 +12,7 @@ import app.account.AccountSelectionListener
 import app.common.Features
 import app.installation.InstallationUserPair
 import app.launchpad.ui.LaunchpadUi
-import logging.Logger as Logger2
+import logging.Logger
 import login.LoginInteractor
 import app.login.result.LoginResultListener
 import network.NetworkStateNotifier
@@ -43,7 +44,7 @@ abstract class LaunchpadWebClient protected constructor(
     val boundViewOrThrow: LaunchpadUi
         get() = boundView ?: throw NullPointerException("Calling requireBoundView() when view is null")
     // Callbacks. This is the things we want to listen to
-    private val getCallbacks = Callbacks()
+    private val callbacks = Callbacks()
 
     private var loadStartTime = 0L
     private var urlLoaded = false
@@ -64,14 +65,14 @@ abstract class LaunchpadWebClient protected constructor(
         boundViewOrThrow.showErrorCode(LaunchpadErrorCodes.RETRY)
     }
     override fun onPageFinished(view: WebView, url: String) {
-        Logger2.debug("Page finished loading: " + url + " (error code: " + errorCode + ")")
+        Logger.debug("Page finished loading: " + url + " (error code: " + errorCode + ")")
         // Page callbacks can still arrive after detachView; they are dropped.
         val ui = boundView ?: return
         // Relies on onReceivedError for this load having already stored its code.
         if (errorCode == 0) {
             onLaunchpadLoaded(ui, view)
         } else {
-            Logger2.warn("Launchpad UI failed to load with error code: $errorCode")
+            Logger.warn("Launchpad UI failed to load with error code: $errorCode")
             ui.hideSpinner()
             when (errorCode) {
                 // Only these three codes count as network errors; every other code gets the
@@ -146,12 +147,12 @@ abstract class LaunchpadWebClient protected constructor(
             "Failed to load URL '" + error.url() + "' with description '" +
                     error.description() + "'. Customer may not have set up SSL on their" +
                     " custom domain?"
-        Logger2.nonFatal(IllegalStateException(message), message)
+        Logger.nonFatal(IllegalStateException(message), message)
     }
 
     private fun logWebViewError(error: WebErrorInfo) {
         val message = "A WebView error occurred during the log in flow: $error"
-        Logger2.nonFatal(IllegalStateException(message), message)
+        Logger.nonFatal(IllegalStateException(message), message)
     }
 
     private fun loadAppLoginFlowUrl() {
@@ -161,7 +162,7 @@ abstract class LaunchpadWebClient protected constructor(
             this.webView?.let {
                 this.urlLoaded = true
                 val url = interactor.getAppLoginFlowUrl()
-                Logger2.info("Loading App Login Flow url: $url")
+                Logger.info("Loading App Login Flow url: $url")
                 it.loadUrl(url)
             }
         }
@@ -232,7 +233,7 @@ abstract class LaunchpadWebClient protected constructor(
         if (!launchpadLoaded) {
             return
         }
-        Logger2.warn("Login has failed, resetting web view state")
+        Logger.warn("Login has failed, resetting web view state")
 
         // Restore Launchpad web view to show login page
         resetLoadState()
@@ -302,7 +303,7 @@ abstract class LaunchpadWebClient protected constructor(
     private fun closeLaunchpad() {
         if (isAddAccountFlow()) {
             // The add-account flow returns a result to its caller instead of dismissing.
-            boundViewOrThrow.finishWithResult(-1)
+            boundViewOrThrow.finishWithResult(Activity.RESULT_OK)
         } else {
             boundViewOrThrow.dismiss()
         }
@@ -323,7 +324,7 @@ abstract class LaunchpadWebClient protected constructor(
         when (resultCode) {
             // Code 11 is accepted and ignored; unknown codes are logged, not thrown.
             10 -> {
-                boundView!!.finishWithResult(0)
+                boundView!!.finishWithResult(Activity.RESULT_CANCELED)
             }
             11 -> {
             }
@@ -331,7 +332,7 @@ abstract class LaunchpadWebClient protected constructor(
                 closeLaunchpad()
             }
             else -> {
-                Logger2.error(IllegalArgumentException("Unknown result code '$resultCode' from ${this::class.simpleName}"))
+                Logger.error(IllegalArgumentException("Unknown result code '$resultCode' from ${this::class.simpleName}"))
             }
         }
     }
@@ -351,10 +352,10 @@ abstract class LaunchpadWebClient protected constructor(
         configureWebView(view.webView)
 
         // Set up a network state listener
-        networkStateNotifier.addListener(getCallbacks)
+        networkStateNotifier.addListener(callbacks)
 
         // Set up listener for login result
-        interactor.addListener(getCallbacks)
+        interactor.addListener(callbacks)
 
         // Hide spinner
         view.hideSpinner()
@@ -368,8 +369,8 @@ abstract class LaunchpadWebClient protected constructor(
 
     override fun detachView() {
         // Stop listeners
-        interactor.removeListener(getCallbacks)
-        networkStateNotifier.removeListener(getCallbacks)
+        interactor.removeListener(callbacks)
+        networkStateNotifier.removeListener(callbacks)
 
         // Reset load state
         launchpadLoaded = false
@@ -400,13 +401,13 @@ abstract class LaunchpadWebClient protected constructor(
         // Make sure we wait at least delay milliseconds before showing the Launchpad UI
         val delay = 2500L
         val loadingTime = now() - this.loadStartTime
-        Logger2.apply {
+        Logger.apply {
             debug("Launchpad started loading at $loadStartTime")
             info("Launchpad took $loadingTime ms to load")
         }
         if (loadingTime < delay) {
             val waitTime = delay - loadingTime
-            Logger2.info("Launchpad loaded too quickly, waiting $waitTime ms")
+            Logger.info("Launchpad loaded too quickly, waiting $waitTime ms")
             ui.waitThenFinish(waitTime, true)
         } else {
             ui.setLaunchpadLoaded(true)
@@ -417,9 +418,8 @@ abstract class LaunchpadWebClient protected constructor(
 
     protected fun configureWebView(webView: WebView) {
         this.webView = webView
-        val client = this
         // All page callbacks for this view come to this client.
-        webView.webViewClient = client
+        webView.webViewClient = this
 
         // Reset back stack
         webView.clearHistory()
@@ -498,8 +498,6 @@ abstract class LaunchpadWebClient protected constructor(
 
     override fun onDestroy() {
     }
-
-    companion object
 
     /**
      * Registered with the notifier and interactor in attachView and removed in detachView.

@@ -1,5 +1,6 @@
 package app.picker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class SourceManager {
         if (manager != null) {
             return manager;
         }
-        throw new IllegalArgumentException(errorMessage.toString());
+        throw new IllegalArgumentException(errorMessage);
     }
 
     /**
@@ -140,21 +141,21 @@ public class SourceManager {
      * null means nothing matched.
      */
     public final Uri resolveResult(int requestCode, int resultCode, Intent data) {
-        for (Object source : sources
+        for (PickerItem source : sources
                 .stream()
-                .filter(candidate -> Boolean.valueOf(candidate.getRequestCode() == requestCode))
+                .filter(candidate -> candidate.getRequestCode() == requestCode)
                 .collect(Collectors.toList())
         ) {
-            if (resultCode == -1) {
-                Uri result = ((PickerItem) source).parseResult(data);
+            if (resultCode == Activity.RESULT_OK) {
+                Uri result = source.parseResult(data);
                 if (result != null) {
                     return result;
                 }
             } else {
-                if (resultCode != 0) {
+                if (resultCode != Activity.RESULT_CANCELED) {
                     continue;
                 }
-                ((PickerItem) source).onCancelled();
+                source.onCancelled();
             }
         }
         return null;

@@ -19,10 +19,10 @@ import timber.log.Timber
 open class SourcePickerFragment : ListDialogFragment() {
   private val sources: MutableList<PickerItem> = ArrayList()
   /**
-   * The presenter is created on first use through presenter().
+   * The presenter is created on first use through createPresenter().
    */
   private val presenter: SourceManager by createLazy(fun(): SourceManager {
-    return presenter()
+    return createPresenter()
   })
   private var adapter: SourceAdapter? = null
 
@@ -52,7 +52,7 @@ open class SourcePickerFragment : ListDialogFragment() {
     return this
   }
 
-  protected fun presenter(): SourceManager {
+  protected fun createPresenter(): SourceManager {
     return SourceManager()
   }
 
@@ -90,7 +90,7 @@ open class SourcePickerFragment : ListDialogFragment() {
     }
   }
 
-  fun show2(fragmentManager: FragmentManager, tag: String?) {
+  fun showPicker(fragmentManager: FragmentManager, tag: String?) {
     // Nothing is shown when isAdded is true.
     if (isAdded) return
     presenter.showSources(this, fragmentManager, tag)
@@ -128,6 +128,4 @@ open class SourcePickerFragment : ListDialogFragment() {
   interface ResultListener {
     fun onResult(uri: Uri?)
   }
-
-  companion object
 }

@@ -34,13 +34,13 @@ public class LaunchpadTokenSource implements RequestFactory {
     private final AppLoginFlowApi appLoginFlowApi;
     private final ResultConverter launchpadConverter;
 
-    public LaunchpadTokenSource(DataRequestProcessor requestProcessor, ProductBytesSource repository, AppLoginFlowApi appLoginFlowApi, ResultConverter launchpadConverter) {
+    public LaunchpadTokenSource(DataRequestProcessor requestProcessor, ProductBytesSource clientIdRepo, AppLoginFlowApi appLoginFlowApi, ResultConverter launchpadConverter) {
         Intrinsics.checkNotNullParameter(requestProcessor, "requestProcessor");
-        Intrinsics.checkNotNullParameter(repository, "clientIdRepo");
+        Intrinsics.checkNotNullParameter(clientIdRepo, "clientIdRepo");
         Intrinsics.checkNotNullParameter(appLoginFlowApi, "appLoginFlowApi");
         Intrinsics.checkNotNullParameter(launchpadConverter, "launchpadConverter");
         this.requestProcessor = requestProcessor;
-        this.clientIdRepo = repository;
+        this.clientIdRepo = clientIdRepo;
         this.appLoginFlowApi = appLoginFlowApi;
         this.launchpadConverter = launchpadConverter;
     }
@@ -58,13 +58,11 @@ public class LaunchpadTokenSource implements RequestFactory {
         Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
         Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(redirectUri, "redirectUri");
-        DataRequestProcessor requestProcessor = this.requestProcessor;
         // Nothing is sent here. The lambda runs only when the processor executes the source
         // action, and that run zeroes clientSecret in place.
         RequestDescriptor.RequestDescriptorBuilder actionBuilder = new RequestDescriptor.RequestDescriptorBuilder().name("postTemporaryToken()").asSource().sourceAction(() -> requestLaunchpadTokenFor(this, product, forceUpdate, clientSecret, token, redirectUri));
         Intrinsics.checkNotNullExpressionValue(actionBuilder, "sourceAction(...)");
-        RequestDescriptor.RequestDescriptorBuilder builder = actionBuilder;
-        return requests.RequestFactory.create(requestProcessor, builder).build();
+        return requests.RequestFactory.create(requestProcessor, actionBuilder).build();
     }
 
     /**
@@ -79,8 +77,8 @@ public class LaunchpadTokenSource implements RequestFactory {
     }
 
     private LaunchpadToken requestLaunchpadToken(ProductName product, boolean forceUpdate, byte[] clientSecret, String token, String redirectUri) throws TeamworkHttpException, IOException {
-        // Flag 2 is Base64.NO_WRAP. clientSecret must hold Base64 text as bytes.
-        byte[] secret = Base64.decode(clientSecret, 2);
+        // clientSecret must hold Base64 text as bytes.
+        byte[] secret = Base64.decode(clientSecret, Base64.NO_WRAP);
         byte[] clientData = loadProductData(product, forceUpdate);
         Charset charset = Charsets.UTF_8;
         String clientDataString = new String(clientData, charset);
@@ -107,8 +105,8 @@ public class LaunchpadTokenSource implements RequestFactory {
     /**
      * This static bridge is what the deferred action in createRequest calls.
      */
-    private static final LaunchpadToken requestLaunchpadTokenFor(LaunchpadTokenSource this_$this, ProductName product, boolean forceUpdate, byte[] clientSecret, String token, String redirectUri) throws TeamworkHttpException, IOException {
-        return this_$this.requestLaunchpadToken(product, forceUpdate, clientSecret, token, redirectUri);
+    private static final LaunchpadToken requestLaunchpadTokenFor(LaunchpadTokenSource source, ProductName product, boolean forceUpdate, byte[] clientSecret, String token, String redirectUri) throws TeamworkHttpException, IOException {
+        return source.requestLaunchpadToken(product, forceUpdate, clientSecret, token, redirectUri);
     }
 
     protected ResultConverter getLaunchpadConverter() {
