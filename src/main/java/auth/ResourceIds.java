@@ -5,7 +5,7 @@ package auth;
  */
 public abstract class ResourceIds {
 
-  public static final int firstResId = 2131492892;
-  public static final int secondResId = 2131492915;
+  public static final int loginActivityLayout = 2131492892;
+  public static final int loadingFragmentLayout = 2131492915;
   public static final int thirdResId = 2131492916;
 }

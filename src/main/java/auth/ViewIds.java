@@ -3,7 +3,7 @@ package auth;
 import common.R;
 
 /**
- * The view ids of the login layouts (ResourceIds.firstResId and secondResId).
+ * The view ids of the login layouts (ResourceIds.loginActivityLayout and loadingFragmentLayout).
  */
 public final class ViewIds {
     public static final int webView = R.id.launchpad_web_view;

@@ -49,7 +49,7 @@ abstract class BaseLoginFlowActivity private constructor(
     private lateinit var webView: WebView
     private lateinit var contentView: View
     private var loggingInDialog: ProgressDialogFragment? = null
-    private val layoutId: Int = ResourceIds.firstResId
+    private val layoutId: Int = ResourceIds.loginActivityLayout
     private val handler: Handler = MainThreadHandler()
     /**
      * The launcher is registered as a field, before the activity starts. The callback only runs

@@ -32,7 +32,7 @@ open class LaunchpadLoadingFragment : PresenterFragment(DefaultViewDelegates()) 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val layoutId: Int = ResourceIds.secondResId
+        val layoutId: Int = ResourceIds.loadingFragmentLayout
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         val view: View = inflater.inflate(layoutId, container, false)
