@@ -54,7 +54,7 @@ internal class ProjectsLocalizationResponseJsonAdapter(
     var languageCode: String? = null
     var timezone: String? = null
     var timezoneJavaRefCode: String? = null
-    var timezoneUTCOffsetMins2: Int? = null
+    var timezoneUTCOffsetMins: Int? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -109,7 +109,7 @@ internal class ProjectsLocalizationResponseJsonAdapter(
         }
 
         10 -> {
-          timezoneUTCOffsetMins2 = intAdapter.fromJson(reader) ?: throw
+          timezoneUTCOffsetMins = intAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("timezoneUTCOffsetMins", "timezoneUTCOffsetMins", reader)
         }
 
@@ -137,7 +137,7 @@ internal class ProjectsLocalizationResponseJsonAdapter(
         timezone = timezone ?: throw Util.missingProperty("timezone", "timezone", reader),
         timezoneJavaRefCode = timezoneJavaRefCode ?: throw
             Util.missingProperty("timezoneJavaRefCode", "timezoneJavaRefCode", reader),
-        timezoneUTCOffsetMins = timezoneUTCOffsetMins2 ?: throw
+        timezoneUTCOffsetMins = timezoneUTCOffsetMins ?: throw
             Util.missingProperty("timezoneUTCOffsetMins", "timezoneUTCOffsetMins", reader)
     )
   }
