@@ -28,7 +28,7 @@ class AppCore(private val businessComponent: BusinessComponent) {
     fun inject(activity: HomeActivity) {
         val global = global
         val app = global.app
-        activity.presenter = AccountChoiceValidator(global.appContext, global.accountInfo, businessComponent.loginNavigation)
+        activity.choiceValidator = AccountChoiceValidator(global.appContext, global.accountInfo, businessComponent.loginNavigation)
         val sessionAuth = SessionAuthInteractor(app.sessionAuthExecutor, DeskAccountService(), global.credentials, global.accountStore,
             global.ioExecutor, MainThreadExecutor())
         val session = DeskSessionClient(global.accountInfo, sessionAuth, global.logoutInteractor, TimeoutTimer(), DESK_USER_AGENT,

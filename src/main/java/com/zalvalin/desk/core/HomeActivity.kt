@@ -55,7 +55,7 @@ class HomeActivity : BaseActivity(),
 
     companion object
 
-    @Inject lateinit var presenter: ChoiceValidator
+    @Inject lateinit var choiceValidator: ChoiceValidator
     @Inject lateinit var webContentPresenter: ProfileView
     @Inject lateinit var deepLinkPresenter: PushDeepLinkHandler
     @Inject lateinit var notificationsPermissionPresenter: NotificationsPresenter
@@ -123,7 +123,7 @@ class HomeActivity : BaseActivity(),
     }
 
     override fun askNotificationsPermission() {
-        PermissionHelper.requestPermission(this, Manifest.permission.POST_NOTIFICATIONS, ::handlePermissionResult, null)
+        PermissionHelper.requestPermission(this, Manifest.permission.POST_NOTIFICATIONS, ::launchPermissionRequest, null)
     }
 
     override fun configureWebView(
@@ -232,7 +232,7 @@ class HomeActivity : BaseActivity(),
         DeskApplication.getAppCore().inject(this)
         // When rejected, no layout is inflated and no presenters are bound; view accessors must
         // not be reached.
-        if (!presenter.isAcceptable(this)) return
+        if (!choiceValidator.isAcceptable(this)) return
         inflateLayout()
         initPresenters(savedInstanceState)
     }
@@ -280,7 +280,7 @@ class HomeActivity : BaseActivity(),
         // The intent is handed over before binding so the deep-link presenter sees it when
         // attached.
         deepLinkPresenter.setIntent(intent)
-        bindPresenter(this, ContentView::class.java, presenter)
+        bindPresenter(this, ContentView::class.java, choiceValidator)
         bindPresenter(this, LoginWebView::class.java, webContentPresenter)
         bindPresenter(this, LinkHandler::class.java, deepLinkPresenter)
         bindPresenter(this, NotificationsView::class.java, notificationsPermissionPresenter)
@@ -299,7 +299,7 @@ class HomeActivity : BaseActivity(),
         notificationsPermissionPresenter.onPermissionChanged()
     }
 
-    private fun handlePermissionResult(permission: String) {
+    private fun launchPermissionRequest(permission: String) {
         permissionRequester.launch(permission)
     }
 
