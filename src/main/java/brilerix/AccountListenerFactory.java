@@ -25,8 +25,8 @@ public final class AccountListenerFactory implements Factory {
         return newInstance((LogoutHandler)logoutInteractorProvider.get(), (AccountController)accountsRepoProvider.get());
     }
 
-    public static AccountListenerFactory create(Provider provider1, Provider provider2) {
-     return  new AccountListenerFactory(provider1, provider2);
+    public static AccountListenerFactory create(Provider logoutInteractorProvider, Provider accountsRepoProvider) {
+        return new AccountListenerFactory(logoutInteractorProvider, accountsRepoProvider);
     }
 
     public static AccountListener newInstance(LogoutHandler handler, AccountController accountController) {
