@@ -4,5 +4,5 @@ package callback;
  * Takes a value for its side effects and returns nothing.
  */
 public interface ValueConsumer {
-    void accept(Object obj);
+    void accept(Object value);
 }

@@ -4,5 +4,5 @@ package callback;
  * Maps one value to another with no type checks, so callers cast the result.
  */
 public interface ValueMapper {
-    Object apply(Object obj);
+    Object apply(Object value);
 }
