@@ -36,19 +36,19 @@ public final class AppLoginUrls {
    * Matching is exact and case-sensitive: only "server_error" and "invalid_scope" pass through,
    * anything else is logged and becomes "unknown".
    */
-  public static final String mapErrorType(String errorTypeParam) {
-    Intrinsics.checkNotNullParameter(errorTypeParam, "errorTypeParam");
+  public static final String mapErrorType(String errorType) {
+    Intrinsics.checkNotNullParameter(errorType, "errorType");
 
-    if (Intrinsics.areEqual(errorTypeParam, "server_error")) {
+    if (Intrinsics.areEqual(errorType, "server_error")) {
       return "server_error";
     }
 
-    if (Intrinsics.areEqual(errorTypeParam, "invalid_scope")) {
+    if (Intrinsics.areEqual(errorType, "invalid_scope")) {
       return "invalid_scope";
     }
 
     String errorTypeString = "unknown";
-    Timber.Forest.d("App Login Flow returned unknown error of type '" + errorTypeParam + "'");
+    Timber.Forest.d("App Login Flow returned unknown error of type '" + errorType + "'");
     return errorTypeString;
   }
 
@@ -56,36 +56,36 @@ public final class AppLoginUrls {
    * Generates the initial login URL for App Login Flow.
    */
   public final String buildLoginUrl(ProductName product, boolean useStaging,
-      byte[] clientId, String redirectUri, String stateParam,
+      byte[] clientId, String redirectUri, String state,
       String email, String ignoreInstallations) {
     Intrinsics.checkNotNullParameter(product, "product");
     Intrinsics.checkNotNullParameter(clientId, "clientId");
     Intrinsics.checkNotNullParameter(redirectUri, "redirectUri");
-    Intrinsics.checkNotNullParameter(stateParam, "stateParam");
+    Intrinsics.checkNotNullParameter(state, "state");
 
     // useStaging changes only the host; scheme, path and parameters are the same.
-    String str = useStaging ? "testers.staging.service.example" : "www.service.example";
+    String host = useStaging ? "testers.staging.service.example" : "www.service.example";
     // Uri.Builder percent-encodes query values, so state and redirect_uri may contain reserved
     // characters.
-    Uri.Builder appendQueryParameter = new Uri.Builder().scheme("https").authority(str)
+    Uri.Builder builder = new Uri.Builder().scheme("https").authority(host)
         .path("launchpad/login")
         .appendQueryParameter("source", "android")
         .appendQueryParameter("product", product.getValue())
         .appendQueryParameter("client_id", new String(clientId, Charsets.UTF_8))
-        .appendQueryParameter("state", stateParam)
+        .appendQueryParameter("state", state)
         .appendQueryParameter("redirect_uri", redirectUri);
 
     // Null or empty email and ignoreInstallations are left out entirely rather than sent as empty
     // parameters.
     if (email != null && email.length() != 0) {
-      appendQueryParameter.appendQueryParameter("email", email);
+      builder.appendQueryParameter("email", email);
     }
 
     if (ignoreInstallations != null && ignoreInstallations.length() != 0) {
-      appendQueryParameter.appendQueryParameter("ignore_installations", ignoreInstallations);
+      builder.appendQueryParameter("ignore_installations", ignoreInstallations);
     }
 
-    Uri build = appendQueryParameter.build();
+    Uri build = builder.build();
     String uri = build.toString();
     Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
     return uri;
