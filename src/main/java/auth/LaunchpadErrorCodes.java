@@ -21,7 +21,7 @@ public final class LaunchpadErrorCodes {
     public static final int intentDataErrorRes = R.string.launchpad_intent_data_error;
     public static final int dialogTitleRes = R.string.launchpad_error_dialog_title;
     public static final int dialogButtonRes = R.string.launchpad_error_dialog_button;
-    public static final int access_token_label_field = R.string.access_token_label;
+    public static final int ACCESS_TOKEN_LABEL = R.string.access_token_label;
 
     private LaunchpadErrorCodes() {
     }

@@ -19,5 +19,5 @@ object TeamworkAccountConstants {
      */
     @JvmStatic
     @StringRes
-    val AUTH_TOKEN_TYPE_ACCESS_TOKEN_LABEL: Int = LaunchpadErrorCodes.access_token_label_field
+    val AUTH_TOKEN_TYPE_ACCESS_TOKEN_LABEL: Int = LaunchpadErrorCodes.ACCESS_TOKEN_LABEL
 }
