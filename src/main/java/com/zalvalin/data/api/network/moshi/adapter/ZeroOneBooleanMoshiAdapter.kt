@@ -25,11 +25,11 @@ class ZeroOneBooleanMoshiAdapter {
                 }
             }
             // Only the exact strings "1" and "0" match; "true" gives null.
-            JsonReader.Token.STRING -> when (val aString = reader.nextString()) {
+            JsonReader.Token.STRING -> when (val string = reader.nextString()) {
                 "1" -> true
                 "0" -> false
                 else -> {
-                    timber.log.Timber.Forest.d("Trying to serialize invalid string '%s' to a boolean", aString)
+                    timber.log.Timber.Forest.d("Trying to serialize invalid string '%s' to a boolean", string)
                     null
                 }
             }
@@ -54,11 +54,11 @@ class ZeroOneBooleanMoshiAdapter {
                     false
                 }
             }
-            JsonReader.Token.STRING -> when (val aString = reader.nextString()) {
+            JsonReader.Token.STRING -> when (val string = reader.nextString()) {
                 "1" -> true
                 "0" -> false
                 else -> {
-                    timber.log.Timber.Forest.d("Trying to serialize invalid string '%s' to a boolean", aString)
+                    timber.log.Timber.Forest.d("Trying to serialize invalid string '%s' to a boolean", string)
                     false
                 }
             }
