@@ -9,7 +9,6 @@ import kotlin.text.Charsets;
 import java.util.Arrays;
 import java.util.Locale;
 
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
@@ -25,7 +24,6 @@ public final class AppLoginUrls {
    * Returns the string to use as the value for the authorization header (Bearer auth)
    */
   public static final String bearerHeaderValue(String token) {
-    StringCompanionObject platform = StringCompanionObject.INSTANCE;
     // Locale.US keeps the output independent of device locale; token "abc" gives "Bearer abc".
     String format = String.format(Locale.US, "Bearer %s", Arrays.copyOf(new Object[]{token}, 1));
     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
