@@ -6,7 +6,6 @@ import com.zalvalin.launchpad.entity.ProductName;
 
 import kotlin.text.Charsets;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,9 +24,7 @@ public final class AppLoginUrls {
    */
   public static final String bearerHeaderValue(String token) {
     // Locale.US keeps the output independent of device locale; token "abc" gives "Bearer abc".
-    String format = String.format(Locale.US, "Bearer %s", Arrays.copyOf(new Object[]{token}, 1));
-    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-    return format;
+    return String.format(Locale.US, "Bearer %s", token);
   }
 
   /**
@@ -45,9 +42,8 @@ public final class AppLoginUrls {
       return "invalid_scope";
     }
 
-    String errorTypeString = "unknown";
     Timber.Forest.d("App Login Flow returned unknown error of type '" + errorType + "'");
-    return errorTypeString;
+    return "unknown";
   }
 
   /**
@@ -83,9 +79,6 @@ public final class AppLoginUrls {
       builder.appendQueryParameter("ignore_installations", ignoreInstallations);
     }
 
-    Uri build = builder.build();
-    String uri = build.toString();
-    Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
-    return uri;
+    return builder.build().toString();
   }
 }
