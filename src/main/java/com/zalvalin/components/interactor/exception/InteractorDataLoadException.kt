@@ -38,7 +38,6 @@ class InteractorDataLoadException(
     }
 
     override fun toString(): String {
-        val methodNameTag = "${InteractorDataLoadException::class.java.simpleName}"
-        return "{$methodNameTag: isNetworkError: ${isNetworkError()}, params: $params, message: $message, cause: ${cause?.javaClass?.simpleName}}"
+        return "{${InteractorDataLoadException::class.java.simpleName}: isNetworkError: ${isNetworkError()}, params: $params, message: $message, cause: ${cause?.javaClass?.simpleName}}"
     }
 }
