@@ -13,8 +13,7 @@ open class Company(val id: Long, val name: String, val updatedAt: String?, val s
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
 
-        val company = other as Company?
-        return id == company!!.id
+        return id == (other as Company).id
     }
 
     override fun hashCode(): Int = Objects.hash(id)
