@@ -33,7 +33,7 @@ public abstract class BaseAuthInterceptor implements Interceptor {
     try {
       return this.credentialsRepo.getCredential(account, credentialType);
     } catch (Exception e) {
-      Timber.e(e, "Error while retrieving credential of type '%s'", new Object[]{credentialType});
+      Timber.e(e, "Error while retrieving credential of type '%s'", credentialType);
     }
     return null;
   }
