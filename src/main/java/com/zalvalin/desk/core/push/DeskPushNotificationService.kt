@@ -25,7 +25,7 @@ class DeskPushNotificationService : BasePushNotificationService() {
      * createPresenter or createInteractor read them.
      */
     override fun onCreate() {
-        (DeskEnvironment.getInstance() as DeskEnvironment).injectDeskPushNotificationService(this)
+        DeskEnvironment.getInstance().injectDeskPushNotificationService(this)
         super.onCreate()
     }
 
