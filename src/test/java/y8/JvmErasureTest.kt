@@ -9,7 +9,7 @@ class JvmErasureTest {
     @Test
     fun typeParameterErasesToItsClassBound() {
         val (t, u) = Box::class.typeParameters
-        assertEquals(Number::class, t.a())
-        assertEquals(Any::class, u.a())
+        assertEquals(Number::class, t.jvmErasure())
+        assertEquals(Any::class, u.jvmErasure())
     }
 }

@@ -1,4 +1,4 @@
-@file:JvmName("b_2")
+@file:JvmName("JvmErasure")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package y8
@@ -15,7 +15,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 /**
  * Returns the [KClass] which represents the type that the given classifier is a subtype of on the JVM platform.
  */
-public fun KClassifier.a(): KClass<*> = when (this) {
+public fun KClassifier.jvmErasure(): KClass<*> = when (this) {
     is KClass<*> -> this
     is KTypeParameter -> (upperBounds.firstOrNull {
         // Upper bounds must be KTypeImpl values from kotlin-reflect; any other KType
@@ -25,7 +25,7 @@ public fun KClassifier.a(): KClass<*> = when (this) {
         // Erasure uses the first bound that is a class rather than an interface or annotation,
         // e.g. T : Comparable<T>, Number gives Number; otherwise the first bound, otherwise Any.
         classDescriptor != null && classDescriptor.kind != ClassKind.INTERFACE && classDescriptor.kind != ClassKind.ANNOTATION_CLASS
-    } ?: upperBounds.firstOrNull())?.b() ?: Any::class
+    } ?: upperBounds.firstOrNull())?.jvmErasure() ?: Any::class
 
     else -> throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
 }
@@ -33,5 +33,5 @@ public fun KClassifier.a(): KClass<*> = when (this) {
 /**
  * Returns the [KClass] which represents the type that the given type is a subtype of on the JVM platform.
  */
-public fun KType.b(): KClass<*> =
-    classifier?.a() ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
+public fun KType.jvmErasure(): KClass<*> =
+    classifier?.jvmErasure() ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this")
