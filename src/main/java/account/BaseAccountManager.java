@@ -23,7 +23,7 @@ import events.AccountListener;
 
 import store.RepoSource;
 
-import credentials.CredentialsRepository2;
+import credentials.CredentialsRepositoryImpl;
 
 import app.auth.AccountKeyGenerator;
 
@@ -59,7 +59,7 @@ public abstract class BaseAccountManager implements AccountController {
     private final AccountRepository accountConverter;
     private final AccountKeyGenerator accountKeyGenerator;
     // The credentials repo used to store and retrieve credentials
-    private final CredentialsRepository2 credentialsRepo;
+    private final CredentialsRepositoryImpl credentialsRepo;
 
     // Cached active account and credentials; reset when the active account changes.
     private TeamworkAccount activeTeamworkAccount;
@@ -67,13 +67,13 @@ public abstract class BaseAccountManager implements AccountController {
 
     public BaseAccountManager(final AccountManager accountManager,
                               RepoSource sourceAccountRepo, AccountRepository accountConverter, AccountKeyGenerator accountKeyGenerator,
-                              CredentialsRepository2 credentialsRepo, String accountType, List<String> authTokenTypes) {
+                              CredentialsRepositoryImpl credentialsRepo, String accountType, List<String> authTokenTypes) {
         this(new AccountsDelegate(accountType, accountManager), sourceAccountRepo, accountConverter, accountKeyGenerator, credentialsRepo, accountType, authTokenTypes);
     }
 
     public BaseAccountManager(final AccountsDelegate accountsDelegate,
                               RepoSource sourceAccountRepo, AccountRepository accountConverter, AccountKeyGenerator accountKeyGenerator,
-                              CredentialsRepository2 credentialsRepo, String accountType, List<String> authTokenTypes) {
+                              CredentialsRepositoryImpl credentialsRepo, String accountType, List<String> authTokenTypes) {
         this.accountsDelegate = accountsDelegate;
         this.storeAccountsRepo = sourceAccountRepo;
 

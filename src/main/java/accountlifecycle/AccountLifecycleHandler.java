@@ -7,7 +7,7 @@ import logoutdata.LogoutRepository;
 
 import store.RepoBinding;
 
-import credentials.CredentialsRepository2;
+import credentials.CredentialsRepositoryImpl;
 
 import components.ComponentsLifecycleManager;
 
@@ -22,7 +22,7 @@ import dagger.Lazy;
 public final class AccountLifecycleHandler extends LogoutInteractor {
    private final ComponentsLifecycleManager componentsLifecycleManager;
 
-   public AccountLifecycleHandler(LogoutRepository logoutRepo, RepoBinding accountsRepo, AccountController manageAccountsRepo, CredentialsRepository2 credentialsRepo, Lazy accountActivationInteractor, Executor ioExecutor, ComponentsLifecycleManager componentsLifecycleManager) {
+   public AccountLifecycleHandler(LogoutRepository logoutRepo, RepoBinding accountsRepo, AccountController manageAccountsRepo, CredentialsRepositoryImpl credentialsRepo, Lazy accountActivationInteractor, Executor ioExecutor, ComponentsLifecycleManager componentsLifecycleManager) {
       super(logoutRepo, accountsRepo, manageAccountsRepo, credentialsRepo, accountActivationInteractor, ioExecutor);
       Intrinsics.checkNotNullParameter(logoutRepo, "logoutRepo");
       Intrinsics.checkNotNullParameter(accountsRepo, "accountsRepo");

@@ -9,7 +9,7 @@ import logoutdata.LogoutRepository;
 
 import store.RepoBinding;
 
-import credentials.CredentialsRepository2;
+import credentials.CredentialsRepositoryImpl;
 
 import components.ComponentsLifecycleManager;
 
@@ -50,14 +50,14 @@ public final class AccountLifecycleHandlerFactory implements Factory {
     public AccountLifecycleHandler get() {
         // accountActivationInteractor is obtained through DoubleCheck.lazy instead of get(), unlike the
         // other six providers.
-        return newInstance((LogoutRepository)logoutRepo.get(), (RepoBinding)accountsRepo.get(), (AccountController)manageAccountsRepo.get(), (CredentialsRepository2)credentialsRepo.get(), DoubleCheck.lazy(accountActivationInteractor), (Executor)ioExecutor.get(), (ComponentsLifecycleManager)componentsLifecycleManager.get());
+        return newInstance((LogoutRepository)logoutRepo.get(), (RepoBinding)accountsRepo.get(), (AccountController)manageAccountsRepo.get(), (CredentialsRepositoryImpl)credentialsRepo.get(), DoubleCheck.lazy(accountActivationInteractor), (Executor)ioExecutor.get(), (ComponentsLifecycleManager)componentsLifecycleManager.get());
     }
 
     public static AccountLifecycleHandlerFactory create(Provider logoutRepo, Provider accountsRepo, Provider manageAccountsRepo, Provider credentialsRepo, Provider accountActivationInteractor, Provider ioExecutor, Provider componentsLifecycleManager) {
         return new AccountLifecycleHandlerFactory(logoutRepo, accountsRepo, manageAccountsRepo, credentialsRepo, accountActivationInteractor, ioExecutor, componentsLifecycleManager);
     }
 
-    public static AccountLifecycleHandler newInstance(LogoutRepository logoutRepo, RepoBinding accountsRepo, AccountController manageAccountsRepo, CredentialsRepository2 credentialsRepo, Lazy accountActivationInteractor, Executor ioExecutor, ComponentsLifecycleManager componentsLifecycleManager) {
+    public static AccountLifecycleHandler newInstance(LogoutRepository logoutRepo, RepoBinding accountsRepo, AccountController manageAccountsRepo, CredentialsRepositoryImpl credentialsRepo, Lazy accountActivationInteractor, Executor ioExecutor, ComponentsLifecycleManager componentsLifecycleManager) {
         return new AccountLifecycleHandler(logoutRepo, accountsRepo, manageAccountsRepo, credentialsRepo, accountActivationInteractor, ioExecutor, componentsLifecycleManager);
     }
 }

@@ -11,7 +11,7 @@ import app.teamwork.ResultCallback;
 import bookmarks.BookmarksStore;
 import com.zalvalin.data.repository.request.DataRequestProcessor;
 import credentials.CredentialsRepository;
-import credentials.CredentialsRepository2;
+import credentials.CredentialsRepositoryImpl;
 import health.HealthCheckStore;
 import notifications.NotificationsStore;
 import products.ProductDataSource;
@@ -34,7 +34,7 @@ public interface BaseServices {
 
     AccountManager getAccountManager();
 
-    CredentialsRepository2 getCredentialsRepository();
+    CredentialsRepositoryImpl getCredentialsRepository();
 
     ResultCallback getLocaleProvider();
 

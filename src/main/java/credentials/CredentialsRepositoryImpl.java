@@ -13,13 +13,13 @@ import java.util.List;
  * Keeps the active account key and, per account key, the account's name and identifiers in the
  * app's preferences; auth tokens are kept with the Android account in AccountManager.
  */
-public class CredentialsRepository2 implements CredentialsRepository {
+public class CredentialsRepositoryImpl implements CredentialsRepository {
     private static final String ACTIVE_ACCOUNT_KEY = "active_account_key";
 
     private final SharedPreferences preferences;
     private final AccountManager accountManager;
 
-    public CredentialsRepository2(Context context, AccountManager accountManager) {
+    public CredentialsRepositoryImpl(Context context, AccountManager accountManager) {
         this.preferences = context.getSharedPreferences("tw_account_credentials", Context.MODE_PRIVATE);
         this.accountManager = accountManager;
     }

@@ -8,26 +8,26 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Each get() builds a CredentialsRepository2 on the context and the AccountManager. The local
+ * Each get() builds a CredentialsRepositoryImpl on the context and the AccountManager. The local
  * store is provided beside them; the repository keeps its own preferences file.
  */
-public final class CredentialsRepository2Factory implements Factory<CredentialsRepository2> {
+public final class CredentialsRepositoryImplFactory implements Factory<CredentialsRepositoryImpl> {
     private final Provider<Context> contextProvider;
     private final Provider<LocalStore> localStoreProvider;
     private final Provider<AccountManager> accountManagerProvider;
 
-    public CredentialsRepository2Factory(Provider<Context> contextProvider, Provider<LocalStore> localStoreProvider, Provider<AccountManager> accountManagerProvider) {
+    public CredentialsRepositoryImplFactory(Provider<Context> contextProvider, Provider<LocalStore> localStoreProvider, Provider<AccountManager> accountManagerProvider) {
         this.contextProvider = contextProvider;
         this.localStoreProvider = localStoreProvider;
         this.accountManagerProvider = accountManagerProvider;
     }
 
     @Override
-    public CredentialsRepository2 get() {
-        return new CredentialsRepository2(contextProvider.get(), accountManagerProvider.get());
+    public CredentialsRepositoryImpl get() {
+        return new CredentialsRepositoryImpl(contextProvider.get(), accountManagerProvider.get());
     }
 
-    public static CredentialsRepository2Factory create(Provider<Context> contextProvider, Provider<LocalStore> localStoreProvider, Provider<AccountManager> accountManagerProvider) {
-        return new CredentialsRepository2Factory(contextProvider, localStoreProvider, accountManagerProvider);
+    public static CredentialsRepositoryImplFactory create(Provider<Context> contextProvider, Provider<LocalStore> localStoreProvider, Provider<AccountManager> accountManagerProvider) {
+        return new CredentialsRepositoryImplFactory(contextProvider, localStoreProvider, accountManagerProvider);
     }
 }

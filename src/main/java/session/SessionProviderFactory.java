@@ -1,7 +1,7 @@
 package session;
 
 import caching.SecondaryCache;
-import credentials.CredentialsRepository2;
+import credentials.CredentialsRepositoryImpl;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -10,10 +10,10 @@ import dagger.internal.Provider;
  * one per graph.
  */
 public final class SessionProviderFactory implements Factory<SecondaryCache> {
-    private final Provider<CredentialsRepository2> credentialsProvider;
+    private final Provider<CredentialsRepositoryImpl> credentialsProvider;
     private final SecondaryCache cache = new SecondaryCache();
 
-    public SessionProviderFactory(Provider<CredentialsRepository2> credentialsProvider) {
+    public SessionProviderFactory(Provider<CredentialsRepositoryImpl> credentialsProvider) {
         this.credentialsProvider = credentialsProvider;
     }
 
@@ -22,7 +22,7 @@ public final class SessionProviderFactory implements Factory<SecondaryCache> {
         return cache;
     }
 
-    public static SessionProviderFactory create(Provider<CredentialsRepository2> credentialsProvider) {
+    public static SessionProviderFactory create(Provider<CredentialsRepositoryImpl> credentialsProvider) {
         return new SessionProviderFactory(credentialsProvider);
     }
 }

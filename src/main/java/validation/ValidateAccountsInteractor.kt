@@ -1,7 +1,7 @@
 package validation
 
 import account.AccountController
-import credentials.CredentialsRepository2
+import credentials.CredentialsRepositoryImpl
 
 /**
  * Run at start, after the removals: an active account key whose account holds no token any more is
@@ -9,7 +9,7 @@ import credentials.CredentialsRepository2
  */
 class ValidateAccountsInteractor(
     private val accounts: AccountController,
-    private val credentials: CredentialsRepository2
+    private val credentials: CredentialsRepositoryImpl
 ) {
     fun validate() {
         if (credentials.getActiveAccountKey() != null && !accounts.hasAuthToken()) {

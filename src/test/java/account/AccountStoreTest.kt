@@ -15,7 +15,7 @@ import com.zalvalin.auth.account.application.desk.DeskAccountResponseData
 import com.zalvalin.data.repository.request.DataRequestProcessor
 import com.zalvalin.launchpad.entity.account.application.desk.DeskAccountData
 import com.zalvalin.launchpad.entity.account.login.appflow.Installation
-import credentials.CredentialsRepository2
+import credentials.CredentialsRepositoryImpl
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +37,7 @@ class AccountStoreTest {
     private val converter = DeskAccountConverterFactory.newInstance(ParserFactory(moshi), ResponseSerializer(moshi))
     private val executor = MainThreadExecutor()
     private val processor = DataRequestProcessor(DataRequestLifecycleManagerImpl(executor), Executors.newCachedThreadPool(), executor)
-    private val credentials = CredentialsRepository2(context, accountManager)
+    private val credentials = CredentialsRepositoryImpl(context, accountManager)
     private val repo = AccountRepositoryFactory.newInstance(processor, AccountCredentialsFactory.newCredentials(type, accountManager, converter))
     private val manager = TeamworkAuthenticatorFactory.newInstance(accountManager, repo, converter, AuthRepositories, credentials, type, AuthTokenKeys.INSTANCE.authTokenKeys)
     private val installation = Installation(42, "Acme", "https://acme.company.example/", "EU", false)

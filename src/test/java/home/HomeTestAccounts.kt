@@ -24,7 +24,7 @@ import com.squareup.moshi.Moshi
 import com.zalvalin.auth.account.application.desk.DeskAccountResponseData
 import com.zalvalin.data.repository.request.DataRequestProcessor
 import com.zalvalin.launchpad.entity.account.login.appflow.Installation
-import credentials.CredentialsRepository2
+import credentials.CredentialsRepositoryImpl
 import parsing.ParserFactory
 import parsing.ResponseSerializer
 import standin.StandInServer
@@ -36,7 +36,7 @@ class HomeTestAccounts(context: Context) {
     private val accountManager = AccountManager.get(context)
     private val converter = DeskAccountConverterFactory.newInstance(ParserFactory(moshi), ResponseSerializer(moshi))
     private val processor = DataRequestProcessor(DataRequestLifecycleManagerImpl(MainThreadExecutor()), Executors.newCachedThreadPool(), MainThreadExecutor())
-    val credentials = CredentialsRepository2(context, accountManager)
+    val credentials = CredentialsRepositoryImpl(context, accountManager)
     private val repo = AccountRepositoryFactory.newInstance(processor, AccountCredentialsFactory.newCredentials(TYPE, accountManager, converter))
     val manager: TeamworkAuthenticator = TeamworkAuthenticatorFactory.newInstance(accountManager, repo,
         converter, AuthRepositories, credentials, TYPE, AuthTokenKeys.INSTANCE.authTokenKeys)

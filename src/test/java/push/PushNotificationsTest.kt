@@ -29,7 +29,7 @@ import com.zalvalin.data.repository.request.DataRequestProcessor
 import com.zalvalin.desk.business.entity.push.DeskPushNotification
 import com.zalvalin.desk.core.push.DeskPushNotificationService
 import com.zalvalin.launchpad.entity.account.login.appflow.Installation
-import credentials.CredentialsRepository2
+import credentials.CredentialsRepositoryImpl
 import environment.DeskEnvironment
 import java.util.concurrent.Executors
 import loginflow.AppLoginFlowClient
@@ -84,7 +84,7 @@ class PushNotificationsTest {
         val accountManager = AccountManager.get(context)
         val converter = DeskAccountConverterFactory.newInstance(ParserFactory(moshi), ResponseSerializer(moshi))
         val processor = DataRequestProcessor(DataRequestLifecycleManagerImpl(MainThreadExecutor()), Executors.newCachedThreadPool(), MainThreadExecutor())
-        val credentials = CredentialsRepository2(context, accountManager)
+        val credentials = CredentialsRepositoryImpl(context, accountManager)
         val accountRepo = AccountRepositoryFactory.newInstance(processor, AccountCredentialsFactory.newCredentials(type, accountManager, converter))
         val accounts = TeamworkAuthenticatorFactory.newInstance(accountManager, accountRepo, converter, AuthRepositories, credentials, type, AuthTokenKeys.INSTANCE.authTokenKeys)
         val installation = Installation(StandInServer.INSTALLATION_ID, StandInServer.INSTALLATION_NAME, StandInServer.INSTALLATION_URL, StandInServer.REGION, false)

@@ -9,7 +9,7 @@ import com.zalvalin.data.repository.request.exception.UnsatisfiableCacheOnlyExce
 import com.zalvalin.launchpad.entity.account.AccountEntity
 import app.concurrent.MainThreadHandler
 import app.concurrent.ThreadUtils
-import credentials.CredentialsRepository2
+import credentials.CredentialsRepositoryImpl
 import lifecycle.AccountLifecycleListener
 import logging.Logger
 import logoutdata.LogoutRepository
@@ -94,7 +94,7 @@ public abstract class LogoutInteractor : LogoutContract {
 
     private val logoutRepository: LogoutRepository
 
-    private val credentialsRepository: CredentialsRepository2
+    private val credentialsRepository: CredentialsRepositoryImpl
 
     private val accountActivationInteractor: Lazy<AccountActivation>
 
@@ -121,7 +121,7 @@ public abstract class LogoutInteractor : LogoutContract {
         logoutRepo: LogoutRepository,
         accountsRepo: RepoBinding,
         manageAccountsRepo: AccountController,
-        credentialsRepo: CredentialsRepository2,
+        credentialsRepo: CredentialsRepositoryImpl,
         accountActivationInteractor: Lazy<AccountActivation>,
         ioExecutor: Executor,
         mainThreadScheduler: Scheduler = AndroidSchedulers.mainThread(),
@@ -146,7 +146,7 @@ public abstract class LogoutInteractor : LogoutContract {
         logoutRepo: LogoutRepository,
         accountsRepo: RepoBinding,
         manageAccountsRepo: AccountController,
-        credentialsRepo: CredentialsRepository2,
+        credentialsRepo: CredentialsRepositoryImpl,
         accountActivationInteractor: Lazy<AccountActivation>,
         ioExecutor: Executor
     ) : this(

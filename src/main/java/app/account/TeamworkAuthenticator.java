@@ -11,7 +11,7 @@ import app.session.ActiveAccountRepository;
 import store.RepoSource;
 import app.auth.AccountKeyGenerator;
 import com.zalvalin.launchpad.entity.account.TeamworkAccount;
-import credentials.CredentialsRepository2;
+import credentials.CredentialsRepositoryImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * account converter type.
  */
 public final class TeamworkAuthenticator extends BaseAccountManager implements TokenSupport, ActiveAccountRepository {
-    public TeamworkAuthenticator(AccountManager accountManager, RepoSource storeTeamworkAccountsRepo, DeskAccountConverter accountConverter, AccountKeyGenerator accountKeyGenerator, CredentialsRepository2 credentialsRepo, String accountType, List authTokenTypes) {
+    public TeamworkAuthenticator(AccountManager accountManager, RepoSource storeTeamworkAccountsRepo, DeskAccountConverter accountConverter, AccountKeyGenerator accountKeyGenerator, CredentialsRepositoryImpl credentialsRepo, String accountType, List authTokenTypes) {
         super(accountManager, storeTeamworkAccountsRepo, accountConverter, accountKeyGenerator, credentialsRepo, accountType, authTokenTypes);
         Intrinsics.checkNotNullParameter(accountManager, "accountManager");
         Intrinsics.checkNotNullParameter(storeTeamworkAccountsRepo, "storeTeamworkAccountsRepo");

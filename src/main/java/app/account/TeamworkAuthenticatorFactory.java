@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import store.RepoSource;
 import app.auth.AccountKeyGenerator;
-import credentials.CredentialsRepository2;
+import credentials.CredentialsRepositoryImpl;
 
 /**
  * Each get() returns a new authenticator; nothing is cached in this factory.
@@ -39,8 +39,8 @@ public final class TeamworkAuthenticatorFactory implements Factory {
         return new TeamworkAuthenticatorFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
-    public static TeamworkAuthenticator newInstance(AccountManager accountManager, RepoSource repoSource, DeskAccountConverter deskAccountConverter, AccountKeyGenerator accountKeyGenerator, CredentialsRepository2 credentialsRepository2, String str, List list) {
-        return new TeamworkAuthenticator(accountManager, repoSource, deskAccountConverter, accountKeyGenerator, credentialsRepository2, str, list);
+    public static TeamworkAuthenticator newInstance(AccountManager accountManager, RepoSource repoSource, DeskAccountConverter deskAccountConverter, AccountKeyGenerator accountKeyGenerator, CredentialsRepositoryImpl credentialsRepository, String str, List list) {
+        return new TeamworkAuthenticator(accountManager, repoSource, deskAccountConverter, accountKeyGenerator, credentialsRepository, str, list);
     }
 
     @Override // Provider
@@ -48,6 +48,6 @@ public final class TeamworkAuthenticatorFactory implements Factory {
         // The casts fix the provider order: account manager, account repository, converter, key
         // generator, credentials, account type string, token type list. A provider in the wrong
         // slot throws ClassCastException. The list is raw, so its element type is not checked.
-        return newInstance((AccountManager) this.accountManagerProvider.get(), (RepoSource) this.storeAccountsRepoProvider.get(), (DeskAccountConverter) this.accountConverterProvider.get(), (AccountKeyGenerator) this.accountKeyGeneratorProvider.get(), (CredentialsRepository2) this.credentialsRepoProvider.get(), (String) this.accountTypeProvider.get(), (List) this.authTokenTypesProvider.get());
+        return newInstance((AccountManager) this.accountManagerProvider.get(), (RepoSource) this.storeAccountsRepoProvider.get(), (DeskAccountConverter) this.accountConverterProvider.get(), (AccountKeyGenerator) this.accountKeyGeneratorProvider.get(), (CredentialsRepositoryImpl) this.credentialsRepoProvider.get(), (String) this.accountTypeProvider.get(), (List) this.authTokenTypesProvider.get());
     }
 }

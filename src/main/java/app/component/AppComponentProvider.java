@@ -56,8 +56,8 @@ import app.http.CacheConfigurator;
 import clients.ClientIdRepositoryFactory;
 import com.zalvalin.data.repository.request.DataRequestProcessor;
 import credentials.CredentialsRepository;
-import credentials.CredentialsRepository2;
-import credentials.CredentialsRepository2Factory;
+import credentials.CredentialsRepositoryImpl;
+import credentials.CredentialsRepositoryImplFactory;
 import events.EventBusFactory;
 import executors.AuthExecutorFactory;
 import executors.ExecutorProviderFactory;
@@ -206,7 +206,7 @@ public abstract class AppComponentProvider {
             this.eventTracker = DoubleCheck.provider(LocalStoreFactory.create(this.appContext));
             // networkService holds the bare factory, while configProvider wraps it. The getters
             // read only configProvider.
-            this.networkService = CredentialsRepository2Factory.create(this.appContext, this.eventTracker, this.accountManager);
+            this.networkService = CredentialsRepositoryImplFactory.create(this.appContext, this.eventTracker, this.accountManager);
             this.configProvider = DoubleCheck.provider(this.networkService);
             this.httpClient = DoubleCheck.provider(LifecycleManagerFactory.create(ExecutorSource.create()));
             this.dispatcherFactory = DoubleCheck.provider(ProcessorExecutorFactory.create());
@@ -362,8 +362,8 @@ public abstract class AppComponentProvider {
          * different interface.
          */
         @Override
-        public CredentialsRepository2 getCredentialsRepository() {
-            return (CredentialsRepository2) this.configProvider.get();
+        public CredentialsRepositoryImpl getCredentialsRepository() {
+            return (CredentialsRepositoryImpl) this.configProvider.get();
         }
 
         /**

@@ -46,7 +46,7 @@ import com.zalvalin.data.repository.request.DataRequestProcessor
 import com.zalvalin.launchpad.entity.account.application.desk.DeskAccountData
 import com.zalvalin.launchpad.entity.account.login.appflow.Installation
 import credentials.AccountCredentialsProvider
-import credentials.CredentialsRepository2
+import credentials.CredentialsRepositoryImpl
 import events.EventManager
 import interactors.UserAccountInteractor
 import java.util.concurrent.Executors
@@ -75,7 +75,7 @@ class BackgroundAccountWorkTest {
     private val converter = DeskAccountConverterFactory.newInstance(ParserFactory(moshi), ResponseSerializer(moshi))
     private val main = MainThreadExecutor()
     private val processor = DataRequestProcessor(DataRequestLifecycleManagerImpl(main), Executors.newCachedThreadPool(), main)
-    private val credentials = CredentialsRepository2(context, accountManager)
+    private val credentials = CredentialsRepositoryImpl(context, accountManager)
     private val manager = TeamworkAuthenticatorFactory.newInstance(accountManager,
         AccountRepositoryFactory.newInstance(processor, AccountCredentialsFactory.newCredentials(TYPE, accountManager, converter)),
         converter, AuthRepositories, credentials, TYPE, AuthTokenKeys.INSTANCE.authTokenKeys)

@@ -14,7 +14,7 @@ import app.launchpad.LaunchpadWebClient
 import app.login.result.LoginResultListener
 import auth.ViewIds
 import com.zalvalin.auth.business.login.appflow.exception.AppLoginFlowFailureException
-import credentials.CredentialsRepository2
+import credentials.CredentialsRepositoryImpl
 import dialog.ConfirmDialogFragment
 import java.time.Duration
 import launcher.Launcher
@@ -101,7 +101,7 @@ class LoginScreenTest {
         assertTrue(activity.isFinishing)
         val stored = accountManager.getAccountsByType(accountType).single()
         assertEquals("${StandInServer.USER_EMAIL} (standin.vendor.example)", stored.name)
-        assertEquals("${StandInServer.INSTALLATION_ID}_${StandInServer.USER_ID}", CredentialsRepository2(context, accountManager).activeAccountKey)
+        assertEquals("${StandInServer.INSTALLATION_ID}_${StandInServer.USER_ID}", CredentialsRepositoryImpl(context, accountManager).activeAccountKey)
     }
 
     @Test
