@@ -13,13 +13,13 @@ public interface ComponentRegistry {
      */
     ComponentRegistry.DefaultComponent DEFAULT = ComponentRegistry.DefaultComponent.INSTANCE;
 
-    MainThreadHandler getApiClient();
+    MainThreadHandler getMainThreadHandler();
 
-    MainThreadExecutor getConfig();
+    MainThreadExecutor getMainThreadExecutor();
 
     Executor getExecutor();
 
-    NetworkStateNotifier getStorage();
+    NetworkStateNotifier getNetworkStateNotifier();
 
     /**
      * Takes its singleton slot from SingletonComponent; nothing sets it here.

@@ -89,7 +89,7 @@ class DaggerGlobalComponent private constructor(
     val moshi by lazy { MoshiFactory.provideMoshi() }
     val eventManager by lazy { EventManager() }
     val accountInfo by lazy { AccountInfoInteractor(accountStore, credentials) }
-    val networkStateNotifier by lazy { app.storage }
+    val networkStateNotifier by lazy { app.networkStateNotifier }
 
     // Network monitoring follows the app's foreground; the login screen's web client listens to the
     // notifier and reloads a loaded login page when the network returns.

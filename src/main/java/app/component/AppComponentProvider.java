@@ -318,7 +318,7 @@ public abstract class AppComponentProvider {
          * Not held in a field. The factory method is called on every request.
          */
         @Override
-        public MainThreadHandler getApiClient() {
+        public MainThreadHandler getMainThreadHandler() {
             return MainThreadHandlerFactory.provideMainThreadHandler();
         }
 
@@ -378,7 +378,7 @@ public abstract class AppComponentProvider {
          * Returns the fileStore provider built by StorageFactory from the app context.
          */
         @Override
-        public NetworkStateNotifier getStorage() {
+        public NetworkStateNotifier getNetworkStateNotifier() {
             return (NetworkStateNotifier) this.fileStore.get();
         }
 
@@ -391,7 +391,7 @@ public abstract class AppComponentProvider {
          * Not held in a field. ExecutorSource is asked on every call.
          */
         @Override
-        public MainThreadExecutor getConfig() {
+        public MainThreadExecutor getMainThreadExecutor() {
             return ExecutorSource.provideMainThreadExecutor();
         }
 
