@@ -56,7 +56,7 @@ class PermissionDispatcher {
         PermissionFragment.PermissionCallback callback =
                 (PermissionFragment.PermissionCallback) callbacks.get(requestCode);
         if (callback != null) {
-            requestPermissions(callback.getRationaleMessage(), requestCode);
+            requestPermissions(callback.getPermission(), requestCode);
         }
     }
 
@@ -80,7 +80,7 @@ class PermissionDispatcher {
                 // The callback stays registered here, unlike the grant path in onResult.
                 callback.onGranted();
             } else if (host.shouldShowRequestPermissionRationale(permission)) {
-                Integer rationaleResId = callback.getRequestCode();
+                Integer rationaleResId = callback.getRationaleResId();
                 if (rationaleResId == null) {
                     requestPermissions(permission, requestCode);
                 } else {

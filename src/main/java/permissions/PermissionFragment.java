@@ -107,7 +107,7 @@ public class PermissionFragment extends Fragment implements PermissionHost {
 
     private void onRationaleResult(
             int requestCode,
-            String permission,
+            String tag,
             int dialogResult,
             Bundle extras) {
         handleResult(requestCode, dialogResult);
@@ -130,18 +130,18 @@ public class PermissionFragment extends Fragment implements PermissionHost {
      * Captures requestCode so the dialog result reaches the matching dispatcher entry.
      */
     private ConfirmDialogFragment.ButtonClickListener rationaleListener(int requestCode) {
-        return (permission, dialogResult, extras) ->
-                onRationaleResult(requestCode, permission, dialogResult, extras);
+        return (tag, dialogResult, extras) ->
+                onRationaleResult(requestCode, tag, dialogResult, extras);
     }
 
     /**
-     * The value of getRequestCode is passed to host.getString for the dialog message. Null skips the
+     * The value of getRationaleResId is passed to host.getString for the dialog message. Null skips the
      * dialog and requests directly.
      */
     public interface PermissionCallback {
-        Integer getRequestCode();
+        Integer getRationaleResId();
 
-        String getRationaleMessage();
+        String getPermission();
 
         void onGranted();
 

@@ -19,11 +19,11 @@ public abstract class PermissionHelper {
      * When bit 4 of the mask is set, the rationale callback counts as omitted and is passed on as
      * null.
      */
-    public static void requestPermission(Activity activity, String str, Function1 oneArgFunction, Function0 zeroArgFunction, int i, Object obj) {
-        if ((i & 4) != 0) {
-            zeroArgFunction = null;
+    public static void requestPermission(Activity activity, String permission, Function1 onRequestPermission, Function0 onShowRationale, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            onShowRationale = null;
         }
-        requestPermission(activity, str, oneArgFunction, zeroArgFunction);
+        requestPermission(activity, permission, onRequestPermission, onShowRationale);
     }
 
     /**
@@ -31,22 +31,22 @@ public abstract class PermissionHelper {
      * calls the optional rationale callback, or onRequestPermission when that is null. In every
      * other case onRequestPermission receives the permission name.
      */
-    public static final void checkAndRequest(Activity activity, String str, Function1 oneArgFunction, Function0 zeroArgFunction, Function0 zeroArgFunction2) {
+    public static final void checkAndRequest(Activity activity, String permission, Function1 onRequestPermission, Function0 onShowRationale, Function0 block) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        Intrinsics.checkNotNullParameter(str, "permission");
-        Intrinsics.checkNotNullParameter(oneArgFunction, "onRequestPermission");
-        Intrinsics.checkNotNullParameter(zeroArgFunction2, "block");
+        Intrinsics.checkNotNullParameter(permission, "permission");
+        Intrinsics.checkNotNullParameter(onRequestPermission, "onRequestPermission");
+        Intrinsics.checkNotNullParameter(block, "block");
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (activity.checkSelfPermission(str) == 0) {
-            zeroArgFunction2.invoke();
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, str)) {
-            if (zeroArgFunction != null) {
-                zeroArgFunction.invoke();
+        if (activity.checkSelfPermission(permission) == 0) {
+            block.invoke();
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+            if (onShowRationale != null) {
+                onShowRationale.invoke();
             } else {
-                oneArgFunction.invoke(str);
+                onRequestPermission.invoke(permission);
             }
         } else {
-            oneArgFunction.invoke(str);
+            onRequestPermission.invoke(permission);
         }
     }
 
@@ -54,24 +54,24 @@ public abstract class PermissionHelper {
      * The owner must also be an ActivityResultCaller or the cast fails. The boolean result picks
      * onGranted or onDenied. Register it before the owner is started, as androidx requires.
      */
-    public static final ActivityResultLauncher<String> registerPermissionLauncher(LifecycleOwner lifecycleOwner, Function0 zeroArgFunction, Function0 zeroArgFunction2) {
+    public static final ActivityResultLauncher<String> registerPermissionLauncher(LifecycleOwner lifecycleOwner, Function0 onGranted, Function0 onDenied) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "<this>");
-        Intrinsics.checkNotNullParameter(zeroArgFunction, "onGranted");
-        Intrinsics.checkNotNullParameter(zeroArgFunction2, "onDenied");
-        ActivityResultLauncher<String> launcher = ((ActivityResultCaller) lifecycleOwner).registerForActivityResult(new ActivityResultContracts.RequestPermission(), (booleanValue) -> invokeCallback(zeroArgFunction, zeroArgFunction2, booleanValue));
+        Intrinsics.checkNotNullParameter(onGranted, "onGranted");
+        Intrinsics.checkNotNullParameter(onDenied, "onDenied");
+        ActivityResultLauncher<String> launcher = ((ActivityResultCaller) lifecycleOwner).registerForActivityResult(new ActivityResultContracts.RequestPermission(), (granted) -> invokeCallback(onGranted, onDenied, granted));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         return launcher;
     }
 
     private static final void invokeCallback(
-            Function0 zeroArgFunction,
-            Function0 zeroArgFunction2,
-            Boolean bool
+            Function0 onGranted,
+            Function0 onDenied,
+            Boolean granted
     ) {
-        if (bool.booleanValue()) {
-            zeroArgFunction.invoke();
+        if (granted.booleanValue()) {
+            onGranted.invoke();
         } else {
-            zeroArgFunction2.invoke();
+            onDenied.invoke();
         }
     }
 
@@ -79,10 +79,10 @@ public abstract class PermissionHelper {
      * Same as checkAndRequest, with DefaultBlocks.block() as the action run when the permission is
      * already granted.
      */
-    public static final void requestPermission(Activity activity, String str, Function1 oneArgFunction, Function0 zeroArgFunction) {
+    public static final void requestPermission(Activity activity, String permission, Function1 onRequestPermission, Function0 onShowRationale) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        Intrinsics.checkNotNullParameter(str, "permission");
-        Intrinsics.checkNotNullParameter(oneArgFunction, "onRequestPermission");
-        checkAndRequest(activity, str, oneArgFunction, zeroArgFunction, DefaultBlocks.block());
+        Intrinsics.checkNotNullParameter(permission, "permission");
+        Intrinsics.checkNotNullParameter(onRequestPermission, "onRequestPermission");
+        checkAndRequest(activity, permission, onRequestPermission, onShowRationale, DefaultBlocks.block());
     }
 }

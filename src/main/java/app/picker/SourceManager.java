@@ -49,12 +49,12 @@ public class SourceManager {
         if (permission != null) {
             return new PermissionFragment.PermissionCallback() {
                 @Override
-                public Integer getRequestCode() {
+                public Integer getRationaleResId() {
                     return source.getPermissionCode();
                 }
 
                 @Override
-                public String getRationaleMessage() {
+                public String getPermission() {
                     // The permission string itself serves as the rationale text.
                     return permission;
                 }
