@@ -16,10 +16,10 @@ final class NaturalOrderComparator implements Comparator {
     /**
      * Both values must be non-null and comparable with each other, or this throws.
      */
-    public int compare2(Comparable value1, Comparable value2) {
-        Intrinsics.checkNotNullParameter(value1, "a");
-        Intrinsics.checkNotNullParameter(value2, "b");
-        return value1.compareTo(value2);
+    public int compare(Comparable a, Comparable b) {
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
+        return a.compareTo(b);
     }
 
     @Override
@@ -29,7 +29,7 @@ final class NaturalOrderComparator implements Comparator {
 
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compare2((Comparable) obj, (Comparable) obj2);
+    public int compare(Object a, Object b) {
+        return compare((Comparable) a, (Comparable) b);
     }
 }

@@ -13,12 +13,12 @@ final class ReverseOrderComparator implements Comparator {
     private ReverseOrderComparator() {}
 
     /**
-     * The arguments are compared in swapped order, so compare3(1, 2) returns a positive value.
+     * The arguments are compared in swapped order, so compare(1, 2) returns a positive value.
      */
-    public int compare3(Comparable second, Comparable first) {
-        Intrinsics.checkNotNullParameter(second, "a");
-        Intrinsics.checkNotNullParameter(first, "b");
-        return first.compareTo(second);
+    public int compare(Comparable a, Comparable b) {
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
+        return b.compareTo(a);
     }
 
     @Override
@@ -28,7 +28,7 @@ final class ReverseOrderComparator implements Comparator {
 
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compare3((Comparable) obj, (Comparable) obj2);
+    public int compare(Object a, Object b) {
+        return compare((Comparable) a, (Comparable) b);
     }
 }
