@@ -10,20 +10,20 @@ public enum DestinationType {
     
     private final int code;
 
-    DestinationType(int i) {
-        this.code = i;
+    DestinationType(int code) {
+        this.code = code;
     }
 
     /**
      * Linear search over the constants. Any unmatched code, including 5, returns UNKNOWN.
      */
-    public static DestinationType fromCode(int i) {
+    public static DestinationType fromCode(int code) {
         DestinationType[] values = values();
         // The bound 6 must equal the number of constants. A constant added without raising it can
         // never be found.
-        for (int i2 = 0; i2 < 6; i2++) {
-            DestinationType destinationType = values[i2];
-            if (destinationType.code == i) {
+        for (int i = 0; i < 6; i++) {
+            DestinationType destinationType = values[i];
+            if (destinationType.code == code) {
                 return destinationType;
             }
         }

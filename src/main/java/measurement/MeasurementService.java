@@ -11,7 +11,7 @@ import java.util.Map;
 public interface MeasurementService {
     int getIntValue(String str);
 
-    void beginAdUnitExposure(String str);
+    void beginAdUnitExposure(String adUnitId);
 
     long generateEventId();
 
@@ -27,9 +27,9 @@ public interface MeasurementService {
 
     Map getUserProperties(String str, String str2, boolean z);
 
-    void logEvent(String str, String str2, Bundle bundle);
+    void logEvent(String origin, String name, Bundle params);
 
-    void setUserId(String str);
+    void setUserId(String userId);
 
     void setConditionalUserProperty(String origin, String conditionalUserProperty, Bundle extras);
 

@@ -12,24 +12,24 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ResultCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int w = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
-        while (parcel.dataPosition() < w) {
-            int p = SafeParcelReader.readHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
             // Every field other than 1 is skipped. If field 1 is absent, the bundle stays null.
-            if (SafeParcelReader.getFieldId(p) != 1) {
-                SafeParcelReader.skipUnknownField(parcel, p);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bundle = SafeParcelReader.createBundle(parcel, p);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, w);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BundleParcel(bundle);
     }
 
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new BundleParcel[i];
+    public final Object[] newArray(int size) {
+        return new BundleParcel[size];
     }
 }

@@ -9,7 +9,7 @@ import java.util.function.Function;
  */
 public final class ValueExtractor implements Function {
     @Override
-    public final Object apply(Object obj) {
-        return ((MeasurementValue) obj).value;
+    public final Object apply(Object value) {
+        return ((MeasurementValue) value).value;
     }
 }
