@@ -1,5 +1,6 @@
 package permissions;
 
+import android.content.pm.PackageManager;
 import android.util.SparseArray;
 
 /**
@@ -32,10 +33,10 @@ class PermissionDispatcher {
     void onResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
             switch (grantResults[i]) {
-                case -1:
+                case PackageManager.PERMISSION_DENIED:
                     onPermissionDenied(requestCode);
                     break;
-                case 0:
+                case PackageManager.PERMISSION_GRANTED:
                     PermissionFragment.PermissionCallback callback =
                             (PermissionFragment.PermissionCallback) callbacks.get(requestCode);
                     if (callback != null) {

@@ -1,5 +1,6 @@
 package permissions;
 
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -118,10 +119,10 @@ public class PermissionFragment extends Fragment implements PermissionHost {
         switch (dialogResult) {
             // The positive button goes to showRationaleFor. The negative button reports the
             // request as denied.
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 dispatcher.showRationaleFor(requestCode);
                 break;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 dispatcher.onPermissionDenied(requestCode);
         }
     }

@@ -1,6 +1,7 @@
 package permissions;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
@@ -36,8 +37,7 @@ public abstract class PermissionHelper {
         Intrinsics.checkNotNullParameter(permission, "permission");
         Intrinsics.checkNotNullParameter(onRequestPermission, "onRequestPermission");
         Intrinsics.checkNotNullParameter(block, "block");
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (activity.checkSelfPermission(permission) == 0) {
+        if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             block.invoke();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             if (onShowRationale != null) {
