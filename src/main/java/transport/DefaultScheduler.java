@@ -23,18 +23,18 @@ public class DefaultScheduler implements Scheduler {
 
   private final BackendRegistry backendRegistry;
 
-  private final WorkScheduler eventStore;
+  private final WorkScheduler workScheduler;
 
-  private final EventStore eventWriter;
+  private final EventStore eventStore;
 
   private final SynchronizationGuard transactionRunner;
 
-  public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, WorkScheduler eventStore, EventStore eventWriter,
+  public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, WorkScheduler workScheduler, EventStore eventStore,
       SynchronizationGuard transactionRunner) {
     this.executor = executor;
     this.backendRegistry = backendRegistry;
+    this.workScheduler = workScheduler;
     this.eventStore = eventStore;
-    this.eventWriter = eventWriter;
     this.transactionRunner = transactionRunner;
   }
 
@@ -58,8 +58,8 @@ public class DefaultScheduler implements Scheduler {
         // The write and the store update are passed together as one block; success is signalled
         // only after the block returns.
         transactionRunner.runCriticalSection(() -> {
-          this.eventWriter.persist(transportContext, eventToSend);
-          this.eventStore.schedule(transportContext, 1);
+          this.eventStore.persist(transportContext, eventToSend);
+          this.workScheduler.schedule(transportContext, 1);
           return null;
         });
         callback.onSchedule(null);

@@ -17,30 +17,30 @@ public final class DefaultSchedulerFactory implements Factory {
 
   private final Provider executorProvider;
   private final Provider registryProvider;
-  private final Provider storeProvider;
-  private final Provider writerProvider;
+  private final Provider workSchedulerProvider;
+  private final Provider eventStoreProvider;
   private final Provider runnerProvider;
 
-  public DefaultSchedulerFactory(Provider executorProvider, Provider registryProvider, Provider storeProvider, Provider writerProvider, Provider runnerProvider) {
+  public DefaultSchedulerFactory(Provider executorProvider, Provider registryProvider, Provider workSchedulerProvider, Provider eventStoreProvider, Provider runnerProvider) {
     this.executorProvider = executorProvider;
     this.registryProvider = registryProvider;
-    this.storeProvider = storeProvider;
-    this.writerProvider = writerProvider;
+    this.workSchedulerProvider = workSchedulerProvider;
+    this.eventStoreProvider = eventStoreProvider;
     this.runnerProvider = runnerProvider;
   }
 
-  public static DefaultSchedulerFactory create(Provider executorProvider, Provider registryProvider, Provider storeProvider, Provider writerProvider, Provider runnerProvider) {
-    return new DefaultSchedulerFactory(executorProvider, registryProvider, storeProvider, writerProvider, runnerProvider);
+  public static DefaultSchedulerFactory create(Provider executorProvider, Provider registryProvider, Provider workSchedulerProvider, Provider eventStoreProvider, Provider runnerProvider) {
+    return new DefaultSchedulerFactory(executorProvider, registryProvider, workSchedulerProvider, eventStoreProvider, runnerProvider);
   }
 
-  public static DefaultScheduler createScheduler(Executor executor, BackendRegistry registry, WorkScheduler store, EventStore writer, SynchronizationGuard runner) {
-    return new DefaultScheduler(executor, registry, store, writer, runner);
+  public static DefaultScheduler createScheduler(Executor executor, BackendRegistry registry, WorkScheduler workScheduler, EventStore eventStore, SynchronizationGuard runner) {
+    return new DefaultScheduler(executor, registry, workScheduler, eventStore, runner);
   }
 
   @Override
   public DefaultScheduler get() {
     // Provider values are cast unchecked in constructor order, so a provider of the wrong type
     // fails here with ClassCastException.
-    return createScheduler((Executor)executorProvider.get(), (BackendRegistry) registryProvider.get(), (WorkScheduler) storeProvider.get(), (EventStore) writerProvider.get(), (SynchronizationGuard) runnerProvider.get());
+    return createScheduler((Executor)executorProvider.get(), (BackendRegistry) registryProvider.get(), (WorkScheduler) workSchedulerProvider.get(), (EventStore) eventStoreProvider.get(), (SynchronizationGuard) runnerProvider.get());
   }
 }

@@ -15,32 +15,30 @@ import javax.inject.Provider;
 public final class EventStoreFactory implements Factory {
 
   private final Provider contextProvider;
-  private final Provider executorProvider;
-  private final Provider writerProvider;
+  private final Provider eventStoreProvider;
+  private final Provider configProvider;
   private final Provider clockProvider;
 
-  public EventStoreFactory(Provider contextProvider, Provider executorProvider, Provider writerProvider, Provider clockProvider) {
+  public EventStoreFactory(Provider contextProvider, Provider eventStoreProvider, Provider configProvider, Provider clockProvider) {
     this.contextProvider = contextProvider;
-    this.executorProvider = executorProvider;
-    this.writerProvider = writerProvider;
+    this.eventStoreProvider = eventStoreProvider;
+    this.configProvider = configProvider;
     this.clockProvider = clockProvider;
   }
 
-  public static EventStoreFactory create(Provider contextProvider, Provider executorProvider, Provider writerProvider, Provider clockProvider) {
-    return new EventStoreFactory(contextProvider, executorProvider, writerProvider, clockProvider);
+  public static EventStoreFactory create(Provider contextProvider, Provider eventStoreProvider, Provider configProvider, Provider clockProvider) {
+    return new EventStoreFactory(contextProvider, eventStoreProvider, configProvider, clockProvider);
   }
 
   /**
-   * The handler argument comes before the clock, matching the order passed to workScheduler.
+   * The config argument comes before the clock, matching the order passed to workScheduler.
    */
-  public static WorkScheduler createEventStore(Context context, EventStore writer, SchedulerConfig handler, Clock clock) {
-    return (WorkScheduler) Preconditions.checkNotNullFromProvides(SchedulingModule_WorkSchedulerFactory.workScheduler(context, writer, handler, clock));
+  public static WorkScheduler createEventStore(Context context, EventStore eventStore, SchedulerConfig config, Clock clock) {
+    return (WorkScheduler) Preconditions.checkNotNullFromProvides(SchedulingModule_WorkSchedulerFactory.workScheduler(context, eventStore, config, clock));
   }
 
   @Override
   public WorkScheduler get() {
-    // executorProvider feeds the writer argument and writerProvider the handler argument; the
-    // field names do not match the parameters they supply.
-    return createEventStore((Context) contextProvider.get(), (EventStore) executorProvider.get(), (SchedulerConfig) writerProvider.get(), (Clock) clockProvider.get());
+    return createEventStore((Context) contextProvider.get(), (EventStore) eventStoreProvider.get(), (SchedulerConfig) configProvider.get(), (Clock) clockProvider.get());
   }
 }
