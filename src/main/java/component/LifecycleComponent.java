@@ -24,10 +24,9 @@ public abstract class LifecycleComponent {
     private final String logTag = getClass().getSimpleName() + " Component INSTANCE";
 
     public LifecycleComponent() {
-        LifecycleComponent component = this;
         // The callbacks keep isSet in step with the delegate: true after every set and false after
         // every reset.
-        this.instanceDelegate = Delegates.resettable(value -> onInstanceSet(component, value), () -> onInstanceReset(component));
+        this.instanceDelegate = Delegates.resettable(value -> onInstanceSet(this, value), () -> onInstanceReset(this));
     }
 
     private static final Unit onInstanceSet(LifecycleComponent component, Object value) {

@@ -2,7 +2,6 @@ package component;
 
 import delegate.ObservableProperty;
 import delegate.ObservableValueProperty;
-import delegate.UnsetValue;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -20,7 +19,6 @@ public abstract class SingletonComponent {
     private final ObservableProperty singletonDelegate;
 
     public SingletonComponent() {
-        UnsetValue initialValue = UnsetValue.INSTANCE;
         this.singletonDelegate = new ObservableValueProperty() {
 
             @Override
