@@ -28,7 +28,7 @@ public final class DataStoreFactory {
       Intrinsics.checkNotNullParameter(scope, "scope");
       // customCorruptionHandler may be null, and then a new NoOpCorruptionHandler is used. storage, migrations and
       // scope must not be null.
-      CorruptionHandler corruptionHandler = customCorruptionHandler != null ? (CorruptionHandler)customCorruptionHandler : (CorruptionHandler)(new NoOpCorruptionHandler());
+      CorruptionHandler corruptionHandler = customCorruptionHandler != null ? customCorruptionHandler : new NoOpCorruptionHandler();
       List migrationsList = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(migrations));
       // Every call builds a separate store.
       return new DataStoreImpl(storage, migrationsList, corruptionHandler, scope);
