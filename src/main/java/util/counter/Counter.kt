@@ -4,9 +4,9 @@ import platform.PlatformDefaults
 import java.io.Serializable
 
 abstract class Counter {
-    abstract val count: Int
+    abstract val nextInt: Int
 
-    abstract fun getItem(itemID: Int): Int
+    abstract fun nextBits(bitCount: Int): Int
     // Delegates to the platform's default instance.
     companion object :
         Counter(),
@@ -17,9 +17,9 @@ abstract class Counter {
          */
         private val instance: Counter = PlatformDefaults.createCounter()
 
-        override fun getItem(itemID: Int): Int = instance.getItem(itemID)
+        override fun nextBits(bitCount: Int): Int = instance.nextBits(bitCount)
 
-        override val count: Int
-            get() = instance.count
+        override val nextInt: Int
+            get() = instance.nextInt
     }
 }
