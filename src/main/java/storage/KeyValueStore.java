@@ -10,7 +10,7 @@ public interface KeyValueStore {
 
     void clear();
 
-    boolean contains(Object obj);
+    boolean contains(Object key);
 
     void put(Object key, Object value);
 

@@ -46,14 +46,14 @@ abstract class BinaryVersion(vararg val numbers: Int) {
         return this.patch <= patch
     }
 
-    override fun equals(obj: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         return (
-            obj != null &&
-                javaClass == obj.javaClass &&
-                major == (obj as BinaryVersion).major &&
-                minor == obj.minor &&
-                patch == obj.patch &&
-                components == obj.components
+            other != null &&
+                javaClass == other.javaClass &&
+                major == (other as BinaryVersion).major &&
+                minor == other.minor &&
+                patch == other.patch &&
+                components == other.components
             )
     }
 
