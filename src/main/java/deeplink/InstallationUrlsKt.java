@@ -31,8 +31,8 @@ public abstract class InstallationUrlsKt {
     private static final boolean containsMatch(Collection values, String key, boolean ignoreCase) {
         if (!Objects.nonNull(values) || !values.isEmpty()) {
             for (Object element : values) {
-                String s = (String) element;
-                if (StringsKt.equals(s, key, ignoreCase)) return true;
+                String value = (String) element;
+                if (StringsKt.equals(value, key, ignoreCase)) return true;
             }
         }
         return false;

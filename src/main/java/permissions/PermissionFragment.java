@@ -43,8 +43,8 @@ public class PermissionFragment extends Fragment implements PermissionHost {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reattaches a click listener to a rationale dialog already present under its tag, keyed
         // by that dialog's own request code.
         ConfirmDialogFragment confirmDialogFragment =
