@@ -55,7 +55,6 @@ public class SourceManager {
 
                 @Override
                 public String getPermission() {
-                    // The permission string itself serves as the rationale text.
                     return permission;
                 }
 
