@@ -1,5 +1,6 @@
 package permissions;
 
+import android.content.pm.PackageManager;
 import android.util.SparseArray;
 
 /**
@@ -32,10 +33,10 @@ class PermissionDispatcher {
     void onResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
             switch (grantResults[i]) {
-                case -1:
+                case PackageManager.PERMISSION_DENIED:
                     onPermissionDenied(requestCode);
                     break;
-                case 0:
+                case PackageManager.PERMISSION_GRANTED:
                     PermissionFragment.PermissionCallback callback =
                             (PermissionFragment.PermissionCallback) callbacks.get(requestCode);
                     if (callback != null) {
@@ -56,7 +57,7 @@ class PermissionDispatcher {
         PermissionFragment.PermissionCallback callback =
                 (PermissionFragment.PermissionCallback) callbacks.get(requestCode);
         if (callback != null) {
-            requestPermissions(callback.getRationaleMessage(), requestCode);
+            requestPermissions(callback.getPermission(), requestCode);
         }
     }
 
@@ -80,7 +81,7 @@ class PermissionDispatcher {
                 // The callback stays registered here, unlike the grant path in onResult.
                 callback.onGranted();
             } else if (host.shouldShowRequestPermissionRationale(permission)) {
-                Integer rationaleResId = callback.getRequestCode();
+                Integer rationaleResId = callback.getRationaleResId();
                 if (rationaleResId == null) {
                     requestPermissions(permission, requestCode);
                 } else {

@@ -1,5 +1,6 @@
 package permissions;
 
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -42,8 +43,8 @@ public class PermissionFragment extends Fragment implements PermissionHost {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reattaches a click listener to a rationale dialog already present under its tag, keyed
         // by that dialog's own request code.
         ConfirmDialogFragment confirmDialogFragment =
@@ -107,7 +108,7 @@ public class PermissionFragment extends Fragment implements PermissionHost {
 
     private void onRationaleResult(
             int requestCode,
-            String permission,
+            String tag,
             int dialogResult,
             Bundle extras) {
         handleResult(requestCode, dialogResult);
@@ -118,10 +119,10 @@ public class PermissionFragment extends Fragment implements PermissionHost {
         switch (dialogResult) {
             // The positive button goes to showRationaleFor. The negative button reports the
             // request as denied.
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 dispatcher.showRationaleFor(requestCode);
                 break;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 dispatcher.onPermissionDenied(requestCode);
         }
     }
@@ -130,18 +131,18 @@ public class PermissionFragment extends Fragment implements PermissionHost {
      * Captures requestCode so the dialog result reaches the matching dispatcher entry.
      */
     private ConfirmDialogFragment.ButtonClickListener rationaleListener(int requestCode) {
-        return (permission, dialogResult, extras) ->
-                onRationaleResult(requestCode, permission, dialogResult, extras);
+        return (tag, dialogResult, extras) ->
+                onRationaleResult(requestCode, tag, dialogResult, extras);
     }
 
     /**
-     * The value of getRequestCode is passed to host.getString for the dialog message. Null skips the
+     * The value of getRationaleResId is passed to host.getString for the dialog message. Null skips the
      * dialog and requests directly.
      */
     public interface PermissionCallback {
-        Integer getRequestCode();
+        Integer getRationaleResId();
 
-        String getRationaleMessage();
+        String getPermission();
 
         void onGranted();
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import store.RepoSource;
 import app.auth.AccountKeyGenerator;
-import credentials.CredentialsRepository2;
+import credentials.CredentialsRepositoryImpl;
 
 /**
  * Each get() returns a new authenticator; nothing is cached in this factory.
@@ -39,7 +39,7 @@ public final class TeamworkAuthenticatorFactory implements Factory {
         return new TeamworkAuthenticatorFactory(accountManagerProvider, storeAccountsRepoProvider, accountConverterProvider, accountKeyGeneratorProvider, credentialsRepoProvider, accountTypeProvider, authTokenTypesProvider);
     }
 
-    public static TeamworkAuthenticator newInstance(AccountManager accountManager, RepoSource repoSource, DeskAccountConverter deskAccountConverter, AccountKeyGenerator accountKeyGenerator, CredentialsRepository2 credentialsRepo, String accountType, List authTokenTypes) {
+    public static TeamworkAuthenticator newInstance(AccountManager accountManager, RepoSource repoSource, DeskAccountConverter deskAccountConverter, AccountKeyGenerator accountKeyGenerator, CredentialsRepositoryImpl credentialsRepo, String accountType, List authTokenTypes) {
         return new TeamworkAuthenticator(accountManager, repoSource, deskAccountConverter, accountKeyGenerator, credentialsRepo, accountType, authTokenTypes);
     }
 
@@ -48,6 +48,6 @@ public final class TeamworkAuthenticatorFactory implements Factory {
         // The casts fix the provider order: account manager, account repository, converter, key
         // generator, credentials, account type string, token type list. A provider in the wrong
         // slot throws ClassCastException. The list is raw, so its element type is not checked.
-        return newInstance((AccountManager) this.accountManagerProvider.get(), (RepoSource) this.storeAccountsRepoProvider.get(), (DeskAccountConverter) this.accountConverterProvider.get(), (AccountKeyGenerator) this.accountKeyGeneratorProvider.get(), (CredentialsRepository2) this.credentialsRepoProvider.get(), (String) this.accountTypeProvider.get(), (List) this.authTokenTypesProvider.get());
+        return newInstance((AccountManager) this.accountManagerProvider.get(), (RepoSource) this.storeAccountsRepoProvider.get(), (DeskAccountConverter) this.accountConverterProvider.get(), (AccountKeyGenerator) this.accountKeyGeneratorProvider.get(), (CredentialsRepositoryImpl) this.credentialsRepoProvider.get(), (String) this.accountTypeProvider.get(), (List) this.authTokenTypesProvider.get());
     }
 }

@@ -56,8 +56,8 @@ import app.http.CacheConfigurator;
 import clients.ClientIdRepositoryFactory;
 import com.zalvalin.data.repository.request.DataRequestProcessor;
 import credentials.CredentialsRepository;
-import credentials.CredentialsRepository2;
-import credentials.CredentialsRepository2Factory;
+import credentials.CredentialsRepositoryImpl;
+import credentials.CredentialsRepositoryImplFactory;
 import events.EventBusFactory;
 import executors.AuthExecutorFactory;
 import executors.ExecutorProviderFactory;
@@ -208,7 +208,7 @@ public abstract class AppComponentProvider {
             this.localStore = DoubleCheck.provider(LocalStoreFactory.create(this.appContext));
             // credentialsRepositoryFactory holds the bare factory, while credentialsRepository
             // wraps it. The getters read only credentialsRepository.
-            this.credentialsRepositoryFactory = CredentialsRepository2Factory.create(this.appContext, this.localStore, this.accountManager);
+            this.credentialsRepositoryFactory = CredentialsRepositoryImplFactory.create(this.appContext, this.localStore, this.accountManager);
             this.credentialsRepository = DoubleCheck.provider(this.credentialsRepositoryFactory);
             this.dataRequestLifecycleManager = DoubleCheck.provider(LifecycleManagerFactory.create(ExecutorSource.create()));
             this.processorExecutor = DoubleCheck.provider(ProcessorExecutorFactory.create());
@@ -323,7 +323,7 @@ public abstract class AppComponentProvider {
          * Not held in a field. The factory method is called on every request.
          */
         @Override
-        public MainThreadHandler getApiClient() {
+        public MainThreadHandler getMainThreadHandler() {
             return MainThreadHandlerFactory.provideMainThreadHandler();
         }
 
@@ -367,8 +367,8 @@ public abstract class AppComponentProvider {
          * different interface.
          */
         @Override
-        public CredentialsRepository2 getCredentialsRepository() {
-            return (CredentialsRepository2) this.credentialsRepository.get();
+        public CredentialsRepositoryImpl getCredentialsRepository() {
+            return (CredentialsRepositoryImpl) this.credentialsRepository.get();
         }
 
         /**
@@ -384,7 +384,7 @@ public abstract class AppComponentProvider {
          * app context.
          */
         @Override
-        public NetworkStateNotifier getStorage() {
+        public NetworkStateNotifier getNetworkStateNotifier() {
             return (NetworkStateNotifier) this.networkStateNotifier.get();
         }
 
@@ -397,7 +397,7 @@ public abstract class AppComponentProvider {
          * Not held in a field. ExecutorSource is asked on every call.
          */
         @Override
-        public MainThreadExecutor getConfig() {
+        public MainThreadExecutor getMainThreadExecutor() {
             return ExecutorSource.provideMainThreadExecutor();
         }
 

@@ -50,13 +50,12 @@ public class SourceManager {
         if (permission != null) {
             return new PermissionFragment.PermissionCallback() {
                 @Override
-                public Integer getRequestCode() {
+                public Integer getRationaleResId() {
                     return source.getPermissionCode();
                 }
 
                 @Override
-                public String getRationaleMessage() {
-                    // The permission string itself serves as the rationale text.
+                public String getPermission() {
                     return permission;
                 }
 
