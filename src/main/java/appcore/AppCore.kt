@@ -36,7 +36,7 @@ class AppCore(private val businessComponent: BusinessComponent) {
         activity.webContentPresenter = LoginWebPresenter(session, global.logoutInteractor)
         activity.deepLinkPresenter = PushDeepLinkHandler(global.accountInfo, global.pushLinkResolver, MainThreadHandler())
         @Suppress("UNCHECKED_CAST")
-        activity.notificationsPermissionPresenter = NotificationsPresenter(app.settingsProvider as SyncSource<Boolean>)
+        activity.notificationsPermissionPresenter = NotificationsPresenter(app.syncSource as SyncSource<Boolean>)
     }
 
     companion object {

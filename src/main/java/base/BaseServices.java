@@ -24,11 +24,11 @@ import sync.SyncSource;
  * The app-wide services of the graph that the screens and services are built from.
  */
 public interface BaseServices {
-    AccountController getSessionService();
+    AccountController getAccountController();
 
-    RemovableItemSource getSyncSession();
+    RemovableItemSource getSessionAuthTokenRemover();
 
-    ProductDataSource getCacheService();
+    ProductDataSource getProductDataSource();
 
     DataRequestProcessor getDataRequestProcessor();
 
@@ -36,13 +36,13 @@ public interface BaseServices {
 
     CredentialsRepositoryImpl getCredentialsRepository();
 
-    ResultCallback getLocaleProvider();
+    ResultCallback getAuthenticator();
 
     NotificationsStore getNotificationsStore();
 
-    AccountDetails getSessionRepository();
+    AccountDetails getAccountDetails();
 
-    ActiveAccountRepository getSyncSessionRepository();
+    ActiveAccountRepository getActiveAccountRepository();
 
     BookmarksStore getBookmarksStore();
 
@@ -50,15 +50,15 @@ public interface BaseServices {
 
     SharedPreferences getPreferences();
 
-    SyncSource getSettingsProvider();
+    SyncSource getSyncSource();
 
     String getAppVersion();
 
-    ResourceProvider getDocumentStore();
+    ResourceProvider getResourceProvider();
 
-    RepoBinding getAnalytics();
+    RepoBinding getRepoBinding();
 
-    RequestFactory getFeatureFlags();
+    RequestFactory getLaunchpadTokenSource();
 
     CredentialsRepository getConfigStore();
 }

@@ -82,7 +82,7 @@ class DaggerGlobalComponent private constructor(
     }
 
     val loginNavigation by lazy { module.provideLoginNavigation() }
-    val accountStore by lazy { app.syncSessionRepository as TeamworkAuthenticator }
+    val accountStore by lazy { app.activeAccountRepository as TeamworkAuthenticator }
     val credentials by lazy { app.credentialsRepository }
     val mainExecutor by lazy { MainThreadExecutor() }
     val ioExecutor by lazy { app.executor as ExecutorService }
@@ -130,7 +130,7 @@ class DaggerGlobalComponent private constructor(
         AccountCacheCleanerFactory.newInstance(repositories, userSession, app.httpClient.cache, authHttpClient, FrescoCacheRepository())
     }
     val logoutInteractor by lazy {
-        AccountLifecycleHandlerFactory.newInstance(LogoutRepository(app.sessionCache), app.analytics, accountStore, credentials,
+        AccountLifecycleHandlerFactory.newInstance(LogoutRepository(app.sessionCache), app.repoBinding, accountStore, credentials,
             { AccountActivation(accountStore, accountSwitchHandler, accountSelectedListener) }, ioExecutor, ComponentsLifecycleManager(ioExecutor, listOf(accountCacheCleaner)))
     }
 
@@ -145,7 +145,7 @@ class DaggerGlobalComponent private constructor(
 
     // Login.
     val loginInteractor by lazy {
-        LoginInteractor(app.featureFlags, app.notificationsStore as DeskAccountSource, accountStore, ioExecutor, mainExecutor)
+        LoginInteractor(app.launchpadTokenSource, app.notificationsStore as DeskAccountSource, accountStore, ioExecutor, mainExecutor)
     }
 
     // Push.
@@ -154,7 +154,7 @@ class DaggerGlobalComponent private constructor(
     val pushRepository by lazy { PushRepository(pushApi, app.preferences, ioExecutor, mainExecutor) }
     val pushLinkResolver by lazy {
         PushLinkResolverFactory.newInstance(appContext, UrlInteractor(), notificationsRepository, accountStore, accountStore, credentials,
-            AccountPrefsDelegate(appContext), app.analytics)
+            AccountPrefsDelegate(appContext), app.repoBinding)
     }
 
     private val processLifecycleListener by lazy { ProcessLifecycleListener() }
@@ -164,11 +164,11 @@ class DaggerGlobalComponent private constructor(
     override fun inject(initializer: LaunchpadGlobalInitializer) {
         LaunchpadGlobalInitializerFields.setRemoveAccountInteractor(initializer, RemoveAccountInteractor(accountStore, app.accountManager))
         LaunchpadGlobalInitializerFields.setValidateAccountsInteractor(initializer, ValidateAccountsInteractor(accountStore, credentials))
-        LaunchpadGlobalInitializerFields.setAppLoginFlowAuthenticator(initializer, app.localeProvider)
+        LaunchpadGlobalInitializerFields.setAppLoginFlowAuthenticator(initializer, app.authenticator)
         LaunchpadGlobalInitializerFields.setAuthorizationFailureListener(initializer, AuthorizationFailureListener(logoutInteractor))
         LaunchpadGlobalInitializerFields.setProcessLifecycleListener(initializer, processLifecycleListener)
         LaunchpadGlobalInitializerFields.setLogoutInteractor(initializer, logoutInteractor)
-        LaunchpadGlobalInitializerFields.setSessionAuthInteractor(initializer, SessionLogoutInteractor(app.syncSession))
+        LaunchpadGlobalInitializerFields.setSessionAuthInteractor(initializer, SessionLogoutInteractor(app.sessionAuthTokenRemover))
         LaunchpadGlobalInitializerFields.setLoginInteractor(initializer, loginInteractor)
         LaunchpadGlobalInitializerFields.setNotificationsLoginListener(initializer, NotificationsLoginListener(deskNotifier))
         // The screens and services that are not built by AppCore get their objects from here.

@@ -227,8 +227,8 @@ public abstract class AppComponentProvider {
             this.accountRepositoryFactory = AccountRepositoryFactory.create(this.dataRequestProcessor, this.accountCredentials);
             this.accountRepository = DoubleCheck.provider(this.accountRepositoryFactory);
             this.accountKeyGenerator = DoubleCheck.provider(AuthRepositoryFactory.create());
-            // All seven inputs must already be set. getSessionRepository and
-            // getSyncSessionRepository both read this one provider, each under a different
+            // All seven inputs must already be set. getAccountDetails and
+            // getActiveAccountRepository both read this one provider, each under a different
             // interface.
             this.teamworkAuthenticator = DoubleCheck.provider(TeamworkAuthenticatorFactory.create(this.accountManager, this.accountRepository, this.deskAccountConverter, this.accountKeyGenerator, this.credentialsRepository, AccountTypeFactory.create(), AuthTokenTypesFactory.create()));
             this.repoBinding = DoubleCheck.provider(RepoBindingFactory.create(this.accountRepository));
@@ -310,12 +310,12 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public AccountController getSessionService() {
+        public AccountController getAccountController() {
             return (AccountController) this.accountController.get();
         }
 
         @Override
-        public RemovableItemSource getSyncSession() {
+        public RemovableItemSource getSessionAuthTokenRemover() {
             return (RemovableItemSource) this.sessionAuthTokenRemover.get();
         }
 
@@ -328,7 +328,7 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public ProductDataSource getCacheService() {
+        public ProductDataSource getProductDataSource() {
             return (ProductDataSource) this.productDataSource.get();
         }
 
@@ -375,7 +375,7 @@ public abstract class AppComponentProvider {
          * Returns what authenticator provides, which is the AuthenticatorFactory result.
          */
         @Override
-        public ResultCallback getLocaleProvider() {
+        public ResultCallback getAuthenticator() {
             return (ResultCallback) this.authenticator.get();
         }
 
@@ -402,12 +402,12 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public AccountDetails getSessionRepository() {
+        public AccountDetails getAccountDetails() {
             return (AccountDetails) this.teamworkAuthenticator.get();
         }
 
         @Override
-        public ActiveAccountRepository getSyncSessionRepository() {
+        public ActiveAccountRepository getActiveAccountRepository() {
             return (ActiveAccountRepository) this.teamworkAuthenticator.get();
         }
 
@@ -427,7 +427,7 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public SyncSource getSettingsProvider() {
+        public SyncSource getSyncSource() {
             return (SyncSource) this.syncSource.get();
         }
 
@@ -454,7 +454,7 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public ResourceProvider getDocumentStore() {
+        public ResourceProvider getResourceProvider() {
             return (ResourceProvider) this.resourceProvider.get();
         }
 
@@ -469,7 +469,7 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public RepoBinding getAnalytics() {
+        public RepoBinding getRepoBinding() {
             return (RepoBinding) this.repoBinding.get();
         }
 
@@ -477,7 +477,7 @@ public abstract class AppComponentProvider {
          * launchpadTokenSource wraps launchpadTokenSourceFactory, which is built in initServices.
          */
         @Override
-        public RequestFactory getFeatureFlags() {
+        public RequestFactory getLaunchpadTokenSource() {
             return (RequestFactory) this.launchpadTokenSource.get();
         }
 

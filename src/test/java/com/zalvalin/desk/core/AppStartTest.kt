@@ -36,7 +36,7 @@ class AppStartTest {
         assertSame(graph, ComponentRegistry.DEFAULT.singleton)
         val global = GlobalComponent.getInstance() as DaggerGlobalComponent
         assertSame(graph, global.app)
-        assertSame(graph.sessionService, global.accountStore)
+        assertSame(graph.accountController, global.accountStore)
         assertSame(graph.dataRequestProcessor, graph.dataRequestProcessor)
         AppCore.getInstance()
     }
