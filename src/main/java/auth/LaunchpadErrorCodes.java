@@ -7,10 +7,10 @@ import common.R;
  */
 public final class LaunchpadErrorCodes {
     public static final int RETRY = R.string.launchpad_error_retry;
-    public static final int CATEGORY_NETWORK = R.string.launchpad_error_network_title;
-    public static final int TITLE_NETWORK = R.string.launchpad_error_network_message;
-    public static final int CATEGORY_GENERIC = R.string.launchpad_error_generic_title;
-    public static final int TITLE_GENERIC = R.string.launchpad_error_generic_message;
+    public static final int NETWORK_TITLE = R.string.launchpad_error_network_title;
+    public static final int NETWORK_MESSAGE = R.string.launchpad_error_network_message;
+    public static final int GENERIC_TITLE = R.string.launchpad_error_generic_title;
+    public static final int GENERIC_MESSAGE = R.string.launchpad_error_generic_message;
     public static final int CONNECTION = R.string.launchpad_error_connection;
     public static final int LOGIN_FAILED = R.string.launchpad_error_login_failed;
     public static final int UNKNOWN = R.string.launchpad_error_unknown;

@@ -81,15 +81,15 @@ abstract class LaunchpadWebClient protected constructor(
                 WebViewClient.ERROR_TIMEOUT,
                 WebViewClient.ERROR_HOST_LOOKUP -> {
                     ui.showError(
-                        LaunchpadErrorCodes.CATEGORY_NETWORK,
-                        LaunchpadErrorCodes.TITLE_NETWORK,
+                        LaunchpadErrorCodes.NETWORK_TITLE,
+                        LaunchpadErrorCodes.NETWORK_MESSAGE,
                         errorCode
                     )
                 }
                 else -> {
                     ui.showError(
-                        LaunchpadErrorCodes.CATEGORY_GENERIC,
-                        LaunchpadErrorCodes.TITLE_GENERIC,
+                        LaunchpadErrorCodes.GENERIC_TITLE,
+                        LaunchpadErrorCodes.GENERIC_MESSAGE,
                         errorCode
                     )
                 }
@@ -194,8 +194,8 @@ abstract class LaunchpadWebClient protected constructor(
             // away, and content is hidden in both cases.
             3 -> {
                 ui.showError(
-                    LaunchpadErrorCodes.CATEGORY_NETWORK,
-                    LaunchpadErrorCodes.TITLE_NETWORK,
+                    LaunchpadErrorCodes.NETWORK_TITLE,
+                    LaunchpadErrorCodes.NETWORK_MESSAGE,
                     errorCode
                 )
             }
