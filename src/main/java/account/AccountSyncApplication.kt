@@ -19,7 +19,7 @@ abstract class AccountSyncApplication : Application() {
         onAppInit()
         initComponent()
         onAppConfigure()
-        releaseComponent()
+        activateComponent()
         val businessComponent = BusinessComponent(this, getLoginNavigation())
         initBusinessComponent(businessComponent)
         startLifecycle()
@@ -39,7 +39,7 @@ abstract class AccountSyncApplication : Application() {
 
     protected open fun onAppConfigure() {}
 
-    protected abstract fun releaseComponent()
+    protected abstract fun activateComponent()
 
     protected abstract fun stopComponent()
 

@@ -43,7 +43,7 @@ open class DeskApplication : AccountSyncApplication() {
         component.initialize(this)
     }
 
-    protected override fun releaseComponent() {
+    protected override fun activateComponent() {
         component.activate(this)
     }
 
