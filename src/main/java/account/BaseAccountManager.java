@@ -403,15 +403,15 @@ public abstract class BaseAccountManager implements AccountController {
     private List<AuthToken> readStoredTokens(Account account) throws IOException, GeneralSecurityException {
         // Only configured types are read, in their configured order; types with no stored value
         // are skipped.
-        final List<AuthToken> list = new ArrayList<AuthToken>();
+        final List<AuthToken> tokens = new ArrayList<AuthToken>();
         for (String type : authTokenTypes) {
             final String tokenValue = credentialsRepo.getAuthToken(account, type);
             if (tokenValue != null) {
-                list.add(new AuthToken(type, tokenValue));
+                tokens.add(new AuthToken(type, tokenValue));
             }
         }
 
-        return list;
+        return tokens;
     }
 
     public final boolean saveAccount(String aKey, Account account, List<AuthToken> authTokens) throws AuthenticatorException, IOException, GeneralSecurityException {

@@ -205,9 +205,9 @@ public abstract class LogoutInteractor : LogoutContract {
         return loggingOut.compareAndSet(false, true)
     }
 
-    private fun completeLogoutCallback(list: List<*>, accountKey: String, success: Boolean) {
+    private fun completeLogoutCallback(remainingAccounts: List<*>, accountKey: String, success: Boolean) {
         onAccountCleared(accountKey)
-        updateAccountStatus(list)
+        updateAccountStatus(remainingAccounts)
         scheduleReset(success)
     }
 
@@ -262,7 +262,7 @@ public abstract class LogoutInteractor : LogoutContract {
                     }
                 }
             }
-        ).map { gatherDeactivationResults(accountKey) }
+        ).map { gatherDeactivationActions(accountKey) }
             .observeOn(ioScheduler)
             .doOnSuccess { runAsyncActions(it) }
             .doOnSuccess(
@@ -340,7 +340,7 @@ public abstract class LogoutInteractor : LogoutContract {
                     }
                 }
             }
-        ).map { gatherLogoutResults(accountKey) }
+        ).map { gatherLogoutActions(accountKey) }
             .observeOn(ioScheduler)
             .doOnSuccess { runAsyncActions(it) }
             .doOnSuccess(
@@ -389,7 +389,7 @@ public abstract class LogoutInteractor : LogoutContract {
             )
     }
 
-    private fun gatherDeactivationResults(accountKey: String): List<(AsyncActionCallback) -> Unit> {
+    private fun gatherDeactivationActions(accountKey: String): List<(AsyncActionCallback) -> Unit> {
         val out = ArrayList<List<(AsyncActionCallback) -> Unit>>(listeners.size)
         for (listener in listeners) {
             out.add(listener.getDeactivationActions(accountKey))
@@ -400,7 +400,7 @@ public abstract class LogoutInteractor : LogoutContract {
         return out.flatten()
     }
 
-    private fun gatherLogoutResults(accountKey: String): List<(AsyncActionCallback) -> Unit> {
+    private fun gatherLogoutActions(accountKey: String): List<(AsyncActionCallback) -> Unit> {
         val out = ArrayList<List<(AsyncActionCallback) -> Unit>>(listeners.size)
         for (listener in listeners) {
             out.add(listener.getLogoutActions(accountKey))
@@ -409,10 +409,10 @@ public abstract class LogoutInteractor : LogoutContract {
         return out.flatten()
     }
 
-    private fun runAsyncActions(list: List<(AsyncActionCallback) -> Unit>) {
+    private fun runAsyncActions(actions: List<(AsyncActionCallback) -> Unit>) {
         // With no actions, no runner or executor work is created.
-        if (list.isEmpty()) return
-        val runner = AsyncActionRunner(ioExecutor, list)
+        if (actions.isEmpty()) return
+        val runner = AsyncActionRunner(ioExecutor, actions)
         runner.startAll()
         runner.awaitCompletion()
     }
@@ -435,9 +435,9 @@ public abstract class LogoutInteractor : LogoutContract {
         }
     }
 
-    private fun updateAccountStatus(list: List<*>) {
+    private fun updateAccountStatus(remainingAccounts: List<*>) {
         // Only the first cached account is activated. An empty list leaves no account active.
-        val cachedAccount = list.firstOrNull() as AccountEntity? ?: return
+        val cachedAccount = remainingAccounts.firstOrNull() as AccountEntity? ?: return
         val accountId = cachedAccount.getId()
         accountActivationInteractor.get().activateAccount(accountId)
     }

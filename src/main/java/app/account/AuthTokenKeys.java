@@ -15,9 +15,9 @@ public final class AuthTokenKeys {
     private static final List authTokenKeys;
 
     static {
-        List list = CollectionUtils.listOfUnmodifiable(new String[]{"com.zalvalin.access_token"});
-        Intrinsics.checkNotNullExpressionValue(list, "unmodifiableList(...)");
-        authTokenKeys = list;
+        List keys = CollectionUtils.listOfUnmodifiable(new String[]{"com.zalvalin.access_token"});
+        Intrinsics.checkNotNullExpressionValue(keys, "unmodifiableList(...)");
+        authTokenKeys = keys;
     }
 
     private AuthTokenKeys() {

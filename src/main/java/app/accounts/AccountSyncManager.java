@@ -23,14 +23,14 @@ public abstract class AccountSyncManager extends AccountSessionBase {
 	}
 	
 	protected void bindAll(SyncClient client) {
-		Map map = this.getRegistrations();
-		Iterator iterator = map.keySet().iterator();
+		Map registrations = this.getRegistrations();
+		Iterator iterator = registrations.keySet().iterator();
 		
 		while (iterator.hasNext()) {
 			Class serviceClass = (Class) iterator.next();
 			
 			SyncHandler handler = (SyncHandler) this.getService(serviceClass);
-			AccountSyncManager.Registration registration = (AccountSyncManager.Registration) map.get(serviceClass);
+			AccountSyncManager.Registration registration = (AccountSyncManager.Registration) registrations.get(serviceClass);
 			// Throws NullPointerException if the entry is gone between reading the key and looking
 			// it up.
 			Objects.requireNonNull(registration);
@@ -46,9 +46,9 @@ public abstract class AccountSyncManager extends AccountSessionBase {
 	 * Registering the same class again replaces its registration but keeps its original position
 	 * in the order.
 	 */
-	protected void register(Class clazz, SyncHandler handler, Class dataClass) {
-		this.addService(clazz, handler);
-		this.getRegistrations().put(clazz, new AccountSyncManager.Registration(handler, dataClass));
+	protected void register(Class serviceClass, SyncHandler handler, Class dataClass) {
+		this.addService(serviceClass, handler);
+		this.getRegistrations().put(serviceClass, new AccountSyncManager.Registration(handler, dataClass));
 	}
 	
 	protected abstract SyncClient createClient();
