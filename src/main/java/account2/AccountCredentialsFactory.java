@@ -12,7 +12,7 @@ import app.teamwork.AccountRepository;
  * Builds a new AccountCredentialsImpl on every get() call. It never caches the instance.
  */
 public final class AccountCredentialsFactory implements Factory {
-  private final Provider nameProvider;
+  private final Provider accountTypeProvider;
 
   private final Provider accountManagerProvider;
 
@@ -21,30 +21,30 @@ public final class AccountCredentialsFactory implements Factory {
   /**
    * The providers are only stored here. They are not asked for values until get() runs.
    */
-  public AccountCredentialsFactory(Provider nameProvider,
+  public AccountCredentialsFactory(Provider accountTypeProvider,
       Provider accountManagerProvider,
       Provider converterProvider) {
-    this.nameProvider = nameProvider;
+    this.accountTypeProvider = accountTypeProvider;
     this.accountManagerProvider = accountManagerProvider;
     this.converterProvider = converterProvider;
   }
 
-  public static AccountCredentialsFactory create(Provider nameProvider,
+  public static AccountCredentialsFactory create(Provider accountTypeProvider,
       Provider accountManagerProvider,
       Provider converterProvider) {
-    return new AccountCredentialsFactory(nameProvider, accountManagerProvider, converterProvider);
+    return new AccountCredentialsFactory(accountTypeProvider, accountManagerProvider, converterProvider);
   }
 
-  public static AccountCredentialsImpl newCredentials(String name, AccountManager accountManager,
+  public static AccountCredentialsImpl newCredentials(String accountType, AccountManager accountManager,
       AccountRepository converter) {
-    return new AccountCredentialsImpl(name, accountManager, converter);
+    return new AccountCredentialsImpl(accountType, accountManager, converter);
   }
 
   @Override
   public AccountCredentialsImpl get() {
     // Each provider is read again on every call. A provider that yields another type fails at the
     // cast with ClassCastException.
-    return newCredentials((String) nameProvider.get(), (AccountManager) accountManagerProvider.get(),
+    return newCredentials((String) accountTypeProvider.get(), (AccountManager) accountManagerProvider.get(),
         (AccountRepository) converterProvider.get());
   }
 }

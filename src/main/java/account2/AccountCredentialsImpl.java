@@ -23,12 +23,12 @@ public class AccountCredentialsImpl implements AccountCredentials {
     private static final String ACCOUNT_KEY = "tw_account_key";
     private static final String ACCOUNT_RECORD = "tw_account";
 
-    private final String name;
+    private final String accountType;
     private final AccountManager accountManager;
     private final AccountRepository converter;
 
-    public AccountCredentialsImpl(String name, AccountManager accountManager, AccountRepository converter) {
-        this.name = name;
+    public AccountCredentialsImpl(String accountType, AccountManager accountManager, AccountRepository converter) {
+        this.accountType = accountType;
         this.accountManager = accountManager;
         this.converter = converter;
     }
@@ -98,7 +98,7 @@ public class AccountCredentialsImpl implements AccountCredentials {
 
     @Override
     public List<Account> getAndroidAccounts() {
-        return new ArrayList<>(Arrays.asList(accountManager.getAccountsByType(name)));
+        return new ArrayList<>(Arrays.asList(accountManager.getAccountsByType(accountType)));
     }
 
     @Override
