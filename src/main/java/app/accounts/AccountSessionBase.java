@@ -17,15 +17,15 @@ import java.util.List;
  */
 public abstract class AccountSessionBase extends ServiceBase
 	implements AccountObserver, AccountSelectionListener, AccountEventListener {
-	private final AccountDetails activeAccounts;
+	private final AccountDetails activeAccountRepo;
 	private final AccountManager accountManager = new AccountManager();
-	private final CredentialsProvider credentials;
+	private final CredentialsProvider credentialsProvider;
 	
 	public AccountSessionBase(CredentialsProvider credentialsProvider, AccountDetails activeAccountRepo) {
 		Intrinsics.checkNotNullParameter(credentialsProvider, "credentialsProvider");
 		Intrinsics.checkNotNullParameter(activeAccountRepo, "activeAccountRepo");
-		this.credentials = credentialsProvider;
-		this.activeAccounts = activeAccountRepo;
+		this.credentialsProvider = credentialsProvider;
+		this.activeAccountRepo = activeAccountRepo;
 	}
 	
 	protected abstract void prepare();
@@ -102,8 +102,8 @@ public abstract class AccountSessionBase extends ServiceBase
 	 * Either missing yields false.
 	 */
 	protected boolean isSignedIn() {
-		if (this.activeAccounts.hasAuthToken()) {
-			CharSequence token = this.credentials.getToken();
+		if (this.activeAccountRepo.hasAuthToken()) {
+			CharSequence token = this.credentialsProvider.getToken();
 			if (token != null && token.length() != 0) {
 				return true;
 			}
