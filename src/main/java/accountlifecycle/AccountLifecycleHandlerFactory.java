@@ -19,42 +19,42 @@ import dagger.Lazy;
 
 public final class AccountLifecycleHandlerFactory implements Factory {
 
-    private final Provider accountActivationInteractor;
+    private final Provider accountActivationInteractorProvider;
 
-    private final Provider accountsRepo;
-    private final Provider componentsLifecycleManager;
+    private final Provider accountsRepoProvider;
+    private final Provider componentsLifecycleManagerProvider;
 
-    private final Provider credentialsRepo;
+    private final Provider credentialsRepoProvider;
 
-    private final Provider ioExecutor;
+    private final Provider ioExecutorProvider;
 
-    private final Provider logoutRepo;
+    private final Provider logoutRepoProvider;
 
-    private final Provider manageAccountsRepo;
+    private final Provider manageAccountsRepoProvider;
 
     /**
      * Keep this order in step with create and newInstance. All seven parameters share one type, so
      * a swapped argument still compiles and only fails when get casts it.
      */
-    public AccountLifecycleHandlerFactory(Provider logoutRepo, Provider accountsRepo, Provider manageAccountsRepo, Provider credentialsRepo, Provider accountActivationInteractor, Provider ioExecutor, Provider componentsLifecycleManager) {
-        this.logoutRepo = logoutRepo;
-        this.accountsRepo = accountsRepo;
-        this.manageAccountsRepo = manageAccountsRepo;
-        this.credentialsRepo = credentialsRepo;
-        this.accountActivationInteractor = accountActivationInteractor;
-        this.ioExecutor = ioExecutor;
-        this.componentsLifecycleManager = componentsLifecycleManager;
+    public AccountLifecycleHandlerFactory(Provider logoutRepoProvider, Provider accountsRepoProvider, Provider manageAccountsRepoProvider, Provider credentialsRepoProvider, Provider accountActivationInteractorProvider, Provider ioExecutorProvider, Provider componentsLifecycleManagerProvider) {
+        this.logoutRepoProvider = logoutRepoProvider;
+        this.accountsRepoProvider = accountsRepoProvider;
+        this.manageAccountsRepoProvider = manageAccountsRepoProvider;
+        this.credentialsRepoProvider = credentialsRepoProvider;
+        this.accountActivationInteractorProvider = accountActivationInteractorProvider;
+        this.ioExecutorProvider = ioExecutorProvider;
+        this.componentsLifecycleManagerProvider = componentsLifecycleManagerProvider;
     }
 
     @Override
     public AccountLifecycleHandler get() {
         // accountActivationInteractor is obtained through DoubleCheck.lazy instead of get(), unlike the
         // other six providers.
-        return newInstance((LogoutRepository)logoutRepo.get(), (RepoBinding)accountsRepo.get(), (AccountController)manageAccountsRepo.get(), (CredentialsRepositoryImpl)credentialsRepo.get(), DoubleCheck.lazy(accountActivationInteractor), (Executor)ioExecutor.get(), (ComponentsLifecycleManager)componentsLifecycleManager.get());
+        return newInstance((LogoutRepository)logoutRepoProvider.get(), (RepoBinding)accountsRepoProvider.get(), (AccountController)manageAccountsRepoProvider.get(), (CredentialsRepositoryImpl)credentialsRepoProvider.get(), DoubleCheck.lazy(accountActivationInteractorProvider), (Executor)ioExecutorProvider.get(), (ComponentsLifecycleManager)componentsLifecycleManagerProvider.get());
     }
 
-    public static AccountLifecycleHandlerFactory create(Provider logoutRepo, Provider accountsRepo, Provider manageAccountsRepo, Provider credentialsRepo, Provider accountActivationInteractor, Provider ioExecutor, Provider componentsLifecycleManager) {
-        return new AccountLifecycleHandlerFactory(logoutRepo, accountsRepo, manageAccountsRepo, credentialsRepo, accountActivationInteractor, ioExecutor, componentsLifecycleManager);
+    public static AccountLifecycleHandlerFactory create(Provider logoutRepoProvider, Provider accountsRepoProvider, Provider manageAccountsRepoProvider, Provider credentialsRepoProvider, Provider accountActivationInteractorProvider, Provider ioExecutorProvider, Provider componentsLifecycleManagerProvider) {
+        return new AccountLifecycleHandlerFactory(logoutRepoProvider, accountsRepoProvider, manageAccountsRepoProvider, credentialsRepoProvider, accountActivationInteractorProvider, ioExecutorProvider, componentsLifecycleManagerProvider);
     }
 
     public static AccountLifecycleHandler newInstance(LogoutRepository logoutRepo, RepoBinding accountsRepo, AccountController manageAccountsRepo, CredentialsRepositoryImpl credentialsRepo, Lazy accountActivationInteractor, Executor ioExecutor, ComponentsLifecycleManager componentsLifecycleManager) {

@@ -16,24 +16,24 @@ import credentials.CredentialsProvider;
  * on the bound providers.
  */
 public final class ApiFactoryProvider implements Factory {
-   private final Provider credentialsProvider;
-   private final Provider authHttpClient;
-   private final Provider fileUploadHttpClient;
-   private final Provider adapterFactory;
-   private final Provider converterFactory;
-   private final Provider networkConfigurator;
+   private final Provider credentialsProviderProvider;
+   private final Provider authHttpClientProvider;
+   private final Provider fileUploadHttpClientProvider;
+   private final Provider adapterFactoryProvider;
+   private final Provider converterFactoryProvider;
+   private final Provider networkConfiguratorProvider;
 
-   public ApiFactoryProvider(Provider credentialsProvider, Provider authHttpClient, Provider fileUploadHttpClient, Provider adapterFactory, Provider converterFactory, Provider networkConfigurator) {
-      this.credentialsProvider = credentialsProvider;
-      this.authHttpClient = authHttpClient;
-      this.fileUploadHttpClient = fileUploadHttpClient;
-      this.adapterFactory = adapterFactory;
-      this.converterFactory = converterFactory;
-      this.networkConfigurator = networkConfigurator;
+   public ApiFactoryProvider(Provider credentialsProviderProvider, Provider authHttpClientProvider, Provider fileUploadHttpClientProvider, Provider adapterFactoryProvider, Provider converterFactoryProvider, Provider networkConfiguratorProvider) {
+      this.credentialsProviderProvider = credentialsProviderProvider;
+      this.authHttpClientProvider = authHttpClientProvider;
+      this.fileUploadHttpClientProvider = fileUploadHttpClientProvider;
+      this.adapterFactoryProvider = adapterFactoryProvider;
+      this.converterFactoryProvider = converterFactoryProvider;
+      this.networkConfiguratorProvider = networkConfiguratorProvider;
    }
 
-   public static ApiFactoryProvider create(Provider credentialsProvider, Provider authHttpClient, Provider fileUploadHttpClient, Provider adapterFactory, Provider converterFactory, Provider networkConfigurator) {
-      return new ApiFactoryProvider(credentialsProvider, authHttpClient, fileUploadHttpClient, adapterFactory, converterFactory, networkConfigurator);
+   public static ApiFactoryProvider create(Provider credentialsProviderProvider, Provider authHttpClientProvider, Provider fileUploadHttpClientProvider, Provider adapterFactoryProvider, Provider converterFactoryProvider, Provider networkConfiguratorProvider) {
+      return new ApiFactoryProvider(credentialsProviderProvider, authHttpClientProvider, fileUploadHttpClientProvider, adapterFactoryProvider, converterFactoryProvider, networkConfiguratorProvider);
    }
 
    /**
@@ -48,6 +48,6 @@ public final class ApiFactoryProvider implements Factory {
    public ApiFactory get() {
       // Every provider is resolved now; a value of the wrong type fails here with
       // ClassCastException.
-      return createApiFactory((CredentialsProvider)this.credentialsProvider.get(), (OkHttpClient)this.authHttpClient.get(), (OkHttpClient)this.fileUploadHttpClient.get(), (AuthenticatedApiFactory)this.adapterFactory.get(), (Converter.Factory)this.converterFactory.get(), (CacheConfigurator)this.networkConfigurator.get());
+      return createApiFactory((CredentialsProvider)this.credentialsProviderProvider.get(), (OkHttpClient)this.authHttpClientProvider.get(), (OkHttpClient)this.fileUploadHttpClientProvider.get(), (AuthenticatedApiFactory)this.adapterFactoryProvider.get(), (Converter.Factory)this.converterFactoryProvider.get(), (CacheConfigurator)this.networkConfiguratorProvider.get());
    }
 }

@@ -16,20 +16,20 @@ import app.concurrent.MainThreadExecutor;
  * itself.
  */
 public final class AuthenticatedApiFactoryProvider implements Factory {
-   private final Provider credentialsProvider;
-   private final Provider networkExecutor;
-   private final Provider callbackExecutor;
-   private final Provider responseParserFactory;
+   private final Provider credentialsProviderProvider;
+   private final Provider networkExecutorProvider;
+   private final Provider callbackExecutorProvider;
+   private final Provider responseParserFactoryProvider;
 
-   public AuthenticatedApiFactoryProvider(Provider credentialsProvider, Provider networkExecutor, Provider callbackExecutor, Provider responseParserFactory) {
-      this.credentialsProvider = credentialsProvider;
-      this.networkExecutor = networkExecutor;
-      this.callbackExecutor = callbackExecutor;
-      this.responseParserFactory = responseParserFactory;
+   public AuthenticatedApiFactoryProvider(Provider credentialsProviderProvider, Provider networkExecutorProvider, Provider callbackExecutorProvider, Provider responseParserFactoryProvider) {
+      this.credentialsProviderProvider = credentialsProviderProvider;
+      this.networkExecutorProvider = networkExecutorProvider;
+      this.callbackExecutorProvider = callbackExecutorProvider;
+      this.responseParserFactoryProvider = responseParserFactoryProvider;
    }
 
-   public static AuthenticatedApiFactoryProvider create(Provider credentialsProvider, Provider networkExecutor, Provider callbackExecutor, Provider responseParserFactory) {
-      return new AuthenticatedApiFactoryProvider(credentialsProvider, networkExecutor, callbackExecutor, responseParserFactory);
+   public static AuthenticatedApiFactoryProvider create(Provider credentialsProviderProvider, Provider networkExecutorProvider, Provider callbackExecutorProvider, Provider responseParserFactoryProvider) {
+      return new AuthenticatedApiFactoryProvider(credentialsProviderProvider, networkExecutorProvider, callbackExecutorProvider, responseParserFactoryProvider);
    }
 
    /**
@@ -44,6 +44,6 @@ public final class AuthenticatedApiFactoryProvider implements Factory {
    public AuthenticatedApiFactory get() {
       // All four providers are resolved at this call; a provider yielding another type fails here
       // with ClassCastException.
-      return createApiFactory((CredentialsProvider)this.credentialsProvider.get(), (Executor)this.networkExecutor.get(), (MainThreadExecutor)this.callbackExecutor.get(), (ParserFactory)this.responseParserFactory.get());
+      return createApiFactory((CredentialsProvider)this.credentialsProviderProvider.get(), (Executor)this.networkExecutorProvider.get(), (MainThreadExecutor)this.callbackExecutorProvider.get(), (ParserFactory)this.responseParserFactoryProvider.get());
    }
 }

@@ -15,22 +15,22 @@ import credentials.CredentialsProvider;
  * Dagger factory that creates a fresh UserSession on every get(); sessions are never reused here.
  */
 public final class UserSessionProvider implements Factory {
-   private final Provider credentialsProvider;
-   private final Provider accountRepo;
-   private final Provider apiFactory;
-   private final Provider pushNotificationsApi;
-   private final Provider currentUserApi;
+   private final Provider credentialsProviderProvider;
+   private final Provider accountRepoProvider;
+   private final Provider apiFactoryProvider;
+   private final Provider pushNotificationsApiProvider;
+   private final Provider currentUserApiProvider;
 
-   public UserSessionProvider(Provider credentialsProvider, Provider accountRepo, Provider apiFactory, Provider pushNotificationsApi, Provider currentUserApi) {
-      this.credentialsProvider = credentialsProvider;
-      this.accountRepo = accountRepo;
-      this.apiFactory = apiFactory;
-      this.pushNotificationsApi = pushNotificationsApi;
-      this.currentUserApi = currentUserApi;
+   public UserSessionProvider(Provider credentialsProviderProvider, Provider accountRepoProvider, Provider apiFactoryProvider, Provider pushNotificationsApiProvider, Provider currentUserApiProvider) {
+      this.credentialsProviderProvider = credentialsProviderProvider;
+      this.accountRepoProvider = accountRepoProvider;
+      this.apiFactoryProvider = apiFactoryProvider;
+      this.pushNotificationsApiProvider = pushNotificationsApiProvider;
+      this.currentUserApiProvider = currentUserApiProvider;
    }
 
-   public static UserSessionProvider create(Provider credentialsProvider, Provider accountRepo, Provider apiFactory, Provider pushNotificationsApi, Provider currentUserApi) {
-      return new UserSessionProvider(credentialsProvider, accountRepo, apiFactory, pushNotificationsApi, currentUserApi);
+   public static UserSessionProvider create(Provider credentialsProviderProvider, Provider accountRepoProvider, Provider apiFactoryProvider, Provider pushNotificationsApiProvider, Provider currentUserApiProvider) {
+      return new UserSessionProvider(credentialsProviderProvider, accountRepoProvider, apiFactoryProvider, pushNotificationsApiProvider, currentUserApiProvider);
    }
 
    /**
@@ -44,6 +44,6 @@ public final class UserSessionProvider implements Factory {
    public UserSession get() {
       // All five providers are resolved at this call; a wrong-typed value fails here with
       // ClassCastException.
-      return createUserSession((CredentialsProvider)this.credentialsProvider.get(), (AccountDetails)this.accountRepo.get(), (ApiFactory)this.apiFactory.get(), (PushNotificationsApi)this.pushNotificationsApi.get(), (CurrentUserApi)this.currentUserApi.get());
+      return createUserSession((CredentialsProvider)this.credentialsProviderProvider.get(), (AccountDetails)this.accountRepoProvider.get(), (ApiFactory)this.apiFactoryProvider.get(), (PushNotificationsApi)this.pushNotificationsApiProvider.get(), (CurrentUserApi)this.currentUserApiProvider.get());
    }
 }
