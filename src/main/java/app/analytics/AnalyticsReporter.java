@@ -11,13 +11,13 @@ public final class AnalyticsReporter implements UserDataListener {
    private final FirebaseCrashlytics crashlytics;
    private final AnalyticsSettings interactor;
 
-   public AnalyticsReporter(FirebaseAnalytics analytics, FirebaseCrashlytics crashlytics,
+   public AnalyticsReporter(FirebaseAnalytics firebaseAnalytics, FirebaseCrashlytics firebaseCrashlytics,
      AnalyticsSettings interactor) {
-      Intrinsics.checkNotNullParameter(analytics, "firebaseAnalytics");
-      Intrinsics.checkNotNullParameter(crashlytics, "firebaseCrashlytics");
+      Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
+      Intrinsics.checkNotNullParameter(firebaseCrashlytics, "firebaseCrashlytics");
       Intrinsics.checkNotNullParameter(interactor, "interactor");
-      this.analytics = analytics;
-      this.crashlytics = crashlytics;
+      this.analytics = firebaseAnalytics;
+      this.crashlytics = firebaseCrashlytics;
       this.interactor = interactor;
    }
 

@@ -80,14 +80,14 @@ public final class ErrorLogger {
         return NetworkExceptionsKt.className(e) + ": '" + e.getMessage() + "'" + causeText;
     }
 
-    public static final boolean isCancellation(Throwable e) {
-        Intrinsics.checkNotNullParameter(e, "exception");
-        if (e instanceof IOException) {
+    public static final boolean isCancellation(Throwable exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        if (exception instanceof IOException) {
             // An IOException is decided by its message alone and never reaches the
             // CancellationException test.
-            return Intrinsics.areEqual(e.getMessage(), "Canceled");
+            return Intrinsics.areEqual(exception.getMessage(), "Canceled");
         } else {
-            if (e instanceof CancellationException) {
+            if (exception instanceof CancellationException) {
                 return true;
             }
         }
