@@ -45,16 +45,14 @@ public final class LongHashSet extends ScatterSetBase {
 	
 	private final void initCapacity(int requested) {
 		int newCapacity;
-		int result;
 		// Any positive request is raised to at least 7 slots, and zero keeps capacity 0.
 		if (requested > 0) {
 			int needed = ScatterSetKt.capacityFor(requested);
-			result = Math.max(7, needed);
+			newCapacity = Math.max(7, needed);
 		}
 		else {
-			result = 0;
+			newCapacity = 0;
 		}
-		newCapacity = result;
 		capacity = newCapacity;
 		allocateWords(newCapacity);
 		elements = new long[newCapacity];

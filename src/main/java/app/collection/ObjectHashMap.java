@@ -43,16 +43,15 @@ public final class ObjectHashMap extends ObjectHashMapBase {
 	}
 	
 	private final void initCapacity(int requested) {
-		int result;
+		int newCapacity;
 		// A positive request never yields fewer than 7 slots, while 0 stays 0.
 		if (requested > 0) {
 			int needed = ScatterSetKt.capacityFor(requested);
-			result = Math.max(7, needed);
+			newCapacity = Math.max(7, needed);
 		} else {
-			result = 0;
+			newCapacity = 0;
 		}
 		
-		int newCapacity = result;
 		this.capacity = newCapacity;
 		this.allocateWords(newCapacity);
 		Object[] array;

@@ -118,9 +118,9 @@ public final class ErrorLogger {
             throwable = cause;
         } else if (throwable instanceof CompositeException) {
             // Only the first element is kept; the others are not examined or logged.
-            Object first = ((CompositeException) throwable).getExceptions().get(0);
+            Throwable first = ((CompositeException) throwable).getExceptions().get(0);
             Intrinsics.checkNotNullExpressionValue(first, "get(...)");
-            throwable = (Throwable) first;
+            throwable = first;
         }
         return throwable;
     }
