@@ -86,12 +86,8 @@ public final class ErrorLogger {
             // An IOException is decided by its message alone and never reaches the
             // CancellationException test.
             return Intrinsics.areEqual(exception.getMessage(), "Canceled");
-        } else {
-            if (exception instanceof CancellationException) {
-                return true;
-            }
         }
-        return false;
+        return exception instanceof CancellationException;
     }
 
     public static final boolean isNetworkFailure(Throwable t) {
@@ -99,10 +95,7 @@ public final class ErrorLogger {
         // Unwraps again, so with handleUncaught two wrapper levels are stripped:
         // ExecutionException(ExecutionException(SocketException)) ends as SocketException.
         t = unwrap(t);
-        if (!NetworkExceptionsKt.isConnectionError(t) && !NetworkExceptionsKt.hasNetworkCause(t) && !NetworkExceptionsKt.isCustomNetworkError(t)) {
-            return false;
-        }
-        return true;
+        return NetworkExceptionsKt.isConnectionError(t) || NetworkExceptionsKt.hasNetworkCause(t) || NetworkExceptionsKt.isCustomNetworkError(t);
     }
 
     /**

@@ -85,22 +85,16 @@ public abstract class NetworkExceptionsKt {
 	 */
 	public static final boolean isCustomNetworkError(Throwable throwable) {
 		Intrinsics.checkNotNullParameter(throwable, "<this>");
-		if (!(throwable instanceof NetworkErrorAware) || !((NetworkErrorAware) throwable).isNetworkError()) {
-			return false;
-		}
-		return true;
+		return throwable instanceof NetworkErrorAware && ((NetworkErrorAware) throwable).isNetworkError();
 	}
 
 	public static final boolean isConnectionError(Throwable throwable) {
 		Intrinsics.checkNotNullParameter(throwable, "<this>");
 		// SocketTimeoutException is not a SocketException subclass, so it needs its own test;
 		// ConnectException is covered through SocketException.
-		if (throwable instanceof UnknownHostException
+		return throwable instanceof UnknownHostException
 				|| throwable instanceof SocketException
 				|| throwable instanceof SocketTimeoutException
-				|| throwable instanceof SSLException) {
-			return true;
-		}
-		return false;
+				|| throwable instanceof SSLException;
 	}
 }
