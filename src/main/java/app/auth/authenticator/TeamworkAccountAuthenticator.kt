@@ -38,7 +38,7 @@ class TeamworkAccountAuthenticator(
         accountType: String,
         authTokenType: String?,
         requiredFeatures: Array<String>?,
-        bundle: Bundle
+        options: Bundle
     ): Bundle {
         return createLoginBundle(accountAuthenticatorResponse)
     }
@@ -50,7 +50,7 @@ class TeamworkAccountAuthenticator(
     override fun confirmCredentials(
         accountAuthenticatorResponse: AccountAuthenticatorResponse,
         account: Account,
-        bundle: Bundle?
+        options: Bundle?
     ): Bundle {
         return failureResult()
     }
@@ -66,7 +66,7 @@ class TeamworkAccountAuthenticator(
         response: AccountAuthenticatorResponse,
         account: Account,
         authTokenType: String,
-        bundle: Bundle
+        options: Bundle
     ): Bundle {
         // An account can have many token types, but we only support "access_token"
         if (authTokenType != TeamworkAccountConstants.AUTH_TOKEN_TYPE_ACCESS_TOKEN) {
@@ -118,7 +118,7 @@ class TeamworkAccountAuthenticator(
         response: AccountAuthenticatorResponse,
         account: Account,
         authTokenType: String?,
-        bundle: Bundle
+        options: Bundle
     ): Bundle {
         return failureResult()
     }
