@@ -23,7 +23,7 @@ public final class SafeInvoker {
         try {
             return manager.invoke(context);
         } catch (NoClassDefFoundError e) {
-            Log.d(tag, "Unable to find adservices code, check manifest for uses-library tag, version" + "S=" + AdServicesVersion.instance.describe());
+            Log.d(tag, "Unable to find adservices code, check manifest for uses-library tag, versionS=" + AdServicesVersion.instance.describe());
             return null;
         }
     }
