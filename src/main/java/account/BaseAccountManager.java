@@ -66,16 +66,16 @@ public abstract class BaseAccountManager implements AccountController {
     private AccountModel activeCredentials;
 
     public BaseAccountManager(final AccountManager accountManager,
-                              RepoSource sourceAccountRepo, AccountRepository accountConverter, AccountKeyGenerator accountKeyGenerator,
+                              RepoSource storeAccountsRepo, AccountRepository accountConverter, AccountKeyGenerator accountKeyGenerator,
                               CredentialsRepositoryImpl credentialsRepo, String accountType, List<String> authTokenTypes) {
-        this(new AccountsDelegate(accountType, accountManager), sourceAccountRepo, accountConverter, accountKeyGenerator, credentialsRepo, accountType, authTokenTypes);
+        this(new AccountsDelegate(accountType, accountManager), storeAccountsRepo, accountConverter, accountKeyGenerator, credentialsRepo, accountType, authTokenTypes);
     }
 
     public BaseAccountManager(final AccountsDelegate accountsDelegate,
-                              RepoSource sourceAccountRepo, AccountRepository accountConverter, AccountKeyGenerator accountKeyGenerator,
+                              RepoSource storeAccountsRepo, AccountRepository accountConverter, AccountKeyGenerator accountKeyGenerator,
                               CredentialsRepositoryImpl credentialsRepo, String accountType, List<String> authTokenTypes) {
         this.accountsDelegate = accountsDelegate;
-        this.storeAccountsRepo = sourceAccountRepo;
+        this.storeAccountsRepo = storeAccountsRepo;
 
         this.accountConverter = accountConverter;
         this.accountKeyGenerator = accountKeyGenerator;
@@ -370,8 +370,8 @@ public abstract class BaseAccountManager implements AccountController {
         try {
             // This blocks until the request completes. Any exception, a failed cast included,
             // wipes the account's data.
-            final AccountRecord data = (AccountRecord) storeAccountsRepo.getAccountRecord(account).execute().get();
-            return data.getAccount();
+            final AccountRecord record = (AccountRecord) storeAccountsRepo.getAccountRecord(account).execute().get();
+            return record.getAccount();
         } catch (Exception e) {
             Timber.i(e, "Can't get active Acme account for '" + aKey + " (" + account + ")', removing all account data");
             removeAccountData(aKey, account);
