@@ -33,7 +33,7 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
     private final PushLinkResolver pushLinkResolver;
     private final MainThreadHandler mainHandler;
     private Intent intent;
-    private Runnable pendingRunnable;
+    private Runnable pendingTask;
 
     public PushDeepLinkHandler(AccountInfoInteractor accountInfoInteractor, PushLinkResolver pushLinkResolver, MainThreadHandler mainHandler) {
         Intrinsics.checkNotNullParameter(accountInfoInteractor, "activeAccountInteractor");
@@ -115,7 +115,7 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
      * Only the last posted task is remembered, so cancelPending can remove only that one.
      */
     private final void postLinkTask(Runnable task) {
-        pendingRunnable = task;
+        pendingTask = task;
         mainHandler.post(task);
     }
 
@@ -138,15 +138,14 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
      * Returns null when there is no intent or no extras.
      */
     public final String findPayload() {
-        Intent current1 = intent;
+        Intent current = intent;
         BaseBundle extras;
-        String payload = (current1 == null || (extras = current1.getExtras()) == null) ? null : extras.getString("key_push_notification_payload");
+        String payload = (current == null || (extras = current.getExtras()) == null) ? null : extras.getString("key_push_notification_payload");
         if (payload != null) {
             return payload;
         }
-        Intent current2 = intent;
-        if (current2 != null) {
-            Bundle bundle = current2.getExtras();
+        if (current != null) {
+            Bundle bundle = current.getExtras();
             if (bundle != null) {
                 // Any extras bundle is wrapped as a RemoteMessage here, whether or not it came
                 // from a push.
@@ -157,9 +156,9 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
     }
 
     public final void cancelPending() {
-        Runnable runnable = this.pendingRunnable;
-        if (runnable != null) {
-            mainHandler.removeCallbacks(runnable);
+        Runnable task = this.pendingTask;
+        if (task != null) {
+            mainHandler.removeCallbacks(task);
         }
     }
 
