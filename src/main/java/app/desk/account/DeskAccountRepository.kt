@@ -1,7 +1,5 @@
 package app.desk.account
 
-import com.zalvalin.auth.account.application.desk.DeskAccountResponse
-import com.zalvalin.data.api.network.response.TeamworkResponse
 import com.zalvalin.data.repository.request.DataRequestProcessor
 import com.zalvalin.data.repository.request.RequestDescriptor.RequestDescriptorBuilder
 import com.zalvalin.data.repository.request.RequestOptions
@@ -14,7 +12,7 @@ import app.session.ActiveAccountRepository
 import app.desk.api.CurrentUserApi
 import accountdata.AccountWithData
 import logging.Logger
-import requests.RequestFactory as RequestBuilder
+import requests.RequestFactory
 
 class DeskAccountRepository(
     private val requestProcessor: DataRequestProcessor,
@@ -66,7 +64,7 @@ class DeskAccountRepository(
      * action fetches from the server.
      */
     override fun createDeskUserAccountRequest(): RequestPlan.RequestBuilder =
-        RequestBuilder.create(requestProcessor, RequestDescriptorBuilder()
+        RequestFactory.create(requestProcessor, RequestDescriptorBuilder()
             .name("getDeskUserAccount()")
             .key { deskUserAccountKey() }
             .cacheAction { accountWithData: AccountWithData -> passThroughUserAccount(this, accountWithData) }
@@ -87,7 +85,7 @@ class DeskAccountRepository(
     }
 
     fun createDeskAccountDataRequest(): RequestPlan.RequestBuilder {
-        return RequestBuilder.create(requestProcessor, RequestDescriptorBuilder()
+        return RequestFactory.create(requestProcessor, RequestDescriptorBuilder()
             .name("getDeskAccountData()")
             .key { deskAccountDataKey() }
             .cacheAction { deskAccountData: DeskAccountData -> passThroughDeskAccount(this, deskAccountData) }
@@ -98,7 +96,7 @@ class DeskAccountRepository(
      * Not cached. Each run calls the source action in the background.
      */
     fun createRefreshUserSettingsRequest(): RequestPlan.RequestBuilder {
-        return RequestBuilder.create(requestProcessor, RequestDescriptorBuilder()
+        return RequestFactory.create(requestProcessor, RequestDescriptorBuilder()
             .noCache()
             .name("refreshUserSettings()")
             .key { refreshUserSettingsKey() }
@@ -109,7 +107,7 @@ class DeskAccountRepository(
     }
 
     override fun createSaveUserSettingsRequest(): RequestPlan.RequestBuilder {
-        return RequestBuilder.create(requestProcessor, RequestDescriptorBuilder()
+        return RequestFactory.create(requestProcessor, RequestDescriptorBuilder()
             .noCache()
             .name("saveUserSettingsToCache()")
             .key { saveUserSettingsKey() }
@@ -120,7 +118,7 @@ class DeskAccountRepository(
     }
 
     private fun fetchUser() {
-        val apiBodyResponse = currentUserApi.getCurrentUser().execute() as TeamworkResponse<DeskAccountResponse>
+        val apiBodyResponse = currentUserApi.getCurrentUser().execute()
         activeAccountRepo.saveActiveAccountData(apiBodyResponse.body.user)
     }
 
