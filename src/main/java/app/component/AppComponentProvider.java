@@ -181,7 +181,6 @@ public abstract class AppComponentProvider {
         Provider responseSerializer;
         Provider userAgentInterceptor;
         Provider resultConverter;
-        private final AppComponentImpl self = this;
 
         /**
          * The three steps must run in this order. initServices reads fields set by initCore, such
