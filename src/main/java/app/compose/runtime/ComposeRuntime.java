@@ -3,8 +3,8 @@ package app.compose.runtime;
 import java.util.Comparator;
 
 public abstract class ComposeRuntime {
+    private static final Object invocationKey = new NamedKey("provider");
     private static final Object providerKey = new NamedKey("provider");
-    private static final Object providerKeyAlt = new NamedKey("provider");
     private static final Object compositionLocalMapKey = new NamedKey("compositionLocalMap");
     private static final Object providerValuesKey = new NamedKey("providerValues");
     private static final Object providersKey = new NamedKey("providers");

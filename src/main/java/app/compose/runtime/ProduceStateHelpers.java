@@ -26,14 +26,14 @@ public abstract class ProduceStateHelpers {
         CoroutineContext collectContext = (defaultMask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context;
         return ProduceStateKeyHelpers.withTwoKeys(initialValue, flow, collectContext, (scope, continuation) -> {
             MutableState state = (MutableState) scope;
-            FlowCollector collector = (value, emitted) -> {
+            FlowCollector collector = (value, emitContinuation) -> {
                 state.setValue(value);
                 return Unit.INSTANCE;
             };
             if (collectContext == EmptyCoroutineContext.INSTANCE) {
                 return flow.collect(collector, (Continuation) continuation);
             }
-            return BuildersKt.withContext(collectContext, (inner, collected) -> flow.collect(collector, collected), (Continuation) continuation);
+            return BuildersKt.withContext(collectContext, (contextScope, contextContinuation) -> flow.collect(collector, contextContinuation), (Continuation) continuation);
         }, composer, 0);
     }
 }
