@@ -29,16 +29,16 @@ public abstract class ThreadUtils {
     /**
      * Returns the value mapped to key after the call.
      */
-    public static Object computeIfAbsentCompat(ConcurrentMap concurrentMap, Object key, Function function) {
+    public static Object computeIfAbsentCompat(ConcurrentMap map, Object key, Function mappingFunction) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return concurrentMap.computeIfAbsent(key, function::apply);
+            return map.computeIfAbsent(key, mappingFunction::apply);
         }
         // Below API 24, racing threads may each run function. Only the first value stored is kept
         // and returned, and the others are dropped.
-        Object value = concurrentMap.get(key);
+        Object value = map.get(key);
         if (value == null) {
-            value = function.apply(key);
-            Object existing = concurrentMap.putIfAbsent(key, value);
+            value = mappingFunction.apply(key);
+            Object existing = map.putIfAbsent(key, value);
             if (existing != null) {
                 return existing;
             }
@@ -81,8 +81,8 @@ public abstract class ThreadUtils {
         }
     }
 
-    public static Object putIfAbsentCompat(ConcurrentMap concurrentMap, Object key, Object value) {
-        Object existing = concurrentMap.putIfAbsent(key, value);
+    public static Object putIfAbsentCompat(ConcurrentMap map, Object key, Object value) {
+        Object existing = map.putIfAbsent(key, value);
         // Returns the existing value when key was already mapped. Otherwise returns value.
         return existing == null ? value : existing;
     }

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 /**
- * Returns a fresh PipelineConfig.Builder per get(), bound to the supplied context and
+ * Returns a fresh ImagePipelineConfig.Builder per get(), bound to the supplied context and
  * OkHttpClient.
  */
 public final class ImageLoaderBuilderFactory implements Factory {

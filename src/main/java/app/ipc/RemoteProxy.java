@@ -28,11 +28,11 @@ public abstract class RemoteProxy implements IInterface {
     }
 
     protected final void transactWithReply(
-            int id,
+            int code,
             final Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            remote.transact(id, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             // Rethrows locally any exception the remote side wrote into the reply.
             reply.readException();
         } finally {
@@ -44,11 +44,11 @@ public abstract class RemoteProxy implements IInterface {
     }
 
     protected final void transactOneWay(
-            int id,
+            int code,
             final Parcel data) {
         try {
             try {
-                remote.transact(id, data, null, IBinder.FLAG_ONEWAY);
+                remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // There is no reply parcel, so a one-way call does not wait for the remote side.
                 data.recycle();
