@@ -33,7 +33,7 @@ public final class AccountModule {
         return converter;
     }
 
-    public final AccountKeyGenerator provideAuthRepository() {
+    public final AccountKeyGenerator provideAccountKeyGenerator() {
         return AuthRepositories.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 public final class AuthRepositoryFactory implements Factory<AccountKeyGenerator> {
   @Override
   public AccountKeyGenerator get() {
-    return provideAuthRepository();
+    return provideAccountKeyGenerator();
   }
 
   /**
@@ -18,8 +18,8 @@ public final class AuthRepositoryFactory implements Factory<AccountKeyGenerator>
     return InstanceHolder.INSTANCE;
   }
 
-  public static AccountKeyGenerator provideAuthRepository() {
-    return Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideAuthRepository());
+  public static AccountKeyGenerator provideAccountKeyGenerator() {
+    return Preconditions.checkNotNullFromProvides(AccountModule.INSTANCE.provideAccountKeyGenerator());
   }
 
   private abstract static class InstanceHolder {
