@@ -6,6 +6,4 @@ import app.core.ContextView
 /**
  * Adds nothing to ContextView; it is open so subclasses can extend it.
  */
-open class ContextHost(context: Context) : ContextView(context) {
-    companion object
-}
+open class ContextHost(context: Context) : ContextView(context)
