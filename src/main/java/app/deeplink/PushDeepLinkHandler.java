@@ -48,7 +48,7 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
     protected void registerRoutes() {
         // The catch-all pattern sends every URI to the view unchanged, and the match itself is
         // ignored.
-        addRoute("(.*)", (uri, match) -> openUri(this, (Uri) uri, (MatchResult.Destructured) match));
+        addRoute("(.*)", (uri, match) -> openUri(this, uri, match));
     }
 
     @Override
