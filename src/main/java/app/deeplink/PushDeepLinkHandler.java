@@ -16,6 +16,7 @@ import deeplinkview.DeepLinkView;
 import errors.DeepLinkErrors;
 
 import app.concurrent.MainThreadHandler;
+import app.notifications.DeskNotifier;
 
 import kotlin.text.MatchResult;
 
@@ -95,7 +96,7 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
         // A payload takes priority (a push link resolved from the extras opens as a URI); the data
         // URI is used only when no payload is found.
         String payload = findPayload();
-        if (payload != null && !payload.equals(launchIntent.getStringExtra("key_push_notification_payload"))) {
+        if (payload != null && !payload.equals(launchIntent.getStringExtra(DeskNotifier.KEY_PUSH_NOTIFICATION_PAYLOAD))) {
             postLinkTask(new OpenUriTask(Uri.parse(payload)));
         } else if (payload != null) {
             postLinkTask(new PayloadTask(payload));
@@ -140,7 +141,7 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
     public final String findPayload() {
         Intent current = intent;
         BaseBundle extras;
-        String payload = (current == null || (extras = current.getExtras()) == null) ? null : extras.getString("key_push_notification_payload");
+        String payload = (current == null || (extras = current.getExtras()) == null) ? null : extras.getString(DeskNotifier.KEY_PUSH_NOTIFICATION_PAYLOAD);
         if (payload != null) {
             return payload;
         }

@@ -14,6 +14,7 @@ import app.local.LocalStoreImpl;
 import store.RepoBinding;
 import store.RepoSource;
 import app.session.ActiveAccountRepository;
+import com.zalvalin.auth.accountmanager.AccountType;
 
 import java.util.List;
 
@@ -59,7 +60,7 @@ public final class AccountModule {
 
 
     public final String provideAccountType() {
-        return "com.zalvalin.account.desk";
+        return AccountType.DESK;
     }
 
     public final List provideAuthTokenTypes() {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless; get() always returns the same fixed account type literal from AccountModule.
+ * Stateless; get() always returns the same account type, AccountType.DESK, from AccountModule.
  */
 public final class AccountTypeFactory implements Factory<String> {
   @Override
