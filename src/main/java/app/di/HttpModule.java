@@ -65,13 +65,12 @@ public final class HttpModule {
         // Each list is copied in its original order, since interceptors run in list order.
         Iterator networkInterceptorIterator = authHttpClient.networkInterceptors().iterator();
 
-        Iterator interceptorIterator;
         while (networkInterceptorIterator.hasNext()) {
             Interceptor interceptor = (Interceptor) networkInterceptorIterator.next();
             builder.addNetworkInterceptor(interceptor);
         }
 
-        interceptorIterator = authHttpClient.interceptors().iterator();
+        Iterator interceptorIterator = authHttpClient.interceptors().iterator();
 
         while (interceptorIterator.hasNext()) {
             Interceptor interceptor = (Interceptor) interceptorIterator.next();
