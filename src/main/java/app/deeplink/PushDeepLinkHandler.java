@@ -16,6 +16,7 @@ import deeplinkview.DeepLinkView;
 import errors.DeepLinkErrors;
 
 import app.concurrent.MainThreadHandler;
+import app.notifications.DeskNotifier;
 
 import kotlin.text.MatchResult;
 
@@ -33,7 +34,7 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
     private final PushLinkResolver pushLinkResolver;
     private final MainThreadHandler mainHandler;
     private Intent intent;
-    private Runnable pendingRunnable;
+    private Runnable pendingTask;
 
     public PushDeepLinkHandler(AccountInfoInteractor accountInfoInteractor, PushLinkResolver pushLinkResolver, MainThreadHandler mainHandler) {
         Intrinsics.checkNotNullParameter(accountInfoInteractor, "activeAccountInteractor");
@@ -48,7 +49,7 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
     protected void registerRoutes() {
         // The catch-all pattern sends every URI to the view unchanged, and the match itself is
         // ignored.
-        addRoute("(.*)", (uri, match) -> openUri(this, (Uri) uri, (MatchResult.Destructured) match));
+        addRoute("(.*)", (uri, match) -> openUri(this, uri, match));
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
         // A payload takes priority (a push link resolved from the extras opens as a URI); the data
         // URI is used only when no payload is found.
         String payload = findPayload();
-        if (payload != null && !payload.equals(launchIntent.getStringExtra("key_push_notification_payload"))) {
+        if (payload != null && !payload.equals(launchIntent.getStringExtra(DeskNotifier.KEY_PUSH_NOTIFICATION_PAYLOAD))) {
             postLinkTask(new OpenUriTask(Uri.parse(payload)));
         } else if (payload != null) {
             postLinkTask(new PayloadTask(payload));
@@ -115,7 +116,7 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
      * Only the last posted task is remembered, so cancelPending can remove only that one.
      */
     private final void postLinkTask(Runnable task) {
-        pendingRunnable = task;
+        pendingTask = task;
         mainHandler.post(task);
     }
 
@@ -138,15 +139,14 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
      * Returns null when there is no intent or no extras.
      */
     public final String findPayload() {
-        Intent current1 = intent;
+        Intent current = intent;
         BaseBundle extras;
-        String payload = (current1 == null || (extras = current1.getExtras()) == null) ? null : extras.getString("key_push_notification_payload");
+        String payload = (current == null || (extras = current.getExtras()) == null) ? null : extras.getString(DeskNotifier.KEY_PUSH_NOTIFICATION_PAYLOAD);
         if (payload != null) {
             return payload;
         }
-        Intent current2 = intent;
-        if (current2 != null) {
-            Bundle bundle = current2.getExtras();
+        if (current != null) {
+            Bundle bundle = current.getExtras();
             if (bundle != null) {
                 // Any extras bundle is wrapped as a RemoteMessage here, whether or not it came
                 // from a push.
@@ -157,9 +157,9 @@ public final class PushDeepLinkHandler extends DeepLinkPresenter {
     }
 
     public final void cancelPending() {
-        Runnable runnable = this.pendingRunnable;
-        if (runnable != null) {
-            mainHandler.removeCallbacks(runnable);
+        Runnable task = this.pendingTask;
+        if (task != null) {
+            mainHandler.removeCallbacks(task);
         }
     }
 
