@@ -259,7 +259,7 @@ public abstract class BaseAccountManager implements AccountController {
         final TeamworkAccount teamworkAccount = accountConverter.createAccount(installation, accountsData);
         // Throws IllegalStateException on a blank email or base url before anything is stored.
         final AccountIdentifierInfo identifierInfo = buildAccountInfo(teamworkAccount, installation);
-        final AccountModel credentials = accountConverter.parseToken(accountsData);
+        final AccountModel credentials = accountConverter.parseAccountData(accountsData);
 
         // This value becomes the Android account name, built from email and domain; it is distinct
         // from the account key aKey below.
@@ -386,7 +386,7 @@ public abstract class BaseAccountManager implements AccountController {
         final String json = accountsDelegate.getUserData(account);
         if (json != null) {
             try {
-                return accountConverter.loadToken(json);
+                return accountConverter.loadAccountData(json);
             } catch (IOException e) {
                 Timber.i(e, "Error while parsing the stored account app data, removing all account data");
                 removeAccountData(aKey, account);
@@ -478,7 +478,7 @@ public abstract class BaseAccountManager implements AccountController {
             activeCredentials = credentials;
         }
         // Save the credentials
-        final String credentialData = this.accountConverter.formatToken(credentials);
+        final String credentialData = this.accountConverter.formatAccountData(credentials);
         storeAccountsRepo.storeAccountKey(account, aKey);
         storeAccountsRepo.saveAccountRecord(account, AccountRecordFactory.create(teamworkAccount, aKey));
 
@@ -497,7 +497,7 @@ public abstract class BaseAccountManager implements AccountController {
             throw new IllegalStateException("No active account to save the account data of");
         }
         AccountModel credentials = accountData instanceof AccountModel
-                ? (AccountModel) accountData : accountConverter.parseToken(accountData);
+                ? (AccountModel) accountData : accountConverter.parseAccountData(accountData);
         cacheActiveAccount(aKey, account, teamworkAccount, credentials);
     }
 

@@ -42,7 +42,7 @@ public class AccountCredentialsImpl implements AccountCredentials {
 
     @Override
     public void put(Object key, Object value) {
-        accountManager.setUserData((Account) key, ACCOUNT_RECORD, converter.accountToken(((AccountRecord) value).getAccount()));
+        accountManager.setUserData((Account) key, ACCOUNT_RECORD, converter.formatAccount(((AccountRecord) value).getAccount()));
     }
 
     @Override

@@ -34,14 +34,14 @@ public final class DeskAccountConverter extends AccountDataSerializer {
     }
 
     @Override
-    public AccountModel parseToken(Object response) {
+    public AccountModel parseAccountData(Object response) {
         // The cast throws ClassCastException if the response is not a DeskAccountResponseData.
         return toDeskAccountData((DeskAccountResponseData) response);
     }
 
     @Override
     public TeamworkAccount createAccount(Installation installation, Object response) {
-        // Same cast rule as parseToken: any other response type throws ClassCastException.
+        // Same cast rule as parseAccountData: any other response type throws ClassCastException.
         return buildTeamworkAccount(installation, (DeskAccountResponseData) response);
     }
 

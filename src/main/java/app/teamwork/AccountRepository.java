@@ -8,19 +8,19 @@ import com.zalvalin.launchpad.entity.account.login.appflow.Installation;
 import java.io.IOException;
 
 /**
- * Loads accounts and tokens by account id and converts between token models, raw tokens and
- * strings. Loads may throw IOException.
+ * Converts accounts and their application data to and from strings, and builds both from a
+ * server response. Loads may throw IOException.
  */
 public interface AccountRepository {
     TeamworkAccount loadAccount(String json) throws IOException;
 
-    String formatToken(AccountModel tokenModel);
+    String formatAccountData(AccountModel accountData);
 
-    AccountModel parseToken(Object token);
+    AccountModel parseAccountData(Object response);
 
-    TeamworkAccount createAccount(Installation installation, Object token);
+    TeamworkAccount createAccount(Installation installation, Object response);
 
-    String accountToken(TeamworkAccount account);
+    String formatAccount(TeamworkAccount account);
 
-    AccountModel loadToken(String json) throws IOException;
+    AccountModel loadAccountData(String json) throws IOException;
 }

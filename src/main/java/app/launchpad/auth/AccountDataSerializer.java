@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts accounts to and from strings. Subclasses fix accountCls, the AccountModel type used by
- * formatToken and loadToken.
+ * formatAccountData and loadAccountData.
  */
 public abstract class AccountDataSerializer implements AccountRepository {
     private final Class accountCls;
@@ -31,20 +31,20 @@ public abstract class AccountDataSerializer implements AccountRepository {
     }
 
     @Override
-    public String formatToken(AccountModel accountAppData) {
+    public String formatAccountData(AccountModel accountAppData) {
         Intrinsics.checkNotNullParameter(accountAppData, "accountAppData");
-        // Serializes with accountCls as the type, matching the class that loadToken parses with.
+        // Serializes with accountCls as the type, matching the class that loadAccountData parses with.
         return getResponseSerializer().serialize(accountAppData, this.accountCls);
     }
 
     @Override
-    public String accountToken(TeamworkAccount account) {
+    public String formatAccount(TeamworkAccount account) {
         Intrinsics.checkNotNullParameter(account, "account");
         return getResponseSerializer().serialize(account, TeamworkAccount.class);
     }
 
     @Override
-    public AccountModel loadToken(String accountAppDataString) throws IOException {
+    public AccountModel loadAccountData(String accountAppDataString) throws IOException {
         Intrinsics.checkNotNullParameter(accountAppDataString, "accountAppDataString");
         // Parse failures propagate as IOException.
         ResponseParser parser = getParserFactory().create(this.accountCls);
@@ -56,7 +56,7 @@ public abstract class AccountDataSerializer implements AccountRepository {
     @Override
     public TeamworkAccount loadAccount(String teamworkAccountString) throws IOException {
         Intrinsics.checkNotNullParameter(teamworkAccountString, "teamworkAccountString");
-        // This is always TeamworkAccount, whatever accountCls is, which matches accountToken.
+        // This is always TeamworkAccount, whatever accountCls is, which matches formatAccount.
         ResponseParser parser = getParserFactory().create(TeamworkAccount.class);
         Intrinsics.checkNotNullExpressionValue(parser, "create(...)");
         return (TeamworkAccount) parser.parse(teamworkAccountString);
