@@ -58,7 +58,7 @@ class CameraPicker private constructor(
     return null
   }
 
-  override fun getPermissionCode(): Int? {
+  override fun getRationaleResId(): Int? {
     return R.string.storage_permission_message
   }
 

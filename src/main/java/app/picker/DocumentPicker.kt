@@ -54,7 +54,7 @@ class DocumentPicker(
     return null
   }
 
-  override fun getPermissionCode(): Int? {
+  override fun getRationaleResId(): Int? {
     return R.string.storage_permission_message
   }
 

@@ -29,7 +29,7 @@ public abstract class PickerItem {
 
     public abstract Uri parseResult(Intent intent);
     public abstract String getPermission();
-    public abstract Integer getPermissionCode();
+    public abstract Integer getRationaleResId();
 
     public final int getIconResId() {
         return iconResId;

@@ -77,9 +77,9 @@ public final class SourceAdapter extends RecyclerView.Adapter {
     }
 
     private final LayoutInflater getInflater() {
-        Object object = inflater.getValue();
-        Intrinsics.checkNotNullExpressionValue(object, "getValue(...)");
-        return (LayoutInflater) object;
+        Object layoutInflater = inflater.getValue();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getValue(...)");
+        return (LayoutInflater) layoutInflater;
     }
 
     /**

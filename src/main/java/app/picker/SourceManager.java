@@ -51,7 +51,7 @@ public class SourceManager {
             return new PermissionFragment.PermissionCallback() {
                 @Override
                 public Integer getRationaleResId() {
-                    return source.getPermissionCode();
+                    return source.getRationaleResId();
                 }
 
                 @Override
