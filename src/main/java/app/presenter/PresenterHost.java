@@ -20,12 +20,12 @@ import lifecycle.LifecycleCallbacks;
 /** Manage the interaction between a client and their presenters. */
 public class PresenterHost implements PresenterCallbacks {
     /**
-     * createdFlag guards registration and parameters. startedFlag and resumedFlag keep onResume()
+     * createdFlag guards registration and parameters. resumedFlag and pausedFlag keep onResume()
      * and pause() from repeating.
      */
     private final AtomicBoolean createdFlag = new AtomicBoolean(false);
-    private final AtomicBoolean startedFlag = new AtomicBoolean(false);
     private final AtomicBoolean resumedFlag = new AtomicBoolean(false);
+    private final AtomicBoolean pausedFlag = new AtomicBoolean(false);
     private final PresenterRegistry subject;
 
     public PresenterHost() {
@@ -78,58 +78,58 @@ public class PresenterHost implements PresenterCallbacks {
         return subject.getPresenters();
     }
 
-    private static Unit destroyPresenter(final Presenter p) {
-        p.destroy();
+    private static Unit destroyPresenter(final Presenter presenter) {
+        presenter.destroy();
         return Unit.INSTANCE;
     }
 
-    private static Unit stopPresenter(Presenter p) {
-        p.stop();
+    private static Unit stopPresenter(Presenter presenter) {
+        presenter.stop();
         return Unit.INSTANCE;
     }
 
-    private static Unit attachPresenter(final Object view, final Presenter p) {
-        p.attachView(view);
+    private static Unit attachPresenter(final Object view, final Presenter presenter) {
+        presenter.attachView(view);
         return Unit.INSTANCE;
     }
 
-    private static Unit setPresenterParameters(final Bundle parameters, final Presenter p) {
-        p.setParameters(parameters);
+    private static Unit setPresenterParameters(final Bundle parameters, final Presenter presenter) {
+        presenter.setParameters(parameters);
         return Unit.INSTANCE;
     }
 
-    private static Unit pausePresenter(final Presenter p) {
-        p.pause();
+    private static Unit pausePresenter(final Presenter presenter) {
+        presenter.pause();
         return Unit.INSTANCE;
     }
 
-    private static Unit resetPresenter(final Presenter p) {
-        p.reset();
+    private static Unit resetPresenter(final Presenter presenter) {
+        presenter.reset();
         return Unit.INSTANCE;
     }
 
-    private static Unit resumePresenter(final Presenter p) {
-        p.onResume();
+    private static Unit resumePresenter(final Presenter presenter) {
+        presenter.onResume();
         return Unit.INSTANCE;
     }
 
-    private static Unit restorePresenter(final Bundle state, final Presenter p) {
-        p.restoreState(state);
+    private static Unit restorePresenter(final Bundle state, final Presenter presenter) {
+        presenter.restoreState(state);
         return Unit.INSTANCE;
     }
 
-    private static Unit savePresenter(final Bundle state, final Presenter p) {
-        p.saveState(state);
+    private static Unit savePresenter(final Bundle state, final Presenter presenter) {
+        presenter.saveState(state);
         return Unit.INSTANCE;
     }
 
-    private static Unit startPresenter(final Presenter p) {
-        p.onStart();
+    private static Unit startPresenter(final Presenter presenter) {
+        presenter.onStart();
         return Unit.INSTANCE;
     }
 
-    private static Unit createPresenter(final Bundle savedState, final Presenter p) {
-        p.create(savedState);
+    private static Unit createPresenter(final Bundle savedState, final Presenter presenter) {
+        presenter.create(savedState);
         return Unit.INSTANCE;
     }
 
@@ -144,12 +144,12 @@ public class PresenterHost implements PresenterCallbacks {
 
     @Override
     public void pause() {
-        // Clearing startedFlag lets the next onResume() notify presenters again.
-        startedFlag.set(false);
+        // Clearing resumedFlag lets the next onResume() notify presenters again.
+        resumedFlag.set(false);
         // Presenters are paused once per onResume(). Repeated pause() calls without an onResume()
         // in between do nothing.
-        if (resumedFlag.compareAndSet(false, true)) {
-            PresenterRegistry.executeOnPresentersDefault(subject, false, p -> pausePresenter((Presenter) p), 1, null);
+        if (pausedFlag.compareAndSet(false, true)) {
+            PresenterRegistry.executeOnPresentersDefault(subject, false, presenter -> pausePresenter((Presenter) presenter), 1, null);
         }
     }
 
@@ -162,16 +162,16 @@ public class PresenterHost implements PresenterCallbacks {
     public void reset() {
         // Presenters are reset before the list is cleared, so each one gets reset() exactly once.
         // Clearing the flags lets the host be reused from registration onwards.
-        PresenterRegistry.executeOnPresentersDefault(subject, false, p -> resetPresenter((Presenter) p), 1, null);
+        PresenterRegistry.executeOnPresentersDefault(subject, false, presenter -> resetPresenter((Presenter) presenter), 1, null);
         getPresenters().clear();
         createdFlag.set(false);
-        startedFlag.set(false);
         resumedFlag.set(false);
+        pausedFlag.set(false);
     }
 
     @Override
     public void onStart() {
-        PresenterRegistry.executeOnPresentersDefault(subject, false, p -> startPresenter((Presenter) p), 1, null);
+        PresenterRegistry.executeOnPresentersDefault(subject, false, presenter -> startPresenter((Presenter) presenter), 1, null);
     }
 
     @Override
@@ -184,30 +184,30 @@ public class PresenterHost implements PresenterCallbacks {
 
     @Override
     public void onResume() {
-        resumedFlag.set(false);
-        // Repeated onResume() calls notify presenters once until pause() clears startedFlag.
-        if (startedFlag.compareAndSet(false, true)) {
+        pausedFlag.set(false);
+        // Repeated onResume() calls notify presenters once until pause() clears resumedFlag.
+        if (resumedFlag.compareAndSet(false, true)) {
             PresenterRegistry.executeOnPresentersDefault(subject, false, presenter -> resumePresenter((Presenter) presenter), 1, null);
         }
     }
 
     @Override
     public void destroy() {
-        PresenterRegistry.executeOnPresentersDefault(subject, false, p -> destroyPresenter((Presenter) p), 1, null);
+        PresenterRegistry.executeOnPresentersDefault(subject, false, presenter -> destroyPresenter((Presenter) presenter), 1, null);
     }
 
     @Override
     public void attachView(Object view) {
         Intrinsics.checkNotNullParameter(view, "view");
         checkCreated();
-        PresenterRegistry.executeOnPresentersDefault(subject, false, p -> attachPresenter(view, (Presenter) p), 1, null);
+        PresenterRegistry.executeOnPresentersDefault(subject, false, presenter -> attachPresenter(view, (Presenter) presenter), 1, null);
     }
 
     /** The registered presenters that are LifecycleCallbacks observe the given lifecycle. */
     public final void bindLifecycle(final Lifecycle lifecycle) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
-        subject.executeOnLifecyclePresenters(p -> {
-            lifecycle.addObserver((LifecycleCallbacks) p);
+        subject.executeOnLifecyclePresenters(presenter -> {
+            lifecycle.addObserver((LifecycleCallbacks) presenter);
             return Unit.INSTANCE;
         });
     }
@@ -217,19 +217,19 @@ public class PresenterHost implements PresenterCallbacks {
         if (createdFlag.get()) {
             throw new IllegalStateException("Can't set parameters in a presenter after onCreate()!");
         }
-        PresenterRegistry.executeOnPresentersDefault(subject, false, p -> setPresenterParameters(parameters, (Presenter) p), 1, null);
+        PresenterRegistry.executeOnPresentersDefault(subject, false, presenter -> setPresenterParameters(parameters, (Presenter) presenter), 1, null);
     }
 
     @Override
     public void stop() {
         // Presenters stop in registration order. Every call in this class passes false with mask
         // 1, so nothing runs in reverse.
-        PresenterRegistry.executeOnPresentersDefault(subject, false, p -> stopPresenter((Presenter) p), 1, null);
+        PresenterRegistry.executeOnPresentersDefault(subject, false, presenter -> stopPresenter((Presenter) presenter), 1, null);
     }
 
     @Override
-    public void saveState(final Bundle state) {
-        Intrinsics.checkNotNullParameter(state, "outState");
-        PresenterRegistry.executeOnPresentersDefault(subject, false, presenter -> savePresenter(state, (Presenter) presenter), 1, null);
+    public void saveState(final Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        PresenterRegistry.executeOnPresentersDefault(subject, false, presenter -> savePresenter(outState, (Presenter) presenter), 1, null);
     }
 }

@@ -28,7 +28,7 @@ public class PresenterRegistry {
       private List<Presenter> getLifecyclePresenters() {
           // A new list in registration order, holding only LifecycleCallbacks presenters. Changing
           // the registry during the run does not affect this pass.
-          return presenters.stream().filter(p -> p instanceof LifecycleCallbacks).collect(Collectors.toList());
+          return presenters.stream().filter(presenter -> presenter instanceof LifecycleCallbacks).collect(Collectors.toList());
       }
 
       protected final void executeOn(Iterable iterable, OneArgFunction block, boolean reverse) {
@@ -39,8 +39,8 @@ public class PresenterRegistry {
           if (reverse) {
               presenterList = kotlin.collections.CollectionsKt.reversed(iterable);
           }
-          for (Object p : presenterList) {
-              block.invoke(p);
+          for (Object presenter : presenterList) {
+              block.invoke(presenter);
           }
       }
 
