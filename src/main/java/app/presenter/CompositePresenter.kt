@@ -25,10 +25,10 @@ open class CompositePresenter protected constructor(
     }
 
     /**
-     * Teardown callbacks pass revert = true, while setup callbacks use the default.
+     * Teardown callbacks pass reverse = true, while setup callbacks use the default.
      */
     override fun onStop() {
-        presenterManager.executeOnPresenters(revert = true) { it.onStop() }
+        presenterManager.executeOnPresenters(reverse = true) { it.onStop() }
     }
 
     override fun attachView(view: Any) {
@@ -41,11 +41,11 @@ open class CompositePresenter protected constructor(
     }
 
     override fun onPause() {
-        presenterManager.executeOnPresenters(revert = true) { it.onPause() }
+        presenterManager.executeOnPresenters(reverse = true) { it.onPause() }
     }
 
-    override fun onRestoreInstanceState(bundle: Bundle?) {
-        presenterManager.executeOnPresenters { it.onRestoreInstanceState(bundle) }
+    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+        presenterManager.executeOnPresenters { it.onRestoreInstanceState(savedInstanceState) }
     }
 
     override fun onResume() {
@@ -56,19 +56,19 @@ open class CompositePresenter protected constructor(
         presenterManager.executeOnPresenters { it.onStart() }
     }
 
-    override fun onSaveInstanceState(bundle: Bundle) {
-        presenterManager.executeOnPresenters(revert = true) { it.onSaveInstanceState(bundle) }
+    override fun onSaveInstanceState(outState: Bundle) {
+        presenterManager.executeOnPresenters(reverse = true) { it.onSaveInstanceState(outState) }
     }
 
     override fun onDestroy() {
-        presenterManager.executeOnPresenters(revert = true) { it.onDestroy() }
+        presenterManager.executeOnPresenters(reverse = true) { it.onDestroy() }
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        presenterManager.executeOnPresenters { it.onCreate(bundle) }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        presenterManager.executeOnPresenters { it.onCreate(savedInstanceState) }
     }
 
     override fun onViewDestroyed() {
-        presenterManager.executeOnPresenters(revert = true) { it.onViewDestroyed() }
+        presenterManager.executeOnPresenters(reverse = true) { it.onViewDestroyed() }
     }
 }

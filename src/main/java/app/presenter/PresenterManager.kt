@@ -8,8 +8,8 @@ import base.Marker
 open class PresenterManager(vararg presenters: Presenter) {
     private val presenters: List<Presenter> = presenters.toList()
 
-    fun executeOnPresenters(revert: Boolean = false, block: (Presenter) -> Unit) {
-        (if (revert) presenters.asReversed() else presenters).forEach(block)
+    fun executeOnPresenters(reverse: Boolean = false, block: (Presenter) -> Unit) {
+        (if (reverse) presenters.asReversed() else presenters).forEach(block)
     }
 
     fun executeOnMarkers(block: (Marker) -> Unit) {
