@@ -89,7 +89,7 @@ abstract class BasePresenter(
         interactorManager.bind(interactor, listener)
     }
 
-    protected open fun afterBind() {}
+    protected open fun afterUnbind() {}
 
     open fun setInteractorsActive(active: Boolean) {
         interactorManager.setActive(active)
@@ -171,7 +171,7 @@ abstract class BasePresenter(
     override fun onViewDestroyed() {
         interactorManager.detachAll()
 
-        // The view is cleared before unbinding, so afterBind and onViewDetach run without a view;
+        // The view is cleared before unbinding, so afterUnbind and onViewDetach run without a view;
         // requireView throws there.
         view = null
 
@@ -179,7 +179,7 @@ abstract class BasePresenter(
 
         interactorManager.unbindAll()
 
-        afterBind()
+        afterUnbind()
 
         interactorManager.pauseAll()
         interactorManager.releaseAll()
