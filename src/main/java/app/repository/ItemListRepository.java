@@ -72,9 +72,9 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
      * The request is named by getItemsListKey and takes its key and its fetch from the cache
      * source captured when createRequest ran. The result is handed to onItemsLoaded.
      */
-    private Future<?> executeRequest(CacheSource cache, RequestPlan plan) {
+    private Future<?> executeRequest(CacheSource cacheSource, RequestPlan plan) {
         ItemListRepository self = this;
-        return processor.submit(new RequestDescriptor.RequestDescriptorBuilder().name(getItemsListKey()).cacheKey(cache::getCacheKey).memoryLoader(self.itemsSupplier).cacheLoader(self.itemsTransform).loader((ListSupplier) cache::fetchItems).memorySaver(self.addListener).cacheSaver(self.updateListener).onResult(result -> self.handleItemsResult(result)).build(plan));
+        return processor.submit(new RequestDescriptor.RequestDescriptorBuilder().name(getItemsListKey()).cacheKey(cacheSource::getCacheKey).memoryLoader(self.itemsSupplier).cacheLoader(self.itemsTransform).loader((ListSupplier) cacheSource::fetchItems).memorySaver(self.addListener).cacheSaver(self.updateListener).onResult(result -> self.handleItemsResult(result)).build(plan));
     }
 
     private List getCachedItems(List value) {
@@ -112,13 +112,13 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
     }
 
     /**
-     * onBeforeLoad runs before the bulk write, and onBeforeWrite runs after it but before
+     * onBeforeWrite runs before the bulk write, and onAfterWrite runs after it but before
      * listeners are told.
      */
     private void updateItemsFromResult(Provider data) {
-        onBeforeLoad(data);
-        store.putAll((Collection) data.get());
         onBeforeWrite(data);
+        store.putAll((Collection) data.get());
+        onAfterWrite(data);
         notifyListChanged((List) data.get());
     }
 
@@ -144,9 +144,9 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
      * One cache source is created per builder and shared by every plan that builder executes.
      */
     public RequestPlan.RequestBuilder createRequest() {
-        final CacheSource cache = createCacheRequest();
+        final CacheSource cacheSource = createCacheRequest();
         ItemListRepository self = this;
-        return new RequestPlan.RequestBuilder(plan -> self.executeRequest(cache, plan));
+        return new RequestPlan.RequestBuilder(plan -> self.executeRequest(cacheSource, plan));
     }
 
     protected final List defaultItems() {
@@ -188,10 +188,10 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
     protected void onItemsLoaded(String name, List data) {
     }
 
-    protected void onBeforeWrite(Provider data) {
+    protected void onAfterWrite(Provider data) {
     }
 
-    protected void onBeforeLoad(Provider data) {
+    protected void onBeforeWrite(Provider data) {
     }
 
     protected final void notifyItems(boolean added, List data) {

@@ -173,7 +173,7 @@ public abstract class RepositoryBase implements Releasable {
     protected void onItemSaved(String op, Object data) {
     }
 
-    protected void onBeforeSave(Provider result) {
+    protected void onAfterStore(Provider result) {
     }
 
     protected void onBeforeRemove(Object key) {
@@ -224,12 +224,12 @@ public abstract class RepositoryBase implements Releasable {
     }
 
     /**
-     * onBeforeStore runs before the write and onBeforeSave runs after it.
+     * onBeforeStore runs before the write and onAfterStore runs after it.
      */
     protected final void saveWithCallback(Object key, Provider result) {
         onBeforeStore(result);
         writeToCache(cache, key, result.get());
-        onBeforeSave(result);
+        onAfterStore(result);
     }
 
     @Override
