@@ -73,8 +73,7 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
      * source captured when createRequest ran. The result is handed to onItemsLoaded.
      */
     private Future<?> executeRequest(CacheSource cacheSource, RequestPlan plan) {
-        ItemListRepository self = this;
-        return processor.submit(new RequestDescriptor.RequestDescriptorBuilder().name(getItemsListKey()).cacheKey(cacheSource::getCacheKey).memoryLoader(self.itemsSupplier).cacheLoader(self.itemsTransform).loader((ListSupplier) cacheSource::fetchItems).memorySaver(self.addListener).cacheSaver(self.updateListener).onResult(result -> self.handleItemsResult(result)).build(plan));
+        return processor.submit(new RequestDescriptor.RequestDescriptorBuilder().name(getItemsListKey()).cacheKey(cacheSource::getCacheKey).memoryLoader(itemsSupplier).cacheLoader(itemsTransform).loader((ListSupplier) cacheSource::fetchItems).memorySaver(addListener).cacheSaver(updateListener).onResult(result -> handleItemsResult(result)).build(plan));
     }
 
     private List getCachedItems(List value) {
@@ -145,8 +144,7 @@ public abstract class ItemListRepository extends ItemRepository implements Relea
      */
     public RequestPlan.RequestBuilder createRequest() {
         final CacheSource cacheSource = createCacheRequest();
-        ItemListRepository self = this;
-        return new RequestPlan.RequestBuilder(plan -> self.executeRequest(cacheSource, plan));
+        return new RequestPlan.RequestBuilder(plan -> executeRequest(cacheSource, plan));
     }
 
     protected final List defaultItems() {

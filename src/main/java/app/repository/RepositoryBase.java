@@ -39,8 +39,7 @@ public abstract class RepositoryBase implements Releasable {
     protected RepositoryBase(DataRequestProcessor processor, RequestContext ctx, KeyValueStore cache) {
         this.processor = processor;
         this.cache = cache;
-        RepositoryBase self = this;
-        onSuccessListener = (op, data) -> self.onCacheResult(op, data);
+        onSuccessListener = (op, data) -> onCacheResult(op, data);
     }
 
     private void onError(Object key, Exception error) {
@@ -135,8 +134,7 @@ public abstract class RepositoryBase implements Releasable {
      * saver writes the fetched result under that key.
      */
     public RequestPlan.RequestBuilder createGetRequest(Object key) {
-        RepositoryBase self = this;
-        return executeRequest(new RequestDescriptor.RequestDescriptorBuilder().name(getItemOperationName()).cacheKey(() -> self.getItemKey(key)).memoryLoader(() -> self.loadItem(key)).cacheLoader(value -> self.loadCachedItem(key, value)).loader(() -> self.fetchItem(key)).memorySaver(self.onSuccessListener).cacheSaver(createSaveCallback(key)).onResult(self::saveResult));
+        return executeRequest(new RequestDescriptor.RequestDescriptorBuilder().name(getItemOperationName()).cacheKey(() -> getItemKey(key)).memoryLoader(() -> loadItem(key)).cacheLoader(value -> loadCachedItem(key, value)).loader(() -> fetchItem(key)).memorySaver(onSuccessListener).cacheSaver(createSaveCallback(key)).onResult(this::saveResult));
     }
 
     protected String getItemOperationName() {
@@ -156,8 +154,7 @@ public abstract class RepositoryBase implements Releasable {
     }
 
     protected final ChangeListener createSaveCallback(Object key) {
-        RepositoryBase self = this;
-        return (op, result) -> self.saveFromRequest(key, op, result);
+        return (op, result) -> saveFromRequest(key, op, result);
     }
 
     protected void onItemFetched(Object key, Object data) {
@@ -186,8 +183,7 @@ public abstract class RepositoryBase implements Releasable {
      * Marked noCache; the loader itself removes the entry from the store.
      */
     public RequestPlan.RequestBuilder removeItem(Object key) {
-        RepositoryBase self = this;
-        return executeRequest(new RequestDescriptor.RequestDescriptorBuilder().name(getRemoveOperationName()).noCache().loader(() -> self.removeItemFromCache(key)));
+        return executeRequest(new RequestDescriptor.RequestDescriptorBuilder().name(getRemoveOperationName()).noCache().loader(() -> removeItemFromCache(key)));
     }
 
     /**
@@ -212,8 +208,7 @@ public abstract class RepositoryBase implements Releasable {
      * store.
      */
     public RequestPlan.RequestBuilder saveItem(Object key, Object data) {
-        RepositoryBase self = this;
-        return executeRequest(new RequestDescriptor.RequestDescriptorBuilder().name(getSaveOperationName()).noCache().loader(() -> self.saveItemToCache(key, data)));
+        return executeRequest(new RequestDescriptor.RequestDescriptorBuilder().name(getSaveOperationName()).noCache().loader(() -> saveItemToCache(key, data)));
     }
 
     protected final boolean saveToCache(Object key, Object data) {
