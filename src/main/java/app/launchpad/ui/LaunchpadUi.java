@@ -11,17 +11,17 @@ public interface LaunchpadUi {
 
     void showLoading();
 
-    void showLoggingInDialog(int message);
+    void showLoggingInDialog(int messageRes);
 
     void hideLoginProgress();
 
     void navigateToNext();
 
-    void showErrorWithArgs(int titleRes, int messageRes, int args);
+    void showErrorWithArgs(int titleRes, int messageRes, int errorCode);
 
-    void showFormattedError(int messageRes, int args);
+    void showFormattedError(int messageRes, int errorCode);
 
-    void showError(int message);
+    void showError(int messageRes);
 
     void showWebViewError();
 
@@ -29,24 +29,24 @@ public interface LaunchpadUi {
 
     void finishWithResult(int resultCode);
 
-    void launchResultIntent(boolean result);
+    void launchResultIntent(boolean addAccountFlow);
 
     void setVisibilityDelayed(long delayMs, boolean visible);
 
-    default void showErrorCode(int message) {
-        showError(message);
+    default void showErrorCode(int messageRes) {
+        showError(messageRes);
     }
 
     default void hideSpinner() {
         hideLoginProgress();
     }
 
-    default void showError(int titleRes, int messageRes, int args) {
-        showErrorWithArgs(titleRes, messageRes, args);
+    default void showError(int titleRes, int messageRes, int errorCode) {
+        showErrorWithArgs(titleRes, messageRes, errorCode);
     }
 
-    default void showLoginError(int messageRes, int args) {
-        showFormattedError(messageRes, args);
+    default void showLoginError(int messageRes, int errorCode) {
+        showFormattedError(messageRes, errorCode);
     }
 
     default void waitThenFinish(long delayMs, boolean visible) {
@@ -57,16 +57,16 @@ public interface LaunchpadUi {
         showWebViewError();
     }
 
-    default void setState(int message) {
-        showLoggingInDialog(message);
+    default void setState(int messageRes) {
+        showLoggingInDialog(messageRes);
     }
 
     default void dismiss() {
         navigateToNext();
     }
 
-    default void showAddAccountFlow(boolean result) {
-        launchResultIntent(result);
+    default void showAddAccountFlow(boolean addAccountFlow) {
+        launchResultIntent(addAccountFlow);
     }
 
     default void setLaunchpadLoaded(boolean loaded) {

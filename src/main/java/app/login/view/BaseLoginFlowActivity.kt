@@ -66,7 +66,7 @@ abstract class BaseLoginFlowActivity private constructor(
 
     abstract fun createNextIntent(loginIntent: Intent): Intent
 
-    protected open fun createResultIntent(result: Boolean): Intent? {
+    protected open fun createResultIntent(addAccountFlow: Boolean): Intent? {
         return null
     }
 
@@ -156,7 +156,7 @@ abstract class BaseLoginFlowActivity private constructor(
     }
 
     // The argument is not used; the dialog always shows the standard logging-in text.
-    override fun showLoggingInDialog(message: Int) {
+    override fun showLoggingInDialog(messageRes: Int) {
         val title: String? = null
         val text = getString(LaunchpadErrorCodes.loggingInMessageRes)
         val finishOnCancel = true
@@ -185,9 +185,9 @@ abstract class BaseLoginFlowActivity private constructor(
         finish()
     }
 
-    override fun showErrorWithArgs(titleRes: Int, messageRes: Int, args: Int) {
+    override fun showErrorWithArgs(titleRes: Int, messageRes: Int, errorCode: Int) {
         val title: String = getString(titleRes)
-        val description = getString(messageRes, args)
+        val description = getString(messageRes, errorCode)
         val errorTag = "error_fragment_tag"
         // If an error fragment already exists under this tag, it is reused and the new title and
         // description are not applied.
@@ -195,14 +195,14 @@ abstract class BaseLoginFlowActivity private constructor(
         showFragment(errorTag, fragment)
     }
 
-    override fun showFormattedError(messageRes: Int, args: Int) {
-        val message: String = getString(messageRes, args)
+    override fun showFormattedError(messageRes: Int, errorCode: Int) {
+        val message: String = getString(messageRes, errorCode)
         // If an error dialog is already showing, this message is dropped.
         showErrorDialogOnce(message)
     }
 
-    override fun showError(message: Int) {
-        val text: String = getString(message)
+    override fun showError(messageRes: Int) {
+        val text: String = getString(messageRes)
         showErrorDialogOnce(text)
     }
 
@@ -234,8 +234,8 @@ abstract class BaseLoginFlowActivity private constructor(
         finish()
     }
 
-    override fun launchResultIntent(result: Boolean) {
-        val intent: Intent? = createResultIntent(result)
+    override fun launchResultIntent(addAccountFlow: Boolean) {
+        val intent: Intent? = createResultIntent(addAccountFlow)
         // The default createResultIntent returns null, so this throws IllegalStateException unless
         // a subclass overrides it.
         checkNotNull(intent)
