@@ -92,7 +92,7 @@ public abstract class IntentHelper {
     * Packages without a launch intent, such as ones not installed, are skipped; the rest keep the
     * order of packagesToInclude.
     */
-   private static final List createLaunchIntents(PackageManager packageManager, Uri uri, List packagesToInclude, Bundle initialIntents, Integer flags) {
+   private static final List createLaunchIntents(PackageManager packageManager, Uri uri, List packagesToInclude, Bundle extras, Integer flags) {
       ArrayList launchIntents = new ArrayList();
       Iterator iterator = packagesToInclude.iterator();
 
@@ -101,7 +101,7 @@ public abstract class IntentHelper {
          Intent preferredIntent = packageManager.getLaunchIntentForPackage(packageName);
          if (preferredIntent != null) {
             preferredIntent.setData(uri);
-            addExtras(preferredIntent, initialIntents);
+            addExtras(preferredIntent, extras);
 
             if (flags != null) {
                // Flags are added to the launch intent's existing flags, not replacing them.
@@ -119,23 +119,23 @@ public abstract class IntentHelper {
       return launchIntents;
    }
 
-   public static final void showPackageChooser(Context context, String title, List packagesToInclude, Uri uri, Bundle initialIntents, Integer flags, Function0 onSucceeded, Function0 onFailed) {
+   public static final void showPackageChooser(Context context, String title, List packagesToInclude, Uri uri, Bundle extras, Integer flags, Function0 onSucceeded, Function0 onFailed) {
       Intrinsics.checkNotNullParameter(context, "<this>");
       Intrinsics.checkNotNullParameter(title, "title");
       Intrinsics.checkNotNullParameter(packagesToInclude, "packagesToInclude");
       Intrinsics.checkNotNullParameter(uri, "uri");
       PackageManager packageManager = context.getPackageManager();
       Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
-      showOrFallback(context, title, createLaunchIntents(packageManager, uri, packagesToInclude, initialIntents, flags), uri, onSucceeded, onFailed);
+      showOrFallback(context, title, createLaunchIntents(packageManager, uri, packagesToInclude, extras, flags), uri, onSucceeded, onFailed);
    }
 
    /**
-    * Each set bit in mask drops the matching argument to null: 8 initialIntents, 16 flags, 32
+    * Each set bit in mask drops the matching argument to null: 8 extras, 16 flags, 32
     * onSucceeded, 64 onFailed.
     */
-   public static void showPackageChooser$default(Context context, String title, List packagesToInclude, Uri uri, Bundle initialIntents, Integer flags, Function0 onSucceeded, Function0 onFailed, int mask, Object marker) {
+   public static void showPackageChooser$default(Context context, String title, List packagesToInclude, Uri uri, Bundle extras, Integer flags, Function0 onSucceeded, Function0 onFailed, int mask, Object marker) {
       if ((mask & 8) != 0) {
-         initialIntents = null;
+         extras = null;
       }
 
       if ((mask & 16) != 0) {
@@ -150,14 +150,14 @@ public abstract class IntentHelper {
          onFailed = null;
       }
 
-      showPackageChooser(context, title, packagesToInclude, uri, initialIntents, flags, onSucceeded, onFailed);
+      showPackageChooser(context, title, packagesToInclude, uri, extras, flags, onSucceeded, onFailed);
    }
 
    /**
     * Returns null when there is nothing to add; callers ignore the result.
     */
-   private static final Intent addExtras(Intent intent, Bundle initialIntents) {
-      return initialIntents != null ? intent.putExtras(initialIntents) : null;
+   private static final Intent addExtras(Intent intent, Bundle extras) {
+      return extras != null ? intent.putExtras(extras) : null;
    }
 
    private static final void showOrFallback(Context context, String title, List intents, Uri uri, Function0 onSucceeded, Function0 onFailed) {
