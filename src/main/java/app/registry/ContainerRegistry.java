@@ -19,10 +19,10 @@ public abstract class ContainerRegistry extends ComponentRegistry {
 
     protected Releasable resolveContainer(ContainerProvider repositoryContainer) {
         Intrinsics.checkNotNullParameter(repositoryContainer, "repositoryContainer");
-        Object object = repositoryContainer.get();
+        Object container = repositoryContainer.get();
         // A null from get() fails fast here rather than later inside clear or release.
-        Intrinsics.checkNotNullExpressionValue(object, "get(...)");
-        return (Releasable) object;
+        Intrinsics.checkNotNullExpressionValue(container, "get(...)");
+        return (Releasable) container;
     }
 
     public static final void bindContainer(ContainerRegistry registry, Class type, ContainerProvider provider) {
