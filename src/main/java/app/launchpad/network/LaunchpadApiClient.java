@@ -71,7 +71,7 @@ public final class LaunchpadApiClient extends BaseApiClient {
      * Swaps in authNoRedirectHttpClient. Only the session auth binding uses this; the user login
      * binding keeps the base client.
      */
-    private final Retrofit buildRetrofit(String baseUrl) {
+    private final Retrofit buildNoRedirectRetrofit(String baseUrl) {
         Retrofit retrofitClient = newRetrofitFromBase(baseUrl).newBuilder()
                 .client(authNoRedirectHttpClient)
                 .build();
@@ -105,7 +105,7 @@ public final class LaunchpadApiClient extends BaseApiClient {
      */
     public final void bindSessionAuthApi(String baseUrl) {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
-        bindService(buildRetrofit(baseUrl), launchpadSessionAuthApi, SessionAuthApi.class);
+        bindService(buildNoRedirectRetrofit(baseUrl), launchpadSessionAuthApi, SessionAuthApi.class);
     }
 
     /**
