@@ -176,7 +176,7 @@ public final class AppInitializer implements AccountInitializer {
         // Read from the global instance before inject, because injection does not set it. The
         // global component must therefore already be published by
         // LaunchpadGlobalInitializer.createGlobalComponent.
-        this.processLifecycleListener = ((GlobalComponent) GlobalComponent.Companion.getInstance()).processLifecycleListener();
+        this.processLifecycleListener = GlobalComponent.Companion.getInstance().processLifecycleListener();
         // Must run before any getter below, since every getter throws on a field that is still
         // null.
         accountComponent.inject(this);
