@@ -47,12 +47,11 @@ public abstract class BaseNotifier implements Notifier {
 	
 	protected final NotificationCompat.Builder createBuilder(String channelId, int priority) {
 		Intrinsics.checkNotNullParameter(channelId, "channelId");
-		// Auto-cancel removes the notification when tapped, and defaults 3 combines the sound and
-		// vibrate flags.
+		// Auto-cancel removes the notification when tapped, and the defaults are sound and vibrate.
 		NotificationCompat.Builder base = new NotificationCompat.Builder(this.context, channelId)
 			.setPriority(priority)
 			.setAutoCancel(true)
-			.setDefaults(3);
+			.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
 		Intrinsics.checkNotNullExpressionValue(base, "setDefaults(...)");
 		return base;
 	}
@@ -64,7 +63,7 @@ public abstract class BaseNotifier implements Notifier {
 		Intrinsics.checkNotNullParameter(channelId, "channelId");
 		Intrinsics.checkNotNullParameter(title, "title");
 		Intrinsics.checkNotNullParameter(body, "body");
-		NotificationCompat.Builder content = buildBaseNotification(this, channelId, 0, 2, (Object)null)
+		NotificationCompat.Builder content = buildBaseNotification(this, channelId, 0, 2, null)
 			.setContentTitle(title)
 			.setSmallIcon(icon)
 			.setContentText(body);
