@@ -101,7 +101,6 @@ abstract class RangesKt {
         // Only a positive step is accepted; the direction comes from the receiver, not from the
         // caller.
         kotlin.ranges.RangesKt.checkStepIsPositive(step > 0, step);
-        IntProgression.Companion companion = IntProgression.Companion;
         int first = receiver.getFirst();
         int last = receiver.getLast();
         // A receiver stepping down flips the sign: bounds 10 and 1 with withStep 3 go to
@@ -109,6 +108,6 @@ abstract class RangesKt {
         if (receiver.getStep() <= 0) {
             step = -step;
         }
-        return companion.fromClosedRange(first, last, step);
+        return IntProgression.Companion.fromClosedRange(first, last, step);
     }
 }
