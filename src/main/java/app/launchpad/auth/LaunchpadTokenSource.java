@@ -87,10 +87,9 @@ public class LaunchpadTokenSource implements RequestFactory {
         // Both byte arrays are turned into Strings before the wipe below. The request holds those
         // Strings.
         PostTokenRequest request = new PostTokenRequest(token, clientDataString, secretString, redirectUri);
-        // The raw secret bytes are wiped once the request holds them
+        // The caller's clientSecret array is zeroed, so it cannot be used for a second exchange.
         Arrays.fill(clientSecret, (byte) 0);
-        // The caller's clientSecret array is zeroed too, so the same array cannot be used for a
-        // second exchange.
+        // The decoded secret bytes are wiped too, once the request holds them.
         Arrays.fill(secret, (byte) 0);
         // Nothing is caught here: HTTP failures surface as TeamworkHttpException and I/O failures
         // as IOException.
