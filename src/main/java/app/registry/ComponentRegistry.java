@@ -52,8 +52,8 @@ public abstract class ComponentRegistry implements DataRepositoryContainer, Life
 
     @Override
     public void clear() {
-        Iterable iterable = providers.values();
-        Iterator iterator = iterable.iterator();
+        Iterable registered = providers.values();
+        Iterator iterator = registered.iterator();
         while (iterator.hasNext()) {
             Object provider = iterator.next();
             Releasable container = toContainer(provider);
@@ -63,8 +63,8 @@ public abstract class ComponentRegistry implements DataRepositoryContainer, Life
 
     @Override
     public void release() {
-        Iterable iterable = providers.values();
-        Iterator iterator = iterable.iterator();
+        Iterable registered = providers.values();
+        Iterator iterator = registered.iterator();
         while (iterator.hasNext()) {
             Object provider = iterator.next();
             Releasable container = toContainer(provider);

@@ -209,9 +209,9 @@ class LoginWebPresenter(
         }
     }
 
-    private fun setWebViewVisible(loaded: Boolean) {
-        view.setWebViewVisible(loaded)
-        view.setLoadingVisible(!loaded)
+    private fun setWebViewVisible(visible: Boolean) {
+        view.setWebViewVisible(visible)
+        view.setLoadingVisible(!visible)
     }
 
     /**
