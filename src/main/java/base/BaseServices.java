@@ -52,7 +52,7 @@ public interface BaseServices {
 
     SyncSource getSyncSource();
 
-    String getAppVersion();
+    String getUserAgent();
 
     ResourceProvider getResourceProvider();
 
@@ -60,5 +60,5 @@ public interface BaseServices {
 
     RequestFactory getLaunchpadTokenSource();
 
-    CredentialsRepository getConfigStore();
+    CredentialsRepository getCredentials();
 }

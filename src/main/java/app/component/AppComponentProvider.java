@@ -363,7 +363,7 @@ public abstract class AppComponentProvider {
         }
 
         /**
-         * getCredentialsRepository and getConfigStore both read credentialsRepository, each under a
+         * getCredentialsRepository and getCredentials both read credentialsRepository, each under a
          * different interface.
          */
         @Override
@@ -444,7 +444,7 @@ public abstract class AppComponentProvider {
          * The UserAgentFactory value. userAgentInterceptor is built from the same provider.
          */
         @Override
-        public String getAppVersion() {
+        public String getUserAgent() {
             return (String) this.userAgent.get();
         }
 
@@ -492,7 +492,7 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public CredentialsRepository getConfigStore() {
+        public CredentialsRepository getCredentials() {
             return (CredentialsRepository) this.credentialsRepository.get();
         }
     }
