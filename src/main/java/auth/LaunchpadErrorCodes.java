@@ -16,7 +16,7 @@ public final class LaunchpadErrorCodes {
     public static final int UNKNOWN = R.string.launchpad_error_unknown;
     public static final int INVALID_SCOPE = R.string.launchpad_error_invalid_scope;
     public static final int SERVER_ERROR = R.string.launchpad_error_server;
-    public static final int SPINNER = R.string.launchpad_logging_in;
+    public static final int LOGGING_IN = R.string.launchpad_logging_in;
     public static final int loggingInMessageRes = R.string.launchpad_logging_in;
     public static final int intentDataErrorRes = R.string.launchpad_intent_data_error;
     public static final int dialogTitleRes = R.string.launchpad_error_dialog_title;

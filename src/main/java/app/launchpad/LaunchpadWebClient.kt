@@ -280,7 +280,7 @@ abstract class LaunchpadWebClient protected constructor(
     }
 
     protected open fun showSpinner() {
-        boundViewOrThrow.setState(LaunchpadErrorCodes.SPINNER)
+        boundViewOrThrow.setState(LaunchpadErrorCodes.LOGGING_IN)
     }
 
     private fun reloadIfNeeded(force: Boolean) {
