@@ -53,8 +53,6 @@ class HomeActivity : BaseActivity(),
     ActivityView,
     NotificationsView {
 
-    companion object
-
     @Inject lateinit var choiceValidator: ChoiceValidator
     @Inject lateinit var webContentPresenter: ProfileView
     @Inject lateinit var deepLinkPresenter: PushDeepLinkHandler

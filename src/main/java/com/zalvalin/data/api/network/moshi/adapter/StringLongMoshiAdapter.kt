@@ -4,8 +4,6 @@ import com.squareup.moshi.FromJson
 
 class StringLongMoshiAdapter {
 
-    companion object
-
     @FromJson
     fun fromJson(longString: String?): Long? {
         // Blank text and the literal "null" both read as a missing value.

@@ -9,8 +9,6 @@ import com.squareup.moshi.JsonReader
  */
 class ZeroOneBooleanMoshiAdapter {
 
-    companion object
-
     @FromJson
     fun fromJson(reader: JsonReader): Boolean? {
         return when (reader.peek()) {
