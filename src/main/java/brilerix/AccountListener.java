@@ -23,8 +23,6 @@ public class AccountListener implements ActiveAccountCallback, AccountsUpdatedLi
         Intrinsics.checkNotNullParameter(accountsRepo, "accountsRepo");
         this.logoutInteractor = logoutInteractor;
         this.accountsRepo = accountsRepo;
-
-
     }
 
     @Override
@@ -46,6 +44,5 @@ public class AccountListener implements ActiveAccountCallback, AccountsUpdatedLi
         Intrinsics.checkNotNullParameter(accounts, "accounts");
         // Only the new count is logged, and the update triggers nothing else.
         Logger.instance.debug("Android accounts updated: new count is " + accounts.length);
-
     }
 }
