@@ -362,7 +362,7 @@ public abstract class AppComponentProvider {
         }
 
         /**
-         * getCredentialsRepository and getConfigStore both read credentialsRepository, each under a
+         * getCredentialsRepository and getCredentials both read credentialsRepository, each under a
          * different interface.
          */
         @Override
@@ -443,7 +443,7 @@ public abstract class AppComponentProvider {
          * The UserAgentFactory value. userAgentInterceptor is built from the same provider.
          */
         @Override
-        public String getAppVersion() {
+        public String getUserAgent() {
             return (String) this.userAgent.get();
         }
 
@@ -491,7 +491,7 @@ public abstract class AppComponentProvider {
         }
 
         @Override
-        public CredentialsRepository getConfigStore() {
+        public CredentialsRepository getCredentials() {
             return (CredentialsRepository) this.credentialsRepository.get();
         }
     }
