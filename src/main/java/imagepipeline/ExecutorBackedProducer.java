@@ -19,24 +19,24 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public class ExecutorBackedProducer extends BaseNetworkFetcher<FetchState> {
-    private final CacheControl cache;
-    private final Call.Factory delegate;
-    private Executor executor;
+    private final CacheControl cacheControl;
+    private final Call.Factory callFactory;
+    private Executor cancellationExecutor;
 
     public ExecutorBackedProducer(OkHttpClient httpClient) {
-        // Uses httpClient itself as the delegate and its dispatcher's executor service as the executor.
+        // Uses httpClient itself as the call factory and its dispatcher's executor service as the executor.
         this(httpClient, httpClient.dispatcher().executorService());
     }
 
-    public ExecutorBackedProducer(Call.Factory delegate, Executor executor) {
-        this(delegate, executor, true);
+    public ExecutorBackedProducer(Call.Factory callFactory, Executor cancellationExecutor) {
+        this(callFactory, cancellationExecutor, true);
     }
 
-    public ExecutorBackedProducer(Call.Factory delegate, Executor executor, boolean useCache) {
-        this.delegate = delegate;
-        this.executor = executor;
-        // The cache is built only when useCache is true. Otherwise it stays null.
-        cache = useCache ? new CacheControl.Builder().noStore().build() : null;
+    public ExecutorBackedProducer(Call.Factory callFactory, Executor cancellationExecutor, boolean disableOkHttpCache) {
+        this.callFactory = callFactory;
+        this.cancellationExecutor = cancellationExecutor;
+        // The cache control is built only when disableOkHttpCache is true. Otherwise it stays null.
+        cacheControl = disableOkHttpCache ? new CacheControl.Builder().noStore().build() : null;
     }
 
     @Override
@@ -50,15 +50,15 @@ public class ExecutorBackedProducer extends BaseNetworkFetcher<FetchState> {
      */
     @Override
     public void fetch(FetchState fetchState, NetworkFetcher.Callback callback) {
-        Request.Builder request = new Request.Builder().url(fetchState.getUri().toString()).get();
-        if (cache != null) {
-            request.cacheControl(cache);
+        Request.Builder requestBuilder = new Request.Builder().url(fetchState.getUri().toString()).get();
+        if (cacheControl != null) {
+            requestBuilder.cacheControl(cacheControl);
         }
-        Call call = delegate.newCall(request.build());
+        Call call = callFactory.newCall(requestBuilder.build());
         fetchState.getContext().addCallbacks(new BaseProducerContextCallbacks() {
             @Override
             public void onCancellationRequested() {
-                executor.execute(call::cancel);
+                cancellationExecutor.execute(call::cancel);
             }
         });
         call.enqueue(new okhttp3.Callback() {
