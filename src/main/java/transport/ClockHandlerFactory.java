@@ -9,7 +9,7 @@ import com.google.android.datatransport.runtime.time.Clock;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a handler from the clock provider's current value.
+ * Each get() builds a scheduler config from the clock provider's current value.
  */
 public final class ClockHandlerFactory implements Factory {
 
@@ -19,8 +19,8 @@ public final class ClockHandlerFactory implements Factory {
     this.clockProvider = clockProvider;
   }
 
-  public static SchedulerConfig createHandler(Clock clock) {
-    return (SchedulerConfig) Preconditions.checkNotNullFromProvides(SchedulingConfigModule_ConfigFactory.config(clock));
+  public static SchedulerConfig createConfig(Clock clock) {
+    return Preconditions.checkNotNullFromProvides(SchedulingConfigModule_ConfigFactory.config(clock));
   }
 
   public static ClockHandlerFactory create(Provider clockProvider) {
@@ -29,6 +29,6 @@ public final class ClockHandlerFactory implements Factory {
 
   @Override
   public SchedulerConfig get() {
-    return createHandler((Clock) clockProvider.get());
+    return createConfig((Clock) clockProvider.get());
   }
 }

@@ -33,12 +33,12 @@ public final class EventStoreFactory implements Factory {
   /**
    * The config argument comes before the clock, matching the order passed to workScheduler.
    */
-  public static WorkScheduler createEventStore(Context context, EventStore eventStore, SchedulerConfig config, Clock clock) {
-    return (WorkScheduler) Preconditions.checkNotNullFromProvides(SchedulingModule_WorkSchedulerFactory.workScheduler(context, eventStore, config, clock));
+  public static WorkScheduler createWorkScheduler(Context context, EventStore eventStore, SchedulerConfig config, Clock clock) {
+    return Preconditions.checkNotNullFromProvides(SchedulingModule_WorkSchedulerFactory.workScheduler(context, eventStore, config, clock));
   }
 
   @Override
   public WorkScheduler get() {
-    return createEventStore((Context) contextProvider.get(), (EventStore) eventStoreProvider.get(), (SchedulerConfig) configProvider.get(), (Clock) clockProvider.get());
+    return createWorkScheduler((Context) contextProvider.get(), (EventStore) eventStoreProvider.get(), (SchedulerConfig) configProvider.get(), (Clock) clockProvider.get());
   }
 }
