@@ -39,18 +39,18 @@ public abstract class BasePushNotificationHandler implements PushNotificationHan
     protected final Context appContext;
     protected final UrlInteractor urlInteractor;
     protected final NotificationsRepository notificationsRepo;
-    protected final AccountDetails activeAccountRepo;
-    protected final ActiveAccountRepository accountsRepo;
+    protected final AccountDetails accountDetails;
+    protected final ActiveAccountRepository activeAccountRepository;
     protected final CredentialsRepository credentialsRepo;
     protected final AccountPrefsDelegate accountPrefsDelegate;
     protected final RepoBinding androidAccountsRepo;
 
-    protected BasePushNotificationHandler(Context appContext, UrlInteractor urlInteractor, NotificationsRepository notificationsRepo, AccountDetails activeAccountRepo, ActiveAccountRepository accountsRepo, CredentialsRepository credentialsRepo, AccountPrefsDelegate accountPrefsDelegate, RepoBinding androidAccountsRepo) {
+    protected BasePushNotificationHandler(Context appContext, UrlInteractor urlInteractor, NotificationsRepository notificationsRepo, AccountDetails accountDetails, ActiveAccountRepository activeAccountRepository, CredentialsRepository credentialsRepo, AccountPrefsDelegate accountPrefsDelegate, RepoBinding androidAccountsRepo) {
         this.appContext = appContext;
         this.urlInteractor = urlInteractor;
         this.notificationsRepo = notificationsRepo;
-        this.activeAccountRepo = activeAccountRepo;
-        this.accountsRepo = accountsRepo;
+        this.accountDetails = accountDetails;
+        this.activeAccountRepository = activeAccountRepository;
         this.credentialsRepo = credentialsRepo;
         this.accountPrefsDelegate = accountPrefsDelegate;
         this.androidAccountsRepo = androidAccountsRepo;

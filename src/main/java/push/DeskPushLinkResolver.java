@@ -30,13 +30,13 @@ import url.UrlInteractor;
 public final class DeskPushLinkResolver extends BasePushNotificationHandler implements PushLinkResolver {
     private final NotificationsRepository notificationsRepository;
 
-    public DeskPushLinkResolver(Context appContext, UrlInteractor urlInteractor, NotificationsRepository notificationsRepo, AccountDetails activeAccountRepo, ActiveAccountRepository accountsRepo, CredentialsRepository credentialsRepo, AccountPrefsDelegate accountPrefsDelegate, RepoBinding androidAccountsRepo) {
-        super(appContext, urlInteractor, notificationsRepo, activeAccountRepo, accountsRepo, credentialsRepo, accountPrefsDelegate, androidAccountsRepo);
+    public DeskPushLinkResolver(Context appContext, UrlInteractor urlInteractor, NotificationsRepository notificationsRepo, AccountDetails accountDetails, ActiveAccountRepository activeAccountRepository, CredentialsRepository credentialsRepo, AccountPrefsDelegate accountPrefsDelegate, RepoBinding androidAccountsRepo) {
+        super(appContext, urlInteractor, notificationsRepo, accountDetails, activeAccountRepository, credentialsRepo, accountPrefsDelegate, androidAccountsRepo);
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         Intrinsics.checkNotNullParameter(urlInteractor, "urlInteractor");
         Intrinsics.checkNotNullParameter(notificationsRepo, "notificationsRepo");
-        Intrinsics.checkNotNullParameter(activeAccountRepo, "activeAccountRepo");
-        Intrinsics.checkNotNullParameter(accountsRepo, "accountsRepo");
+        Intrinsics.checkNotNullParameter(accountDetails, "accountDetails");
+        Intrinsics.checkNotNullParameter(activeAccountRepository, "activeAccountRepository");
         Intrinsics.checkNotNullParameter(credentialsRepo, "credentialsRepo");
         Intrinsics.checkNotNullParameter(accountPrefsDelegate, "accountPrefsDelegate");
         Intrinsics.checkNotNullParameter(androidAccountsRepo, "androidAccountsRepo");

@@ -25,8 +25,8 @@ import url.UrlInteractor;
  */
 public final class PushLinkResolverFactory implements Factory<DeskPushLinkResolver> {
     private final Provider accountPrefsDelegateProvider;
-    private final Provider accountsRepoProvider;
-    private final Provider activeAccountRepoProvider;
+    private final Provider activeAccountRepositoryProvider;
+    private final Provider accountDetailsProvider;
     private final Provider androidAccountsRepoProvider;
     private final Provider contextProvider;
     private final Provider credentialsRepoProvider;
@@ -38,12 +38,12 @@ public final class PushLinkResolverFactory implements Factory<DeskPushLinkResolv
      * untyped, so a swapped argument still compiles and fails only with a ClassCastException in
      * get().
      */
-    public PushLinkResolverFactory(Provider contextProvider, Provider urlInteractorProvider, Provider notificationsRepoProvider, Provider activeAccountRepoProvider, Provider accountsRepoProvider, Provider credentialsRepoProvider, Provider accountPrefsDelegateProvider, Provider androidAccountsRepoProvider) {
+    public PushLinkResolverFactory(Provider contextProvider, Provider urlInteractorProvider, Provider notificationsRepoProvider, Provider accountDetailsProvider, Provider activeAccountRepositoryProvider, Provider credentialsRepoProvider, Provider accountPrefsDelegateProvider, Provider androidAccountsRepoProvider) {
         this.contextProvider = contextProvider;
         this.urlInteractorProvider = urlInteractorProvider;
         this.notificationsRepoProvider = notificationsRepoProvider;
-        this.activeAccountRepoProvider = activeAccountRepoProvider;
-        this.accountsRepoProvider = accountsRepoProvider;
+        this.accountDetailsProvider = accountDetailsProvider;
+        this.activeAccountRepositoryProvider = activeAccountRepositoryProvider;
         this.credentialsRepoProvider = credentialsRepoProvider;
         this.accountPrefsDelegateProvider = accountPrefsDelegateProvider;
         this.androidAccountsRepoProvider = androidAccountsRepoProvider;
@@ -51,20 +51,18 @@ public final class PushLinkResolverFactory implements Factory<DeskPushLinkResolv
 
     @Override
     public DeskPushLinkResolver get() {
-        // Each cast must match what its provider supplies. Despite the names,
-        // activeAccountRepoProvider must give AccountDetails and accountsRepoProvider an
-        // ActiveAccountRepository.
-        return newInstance((Context) this.contextProvider.get(), (UrlInteractor) this.urlInteractorProvider.get(), (NotificationsRepository) this.notificationsRepoProvider.get(), (AccountDetails) this.activeAccountRepoProvider.get(), (ActiveAccountRepository) this.accountsRepoProvider.get(), (CredentialsRepository) this.credentialsRepoProvider.get(), (AccountPrefsDelegate) this.accountPrefsDelegateProvider.get(), (RepoBinding) this.androidAccountsRepoProvider.get());
+        // Each cast must match what its provider supplies.
+        return newInstance((Context) this.contextProvider.get(), (UrlInteractor) this.urlInteractorProvider.get(), (NotificationsRepository) this.notificationsRepoProvider.get(), (AccountDetails) this.accountDetailsProvider.get(), (ActiveAccountRepository) this.activeAccountRepositoryProvider.get(), (CredentialsRepository) this.credentialsRepoProvider.get(), (AccountPrefsDelegate) this.accountPrefsDelegateProvider.get(), (RepoBinding) this.androidAccountsRepoProvider.get());
     }
 
-    public static PushLinkResolverFactory create(Provider contextProvider, Provider urlInteractorProvider, Provider notificationsRepoProvider, Provider activeAccountRepoProvider, Provider accountsRepoProvider, Provider credentialsRepoProvider, Provider accountPrefsDelegateProvider, Provider androidAccountsRepoProvider) {
-        return new PushLinkResolverFactory(contextProvider, urlInteractorProvider, notificationsRepoProvider, activeAccountRepoProvider, accountsRepoProvider, credentialsRepoProvider, accountPrefsDelegateProvider, androidAccountsRepoProvider);
+    public static PushLinkResolverFactory create(Provider contextProvider, Provider urlInteractorProvider, Provider notificationsRepoProvider, Provider accountDetailsProvider, Provider activeAccountRepositoryProvider, Provider credentialsRepoProvider, Provider accountPrefsDelegateProvider, Provider androidAccountsRepoProvider) {
+        return new PushLinkResolverFactory(contextProvider, urlInteractorProvider, notificationsRepoProvider, accountDetailsProvider, activeAccountRepositoryProvider, credentialsRepoProvider, accountPrefsDelegateProvider, androidAccountsRepoProvider);
     }
 
     /**
      * Builds the resolver from ready values without going through any providers.
      */
-    public static DeskPushLinkResolver newInstance(Context context, UrlInteractor urlInteractor, NotificationsRepository notificationsRepo, AccountDetails activeAccountRepo, ActiveAccountRepository accountsRepo, CredentialsRepository credentialsRepo, AccountPrefsDelegate accountPrefsDelegate, RepoBinding androidAccountsRepo) {
-        return new DeskPushLinkResolver(context, urlInteractor, notificationsRepo, activeAccountRepo, accountsRepo, credentialsRepo, accountPrefsDelegate, androidAccountsRepo);
+    public static DeskPushLinkResolver newInstance(Context context, UrlInteractor urlInteractor, NotificationsRepository notificationsRepo, AccountDetails accountDetails, ActiveAccountRepository activeAccountRepository, CredentialsRepository credentialsRepo, AccountPrefsDelegate accountPrefsDelegate, RepoBinding androidAccountsRepo) {
+        return new DeskPushLinkResolver(context, urlInteractor, notificationsRepo, accountDetails, activeAccountRepository, credentialsRepo, accountPrefsDelegate, androidAccountsRepo);
     }
 }
