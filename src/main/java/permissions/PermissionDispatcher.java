@@ -53,7 +53,7 @@ class PermissionDispatcher {
     /**
      * Ignored when no callback is registered for requestCode.
      */
-    void showRationaleFor(int requestCode) {
+    void requestAfterRationale(int requestCode) {
         PermissionFragment.PermissionCallback callback =
                 (PermissionFragment.PermissionCallback) callbacks.get(requestCode);
         if (callback != null) {

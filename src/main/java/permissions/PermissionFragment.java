@@ -117,10 +117,10 @@ public class PermissionFragment extends Fragment implements PermissionHost {
     // -1 and -2 are the dialog's button results; anything else is ignored
     private void handleResult(int requestCode, int dialogResult) {
         switch (dialogResult) {
-            // The positive button goes to showRationaleFor. The negative button reports the
+            // The positive button goes to requestAfterRationale. The negative button reports the
             // request as denied.
             case DialogInterface.BUTTON_POSITIVE:
-                dispatcher.showRationaleFor(requestCode);
+                dispatcher.requestAfterRationale(requestCode);
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
                 dispatcher.onPermissionDenied(requestCode);
