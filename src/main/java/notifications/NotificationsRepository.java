@@ -27,8 +27,8 @@ import url.UrlInteractor;
 public final class NotificationsRepository {
     private static final String KEY_EXTRA_INFO = "extraInfo";
 
-    private final JsonAdapter<DeskPushNotification> adapter;
-    private final JsonAdapter<Object> jsonAdapter;
+    private final JsonAdapter<DeskPushNotification> notificationAdapter;
+    private final JsonAdapter<Object> extraInfoAdapter;
     private final ActiveAccountRepository accounts;
     private final CredentialsRepository credentials;
     private final UrlInteractor urlInteractor;
@@ -38,8 +38,8 @@ public final class NotificationsRepository {
         Intrinsics.checkNotNullParameter(accounts, "accounts");
         Intrinsics.checkNotNullParameter(credentials, "credentials");
         Intrinsics.checkNotNullParameter(urlInteractor, "urlInteractor");
-        this.adapter = moshi.adapter(DeskPushNotification.class);
-        this.jsonAdapter = moshi.adapter(Object.class);
+        this.notificationAdapter = moshi.adapter(DeskPushNotification.class);
+        this.extraInfoAdapter = moshi.adapter(Object.class);
         this.accounts = accounts;
         this.credentials = credentials;
         this.urlInteractor = urlInteractor;
@@ -51,9 +51,9 @@ public final class NotificationsRepository {
         try {
             Object extraInfo = fields.get(KEY_EXTRA_INFO);
             if (extraInfo != null) {
-                fields.put(KEY_EXTRA_INFO, jsonAdapter.fromJson((String) extraInfo));
+                fields.put(KEY_EXTRA_INFO, extraInfoAdapter.fromJson((String) extraInfo));
             }
-            DeskPushNotification notification = adapter.fromJsonValue(fields);
+            DeskPushNotification notification = notificationAdapter.fromJsonValue(fields);
             if (notification == null) {
                 throw new InvalidPushException("empty push message");
             }
@@ -70,7 +70,7 @@ public final class NotificationsRepository {
      */
     public String toPayload(DeskPushNotification notification) {
         Intrinsics.checkNotNullParameter(notification, "notification");
-        return adapter.toJson(notification);
+        return notificationAdapter.toJson(notification);
     }
 
     /**
