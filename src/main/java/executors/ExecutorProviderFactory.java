@@ -20,7 +20,7 @@ public final class ExecutorProviderFactory implements Factory<Executor> {
         return ioExecutorProvider.get();
     }
 
-    public static ExecutorProviderFactory provideExecutor(Provider<ExecutorService> ioExecutorProvider) {
+    public static ExecutorProviderFactory create(Provider<ExecutorService> ioExecutorProvider) {
         return new ExecutorProviderFactory(ioExecutorProvider);
     }
 }

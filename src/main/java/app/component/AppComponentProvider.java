@@ -249,7 +249,7 @@ public abstract class AppComponentProvider {
             this.userAgentInterceptor = DoubleCheck.provider(UserAgentInterceptorFactory.create(this.userAgent));
             this.httpClient = DoubleCheck.provider(HttpClientFactory.create(this.cachedHttpClient, this.httpCache, this.authenticator, this.userAgentInterceptor));
             this.noRedirectHttpClient = DoubleCheck.provider(NoRedirectHttpClientFactory.create(this.httpClient));
-            this.ioExecutor = DoubleCheck.provider(ExecutorProviderFactory.provideExecutor(this.processorExecutor));
+            this.ioExecutor = DoubleCheck.provider(ExecutorProviderFactory.create(this.processorExecutor));
             // Takes ioExecutor from the line above and parserFactory from initCore.
             this.launchpadAdapterFactory = LaunchpadAdapterFactoryProvider.create(this.ioExecutor, ExecutorSource.create(), this.parserFactory);
             this.converterFactory = DoubleCheck.provider(ConverterFactoryFactory.create(this.moshi));
