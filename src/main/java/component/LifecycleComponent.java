@@ -46,9 +46,9 @@ public abstract class LifecycleComponent {
         return this.instanceDelegate.getValue(this, propertyDelegates[0]);
     }
 
-    public final void setInstance(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
-        this.instanceDelegate.setValue(this, propertyDelegates[0], obj);
+    public final void setInstance(Object value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.instanceDelegate.setValue(this, propertyDelegates[0], value);
     }
 
     /**

@@ -42,10 +42,10 @@ public abstract class SingletonComponent {
         return this.singletonDelegate.getValue(this, propertyDelegates[0]);
     }
 
-    public final void setSingleton(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
+    public final void setSingleton(Object value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         // Null is rejected before it reaches the delegate, so afterChange never sees null.
-        this.singletonDelegate.setValue(this, propertyDelegates[0], obj);
+        this.singletonDelegate.setValue(this, propertyDelegates[0], value);
     }
 
     static final KProperty[] propertyDelegates = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(SingletonComponent.class, "INSTANCE", "getINSTANCE()Ljava/lang/Object;", 0))};

@@ -50,17 +50,17 @@ public abstract class InstallationUrlsKt {
         if (ignoreCase) {
             // Locale.ROOT keeps case conversion independent of the device locale; for example,
             // Turkish dotless i rules do not apply.
-            String toLowerCase = expected.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(toLowerCase, "toLowerCase(...)");
-            expected = toLowerCase;
+            String lowerCase = expected.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            expected = lowerCase;
         }
         final String firstSegment = InstallationUrlsKt.getFirstPathSegment(uri);
         // A URI with no path segments never matches.
         if (firstSegment == null) return false;
         if (ignoreCase) {
-            String toLowerCase = firstSegment.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(toLowerCase, "toLowerCase(...)");
-            return Intrinsics.areEqual(toLowerCase, expected);
+            String lowerCase = firstSegment.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            return Intrinsics.areEqual(lowerCase, expected);
         }
         return Intrinsics.areEqual(firstSegment, expected);
     }
@@ -74,9 +74,9 @@ public abstract class InstallationUrlsKt {
     public static final Uri cloneUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         // Round-trips through the string form to get a new Uri instance.
-        final Uri parse = Uri.parse(uri.toString());
-        Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
-        return parse;
+        final Uri copy = Uri.parse(uri.toString());
+        Intrinsics.checkNotNullExpressionValue(copy, "parse(...)");
+        return copy;
     }
 
     private static final String getFirstPathSegment(Uri uri) {

@@ -64,26 +64,26 @@ class ConfirmDialogFragment : DialogFragment() {
      * it.
      */
     private fun onButtonClicked(dialog: DialogInterface, which: Int) {
-        val tempTag = requireTag()
+        val dialogTag = requireTag()
         val extraBundle = requireNonNullArguments(arguments).getBundle(KEY_EXTRA_BUNDLE)
 
-        clickListener?.onButtonClick(tempTag, which, extraBundle)
+        clickListener?.onButtonClick(dialogTag, which, extraBundle)
         val targetParent = parentFragment
         if (targetParent is ButtonClickListener) {
-            targetParent.onButtonClick(tempTag, which, extraBundle)
+            targetParent.onButtonClick(dialogTag, which, extraBundle)
         }
         val targetActivity = activity
         if (targetActivity is ButtonClickListener) {
-            targetActivity.onButtonClick(tempTag, which, extraBundle)
+            targetActivity.onButtonClick(dialogTag, which, extraBundle)
         }
     }
 
     private fun notifyDismissed(dialogInterface: DialogInterface) {
-        val tempTag = requireTag()
+        val dialogTag = requireTag()
         val extraBundle = requireNonNullArguments(arguments).getBundle(KEY_EXTRA_BUNDLE)
-        clickListener?.onDismissed(tempTag, extraBundle)
-        (parentFragment as? ButtonClickListener)?.onDismissed(tempTag, extraBundle)
-        (activity as? ButtonClickListener)?.onDismissed(tempTag, extraBundle)
+        clickListener?.onDismissed(dialogTag, extraBundle)
+        (parentFragment as? ButtonClickListener)?.onDismissed(dialogTag, extraBundle)
+        (activity as? ButtonClickListener)?.onDismissed(dialogTag, extraBundle)
     }
 
     /**

@@ -54,26 +54,26 @@ final class EnumEntriesList extends AbstractList implements EnumEntries, Seriali
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        if (obj instanceof Enum) {
-            return containsEntry((Enum) obj);
+    public final boolean contains(Object element) {
+        if (element instanceof Enum) {
+            return containsEntry((Enum) element);
         }
         return false;
     }
 
     @Override
-    public final int indexOf(Object obj) {
-        if (obj instanceof Enum) {
-            return ordinalIndexOf((Enum) obj);
+    public final int indexOf(Object element) {
+        if (element instanceof Enum) {
+            return ordinalIndexOf((Enum) element);
         }
         return -1;
     }
 
     @Override
-    public final int lastIndexOf(Object obj) {
+    public final int lastIndexOf(Object element) {
         // Delegates to the ordinal lookup, so this always returns the same value as indexOf().
-        if (obj instanceof Enum) {
-            return indexOfEntry((Enum) obj);
+        if (element instanceof Enum) {
+            return indexOfEntry((Enum) element);
         }
         return -1;
     }

@@ -29,9 +29,9 @@ public class ExceptionHandlingSink extends ForwardingSink {
         if (!hasFailed) {
             try {
                 super.flush();
-            } catch (IOException iOException) {
+            } catch (IOException e) {
                 hasFailed = true;
-                exceptionHandler.invoke(iOException);
+                exceptionHandler.invoke(e);
             }
         }
     }
@@ -41,9 +41,9 @@ public class ExceptionHandlingSink extends ForwardingSink {
         if (!hasFailed) {
             try {
                 super.close();
-            } catch (IOException iOException) {
+            } catch (IOException e) {
                 hasFailed = true;
-                exceptionHandler.invoke(iOException);
+                exceptionHandler.invoke(e);
             }
         }
     }
@@ -59,9 +59,9 @@ public class ExceptionHandlingSink extends ForwardingSink {
         }
         try {
             super.write(source, byteCount);
-        } catch (IOException iOException) {
+        } catch (IOException e) {
             hasFailed = true;
-            exceptionHandler.invoke(iOException);
+            exceptionHandler.invoke(e);
         }
     }
 }
