@@ -34,7 +34,7 @@ class DataStoreFactoryTest {
     @Test
     fun storeOverAFileStorageUpdatesAndReadsData() = runBlocking {
         val file = File(folder.root, "settings.txt")
-        val storage = FileStorage(Text, { StorageFactory.createStorage(it.canonicalPath) }, { file })
+        val storage = FileStorage(Text, { StorageFactory.createCoordinator(it.canonicalPath) }, { file })
         val scope = CoroutineScope(Dispatchers.IO + Job())
         @Suppress("UNCHECKED_CAST")
         val store = DataStoreFactory.instance.create(storage, null, emptyList<Any>(), scope) as ServedDataStore<String>
