@@ -110,8 +110,8 @@ class DaggerGlobalComponent private constructor(
     val currentUserApi by lazy { CurrentUserApi() }
     val pushApi by lazy { PushNotificationsApi() }
     val userSession: UserSession by lazy {
-        val adapters = AuthenticatedApiFactoryProvider.createApiFactory(credentialsProvider, ioExecutor, mainExecutor, app.parserFactory as parsing.ParserFactory)
-        val apiFactory = ApiFactoryProvider.createApiFactory(credentialsProvider, authHttpClient, authHttpClient, adapters, app.converterFactory, app.cacheConfigurator)
+        val adapterFactory = AuthenticatedApiFactoryProvider.createApiFactory(credentialsProvider, ioExecutor, mainExecutor, app.parserFactory as parsing.ParserFactory)
+        val apiFactory = ApiFactoryProvider.createApiFactory(credentialsProvider, authHttpClient, authHttpClient, adapterFactory, app.converterFactory, app.cacheConfigurator)
         UserSessionProvider.createUserSession(credentialsProvider, accountStore, apiFactory, pushApi, currentUserApi)
     }
     val deskAccountRepository by lazy { DeskAccountRepository(app.dataRequestProcessor, accountStore, currentUserApi) }

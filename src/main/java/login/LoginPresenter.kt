@@ -20,7 +20,7 @@ class LoginPresenter(
 
     /** The login flow's own error message, as mapLoginException set it. */
     override fun errorCodeFor(throwable: Throwable): Int {
-        val message = (throwable as? AppLoginFlowFailureException)?.errorMessage ?: 0
-        return if (message != 0) message else LaunchpadErrorCodes.UNKNOWN
+        val messageRes = (throwable as? AppLoginFlowFailureException)?.errorMessage ?: 0
+        return if (messageRes != 0) messageRes else LaunchpadErrorCodes.UNKNOWN
     }
 }

@@ -10,7 +10,7 @@ interface PermissionHost {
     boolean shouldShowRequestPermissionRationale(String permission);
     void showRationaleDialog(
             int requestCode,
-            String text,
+            String message,
             String permission,
             PermissionFragment.PermissionCallback callback);
     void requestPermissions(String[] permissions, int requestCode);
