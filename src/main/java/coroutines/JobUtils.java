@@ -30,7 +30,7 @@ abstract class JobUtils {
      * Bağlamda iş yoksa hiçbir şey yapmaz.
      */
     public static final void cancelCoroutine(CoroutineContext context, CancellationException cause) {
-        Job job = (Job) context.get(Job.Key);
+        Job job = context.get(Job.Key);
         if (job != null) {
             job.cancel(cause);
         }
@@ -52,7 +52,7 @@ abstract class JobUtils {
 
     /** Bağlamda bir iş varsa aktif olduğundan emin olur. */
     public static final void ensureContextActive(CoroutineContext context) {
-        Job job = (Job) context.get(Job.Key);
+        Job job = context.get(Job.Key);
         if (job != null) {
             JobKt.ensureActive(job);
         }

@@ -40,7 +40,7 @@ public abstract class InstallationUrlsKt {
 
     private static final String extractHostKey(String host) {
         // Splits the host on dots. For example, a.b.c gives three parts and a.b.c.d gives four.
-        final String[] parts = (String[]) StringsKt.split(host, new String[]{"."}, false, 0).toArray(new String[0]);
+        final String[] parts = StringsKt.split(host, new String[]{"."}, false, 0).toArray(new String[0]);
         // Only three- or four-part hosts whose first label is not reserved produce a key.
         if (!hasNonReservedSubdomain(parts)) return null;
         return InstallationUrlsKt.buildHostKey(parts);
@@ -82,7 +82,7 @@ public abstract class InstallationUrlsKt {
     private static final String getFirstPathSegment(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
-        return (String) kotlin.collections.CollectionsKt.firstOrNull(pathSegments);
+        return kotlin.collections.CollectionsKt.firstOrNull(pathSegments);
     }
 
     private static final String buildHostKey(String[] parts) {

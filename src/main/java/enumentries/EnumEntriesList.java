@@ -21,7 +21,7 @@ final class EnumEntriesList extends AbstractList implements EnumEntries, Seriali
         Intrinsics.checkNotNullParameter(element, "element");
         // Matches by identity, and only at the element's ordinal position. An equal-ordinal
         // constant from another enum is not contained.
-        return ((Enum) ArraysKt.getOrNull(this.entries, element.ordinal())) == element;
+        return ArraysKt.getOrNull(this.entries, element.ordinal()) == element;
     }
 
     @Override
@@ -47,7 +47,7 @@ final class EnumEntriesList extends AbstractList implements EnumEntries, Seriali
         int ordinal = element.ordinal();
         // The entry's position is taken as its ordinal. For example, ordinal 2 is found only if
         // entries[2] is that same constant.
-        if (((Enum) ArraysKt.getOrNull(this.entries, ordinal)) == element) {
+        if (ArraysKt.getOrNull(this.entries, ordinal) == element) {
             return ordinal;
         }
         return -1;

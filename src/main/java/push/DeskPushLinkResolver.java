@@ -66,10 +66,9 @@ public final class DeskPushLinkResolver extends BasePushNotificationHandler impl
     public String getLinkFromMessage(RemoteMessage remoteMessage) {
         DeskPushNotification notification;
         Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
-        // Any failure while reading the message, including a wrong notification type, is treated
-        // as no link.
+        // Any failure while reading the message is treated as no link.
         try {
-            notification = (DeskPushNotification) this.notificationsRepository.getNotification(remoteMessage);
+            notification = this.notificationsRepository.getNotification(remoteMessage);
         } catch (Exception e) {
             notification = null;
         }
