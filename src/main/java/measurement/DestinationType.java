@@ -19,9 +19,7 @@ public enum DestinationType {
      */
     public static DestinationType fromCode(int code) {
         DestinationType[] values = values();
-        // The bound 6 must equal the number of constants. A constant added without raising it can
-        // never be found.
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < values.length; i++) {
             DestinationType destinationType = values[i];
             if (destinationType.code == code) {
                 return destinationType;
