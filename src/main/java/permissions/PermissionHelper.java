@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PermissionHelper {
     /**
-     * When bit 4 of the mask is set, the rationale callback counts as omitted and is passed on as
+     * When mask bit 2 (4) is set, the rationale callback counts as omitted and is passed on as
      * null.
      */
     public static void requestPermission(Activity activity, String permission, Function1 onRequestPermission, Function0 onShowRationale, int mask, Object marker) {
