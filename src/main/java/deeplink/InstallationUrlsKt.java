@@ -40,7 +40,7 @@ public abstract class InstallationUrlsKt {
 
     private static final String extractHostKey(String host) {
         // Splits the host on dots. For example, a.b.c gives three parts and a.b.c.d gives four.
-        final String[] parts = (String[]) StringsKt.split(host, new String[]{"."}, false, 0).toArray(new String[0]);
+        final String[] parts = StringsKt.split(host, new String[]{"."}, false, 0).toArray(new String[0]);
         // Only three- or four-part hosts whose first label is not reserved produce a key.
         if (!hasNonReservedSubdomain(parts)) return null;
         return InstallationUrlsKt.buildHostKey(parts);
@@ -50,17 +50,17 @@ public abstract class InstallationUrlsKt {
         if (ignoreCase) {
             // Locale.ROOT keeps case conversion independent of the device locale; for example,
             // Turkish dotless i rules do not apply.
-            String toLowerCase = expected.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(toLowerCase, "toLowerCase(...)");
-            expected = toLowerCase;
+            String lowerCase = expected.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            expected = lowerCase;
         }
         final String firstSegment = InstallationUrlsKt.getFirstPathSegment(uri);
         // A URI with no path segments never matches.
         if (firstSegment == null) return false;
         if (ignoreCase) {
-            String toLowerCase = firstSegment.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(toLowerCase, "toLowerCase(...)");
-            return Intrinsics.areEqual(toLowerCase, expected);
+            String lowerCase = firstSegment.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            return Intrinsics.areEqual(lowerCase, expected);
         }
         return Intrinsics.areEqual(firstSegment, expected);
     }
@@ -74,15 +74,15 @@ public abstract class InstallationUrlsKt {
     public static final Uri cloneUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         // Round-trips through the string form to get a new Uri instance.
-        final Uri parse = Uri.parse(uri.toString());
-        Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
-        return parse;
+        final Uri copy = Uri.parse(uri.toString());
+        Intrinsics.checkNotNullExpressionValue(copy, "parse(...)");
+        return copy;
     }
 
     private static final String getFirstPathSegment(Uri uri) {
         List<String> pathSegments = uri.getPathSegments();
         Intrinsics.checkNotNullExpressionValue(pathSegments, "getPathSegments(...)");
-        return (String) kotlin.collections.CollectionsKt.firstOrNull(pathSegments);
+        return kotlin.collections.CollectionsKt.firstOrNull(pathSegments);
     }
 
     private static final String buildHostKey(String[] parts) {

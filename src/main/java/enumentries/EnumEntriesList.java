@@ -21,7 +21,7 @@ final class EnumEntriesList extends AbstractList implements EnumEntries, Seriali
         Intrinsics.checkNotNullParameter(element, "element");
         // Matches by identity, and only at the element's ordinal position. An equal-ordinal
         // constant from another enum is not contained.
-        return ((Enum) ArraysKt.getOrNull(this.entries, element.ordinal())) == element;
+        return ArraysKt.getOrNull(this.entries, element.ordinal()) == element;
     }
 
     @Override
@@ -47,33 +47,33 @@ final class EnumEntriesList extends AbstractList implements EnumEntries, Seriali
         int ordinal = element.ordinal();
         // The entry's position is taken as its ordinal. For example, ordinal 2 is found only if
         // entries[2] is that same constant.
-        if (((Enum) ArraysKt.getOrNull(this.entries, ordinal)) == element) {
+        if (ArraysKt.getOrNull(this.entries, ordinal) == element) {
             return ordinal;
         }
         return -1;
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        if (obj instanceof Enum) {
-            return containsEntry((Enum) obj);
+    public final boolean contains(Object element) {
+        if (element instanceof Enum) {
+            return containsEntry((Enum) element);
         }
         return false;
     }
 
     @Override
-    public final int indexOf(Object obj) {
-        if (obj instanceof Enum) {
-            return ordinalIndexOf((Enum) obj);
+    public final int indexOf(Object element) {
+        if (element instanceof Enum) {
+            return ordinalIndexOf((Enum) element);
         }
         return -1;
     }
 
     @Override
-    public final int lastIndexOf(Object obj) {
+    public final int lastIndexOf(Object element) {
         // Delegates to the ordinal lookup, so this always returns the same value as indexOf().
-        if (obj instanceof Enum) {
-            return indexOfEntry((Enum) obj);
+        if (element instanceof Enum) {
+            return indexOfEntry((Enum) element);
         }
         return -1;
     }
