@@ -42,7 +42,7 @@ public final class AppLoginUrls {
       return "invalid_scope";
     }
 
-    Timber.Forest.d("App Login Flow returned unknown error of type '" + errorType + "'");
+    Timber.d("App Login Flow returned unknown error of type '" + errorType + "'");
     return "unknown";
   }
 

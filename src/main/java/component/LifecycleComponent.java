@@ -32,13 +32,13 @@ public abstract class LifecycleComponent {
     private static final Unit onInstanceSet(LifecycleComponent component, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         component.isSet.set(true);
-        Timber.Forest.tag(component.logTag).d("'" + value.getClass().getSimpleName() + "' value set");
+        Timber.tag(component.logTag).d("'" + value.getClass().getSimpleName() + "' value set");
         return Unit.INSTANCE;
     }
 
     private static final Unit onInstanceReset(LifecycleComponent component) {
         component.isSet.set(false);
-        Timber.Forest.tag(component.logTag).d("Account component instance reset");
+        Timber.tag(component.logTag).d("Account component instance reset");
         return Unit.INSTANCE;
     }
 

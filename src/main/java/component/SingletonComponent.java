@@ -26,7 +26,7 @@ public abstract class SingletonComponent {
                 Intrinsics.checkNotNullParameter(property, "property");
                 Intrinsics.checkNotNullParameter(newValue, "newValue");
                 // Logs only the class name of the new value, never the value itself.
-                Timber.Forest.tag(SingletonComponent.getComponentName(SingletonComponent.this)).d("'" + newValue.getClass().getSimpleName() + "' singleton value set");
+                Timber.tag(SingletonComponent.getComponentName(SingletonComponent.this)).d("'" + newValue.getClass().getSimpleName() + "' singleton value set");
             }
         };
     }

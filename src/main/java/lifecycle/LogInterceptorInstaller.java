@@ -13,10 +13,10 @@ public final class LogInterceptorInstaller {
     }
 
     public static void install(GlobalLifecycleDelegate lifecycleDelegate, Serializer serializer) {
-        if (Timber.Forest.treeCount() > 0) {
+        if (Timber.treeCount() > 0) {
             return;
         }
-        Timber.Forest.plant(new Timber.DebugTree() {
+        Timber.plant(new Timber.DebugTree() {
             @Override
             protected String formatMessage(String message, Object[] args) {
                 Object[] shown = args.clone();

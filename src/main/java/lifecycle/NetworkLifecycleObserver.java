@@ -61,7 +61,7 @@ public abstract class NetworkLifecycleObserver implements DefaultLifecycleObserv
     Intrinsics.checkNotNullParameter(owner, "owner");
     // Only logging depends on isLoggingEnabled; monitoring in onStart and onStop runs either way.
     if (isLoggingEnabled()) {
-      Timber.Forest.d("Lifecycle: process created (state: %s)", this.getLifecycleState());
+      Timber.d("Lifecycle: process created (state: %s)", this.getLifecycleState());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class NetworkLifecycleObserver implements DefaultLifecycleObserv
   public void onDestroy(LifecycleOwner owner) {
     Intrinsics.checkNotNullParameter(owner, "owner");
     if (isLoggingEnabled()) {
-      Timber.Forest.d("Lifecycle: process is being destroyed (state: %s)", this.getLifecycleState());
+      Timber.d("Lifecycle: process is being destroyed (state: %s)", this.getLifecycleState());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class NetworkLifecycleObserver implements DefaultLifecycleObserv
   public void onPause(LifecycleOwner owner) {
     Intrinsics.checkNotNullParameter(owner, "owner");
     if (isLoggingEnabled()) {
-      Timber.Forest.v("Lifecycle: process paused (state: %s)", this.getLifecycleState());
+      Timber.v("Lifecycle: process paused (state: %s)", this.getLifecycleState());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class NetworkLifecycleObserver implements DefaultLifecycleObserv
   public void onResume(LifecycleOwner owner) {
     Intrinsics.checkNotNullParameter(owner, "owner");
     if (isLoggingEnabled()) {
-      Timber.Forest.v("Lifecycle: process resumed (state: %s)", this.getLifecycleState());
+      Timber.v("Lifecycle: process resumed (state: %s)", this.getLifecycleState());
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class NetworkLifecycleObserver implements DefaultLifecycleObserv
     Intrinsics.checkNotNullParameter(owner, "owner");
     startNetworkMonitoring(appContext);
     if (isLoggingEnabled()) {
-      Timber.Forest.i("Lifecycle: process in foreground (state: %s)", this.getLifecycleState());
+      Timber.i("Lifecycle: process in foreground (state: %s)", this.getLifecycleState());
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class NetworkLifecycleObserver implements DefaultLifecycleObserv
     Intrinsics.checkNotNullParameter(owner, "owner");
     stopNetworkMonitoring(appContext);
     if (isLoggingEnabled()) {
-      Timber.Forest.i("Lifecycle: process in the background (state: %s)", this.getLifecycleState());
+      Timber.i("Lifecycle: process in the background (state: %s)", this.getLifecycleState());
     }
   }
 

@@ -22,7 +22,7 @@ class CameraPicker private constructor(
   private fun deleteCaptureFile() {
     captureUri?.let { uri ->
       if (contentResolver.delete(uri, null, null) == 0) {
-        Timber.Forest.w(
+        Timber.w(
             IllegalStateException(), "Error occurred while deleting the temporary camera picker file"
         )
       }

@@ -59,7 +59,7 @@ open class SourcePickerFragment : ListDialogFragment() {
   protected fun onNoActivityFound(
     error: Exception, intent: Intent, sourceItem: PickerItem
   ) {
-    Timber.Forest.e(error, "No Activity for picker source item: " + describeSource(sourceItem) + " action = " + intent.action)
+    Timber.e(error, "No Activity for picker source item: " + describeSource(sourceItem) + " action = " + intent.action)
     Toast.makeText(requireContext(), R.string.no_activity_found, Toast.LENGTH_LONG).show()
   }
 

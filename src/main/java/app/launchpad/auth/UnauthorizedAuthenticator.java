@@ -61,7 +61,7 @@ public class UnauthorizedAuthenticator implements Authenticator, ResultCallback 
     }
 
     private Request handleUnauthorized(Response response) {
-        Timber.Forest.d("401 Unauthorized for '%s'", response.request().url());
+        Timber.d("401 Unauthorized for '%s'", response.request().url());
         notifyUnauthorized(response);
         return null;
     }

@@ -15,7 +15,7 @@ class StringLongMoshiAdapter {
             try {
                 java.lang.Long.parseLong(longString)
             } catch (e: NumberFormatException) {
-                timber.log.Timber.Forest.w(e, "Trying to serialize invalid string '%s' to a Long", longString)
+                timber.log.Timber.w(e, "Trying to serialize invalid string '%s' to a Long", longString)
                 null
             }
         }

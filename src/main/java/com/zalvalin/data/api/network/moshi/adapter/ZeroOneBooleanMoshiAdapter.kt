@@ -18,7 +18,7 @@ class ZeroOneBooleanMoshiAdapter {
                 1 -> true
                 0 -> false
                 else -> {
-                    timber.log.Timber.Forest.d("Trying to serialize invalid number '%d' to a boolean", number)
+                    timber.log.Timber.d("Trying to serialize invalid number '%d' to a boolean", number)
                     null
                 }
             }
@@ -27,7 +27,7 @@ class ZeroOneBooleanMoshiAdapter {
                 "1" -> true
                 "0" -> false
                 else -> {
-                    timber.log.Timber.Forest.d("Trying to serialize invalid string '%s' to a boolean", string)
+                    timber.log.Timber.d("Trying to serialize invalid string '%s' to a boolean", string)
                     null
                 }
             }
@@ -48,7 +48,7 @@ class ZeroOneBooleanMoshiAdapter {
                 1 -> true
                 0 -> false
                 else -> {
-                    timber.log.Timber.Forest.d("Trying to serialize invalid number '%d' to a boolean", number)
+                    timber.log.Timber.d("Trying to serialize invalid number '%d' to a boolean", number)
                     false
                 }
             }
@@ -56,7 +56,7 @@ class ZeroOneBooleanMoshiAdapter {
                 "1" -> true
                 "0" -> false
                 else -> {
-                    timber.log.Timber.Forest.d("Trying to serialize invalid string '%s' to a boolean", string)
+                    timber.log.Timber.d("Trying to serialize invalid string '%s' to a boolean", string)
                     false
                 }
             }
