@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bir işe bağlı düğüm: her zaman aktiftir ve dispose edildiğinde kendini bağlı olduğu işe iletir.
+ * A node bound to a job: it is always active, and when disposed it hands itself to its job.
  * (The served CompletionHandlerBase, a list node that is a Function1<Throwable, Unit>, cannot be
  * extended from Java: its invoke returns void; its two parts are named here instead.)
  */
@@ -25,7 +25,7 @@ public abstract class AbstractJob extends LockFreeLinkedListNode implements Func
     public JobSupport job;
 
     /**
-     * Bağlı işi döndürür; henüz atanmamışsa hata fırlatır.
+     * Returns the bound job; throws if none is set yet.
      */
     public final JobSupport getJob() {
         JobSupport job = this.job;
@@ -43,7 +43,7 @@ public abstract class AbstractJob extends LockFreeLinkedListNode implements Func
 
     @Override
     public boolean isActive() {
-        // Her zaman aktif
+        // Always active
         return true;
     }
 
@@ -60,7 +60,7 @@ public abstract class AbstractJob extends LockFreeLinkedListNode implements Func
         remove();
     }
 
-    // hata ayıklama için
+    // For debugging
     @Override
     public String toString() {
         return DebugStringsKt.getClassSimpleName(this) + "@" + DebugStringsKt.getHexAddress(this)

@@ -14,20 +14,20 @@ import java.util.concurrent.CancellationException;
  */
 abstract class JobUtils {
 
-    /** Verilen üst işe bağlı yeni bir iş oluşturur. */
+    /** Creates a new job under the given parent. */
     public static final CompletableJob createJob(Job parent) {
         return new JobImpl(parent);
     }
 
-    // Varsayılan argüman köprüsü: maskenin 0. biti parent'ın verilmediğini gösterir.
+    // Default-argument bridge: bit 0 of the mask means parent was not given.
     public static CompletableJob createJob(Job parent, int mask, Object marker) {
         // If bit 0 of mask is set, parent was omitted and the job is created with a null parent.
         return JobKt.Job((mask & 1) == 0 ? parent : null);
     }
 
     /**
-     * Bağlamdaki işi belirtilen cause ile iptal eder.
-     * Bağlamda iş yoksa hiçbir şey yapmaz.
+     * Cancels the context's job with the given cause.
+     * Does nothing when the context has no job.
      */
     public static final void cancelCoroutine(CoroutineContext context, CancellationException cause) {
         Job job = context.get(Job.Key);
@@ -36,13 +36,13 @@ abstract class JobUtils {
         }
     }
 
-    // cause parametresinin varsayılan değeri null'dır.
+    // The cause parameter defaults to null.
     public static void cancelCoroutine(CoroutineContext context, CancellationException cause, int mask, Object marker) {
         // If bit 0 of mask is set, cause was omitted and null is passed in its place.
         JobKt.cancel(context, (mask & 1) == 0 ? cause : null);
     }
 
-    /** İş aktif değilse işin iptal istisnasını fırlatır. */
+    /** Throws the job's cancellation exception when the job is not active. */
     public static final void ensureJobActive(Job job) {
         // Throws instead of returning false, so callers can use this as a cancellation checkpoint.
         if (!job.isActive()) {
@@ -50,7 +50,7 @@ abstract class JobUtils {
         }
     }
 
-    /** Bağlamda bir iş varsa aktif olduğundan emin olur. */
+    /** Makes sure the context's job, if it has one, is active. */
     public static final void ensureContextActive(CoroutineContext context) {
         Job job = context.get(Job.Key);
         if (job != null) {

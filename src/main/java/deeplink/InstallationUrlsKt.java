@@ -65,10 +65,10 @@ public abstract class InstallationUrlsKt {
         return Intrinsics.areEqual(firstSegment, expected);
     }
 
-    // ===== Uri için uzantılar =====
+    // ===== Extensions of Uri =====
 
     /**
-     * Uri'yi metnine çevirip yeniden ayrıştırarak bir kopyasını üretir.
+     * Makes a copy of the Uri by turning it into text and parsing that again.
      * @return Parsed URI
      */
     public static final Uri cloneUri(Uri uri) {
@@ -111,7 +111,7 @@ public abstract class InstallationUrlsKt {
         return InstallationUrlsKt.firstSegmentMatches(uri, "crm", true);
     }
 
-    /** /chat/something bağlantılarını yakalar. */
+    /** Matches /chat/something links. */
     public static final boolean isChatUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         return InstallationUrlsKt.firstSegmentMatches(uri, "chat", true);
@@ -144,7 +144,7 @@ public abstract class InstallationUrlsKt {
                 && InstallationUrlsKt.isReservedSubdomain(StringsKt.substringBefore(authority, ".", authority));
     }
 
-    /** /spaces/... bağlantılarını yakalar. Space id'yi yakalamaz. */
+    /** Matches /spaces/... links. Does not capture the space id. */
     public static final boolean isSpacesUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         return InstallationUrlsKt.firstSegmentMatches(uri, "spaces", true);
